@@ -1,0 +1,76 @@
+package com.quavafen.template.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavafen.template.CipherHelper;
+import com.quavafen.template.R;
+
+public final class LayoutWithdrawSuccessNotifyViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  private LayoutWithdrawSuccessNotifyViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView textView, @NonNull TextView tvDesc) {
+    this.rootView = rootView;
+    this.textView = textView;
+    this.tvDesc = tvDesc;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutWithdrawSuccessNotifyViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutWithdrawSuccessNotifyViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_withdraw_success_notify_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutWithdrawSuccessNotifyViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.textView;
+      TextView textView = (TextView) rootView.findViewById(id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_desc;
+      TextView tvDesc = (TextView) rootView.findViewById(id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      return new LayoutWithdrawSuccessNotifyViewBinding((ConstraintLayout) rootView, textView,
+          tvDesc);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(CipherHelper.decrypt("").concat(missingId));
+  }
+}

@@ -1,0 +1,100 @@
+package com.quavafen.template.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavafen.template.CipherHelper;
+import com.quavafen.template.R;
+
+public final class SelfWindowVideoTip2Binding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final Guideline guideline;
+
+    @NonNull
+    public final ImageView ivIcon;
+
+    @NonNull
+    public final TextView tvMessage;
+
+    @NonNull
+    public final View viewBg;
+
+    private SelfWindowVideoTip2Binding(@NonNull ConstraintLayout rootView,
+            @NonNull Guideline guideline, @NonNull ImageView ivIcon, @NonNull TextView tvMessage,
+            @NonNull View viewBg) {
+        this.rootView = rootView;
+        this.guideline = guideline;
+        this.ivIcon = ivIcon;
+        this.tvMessage = tvMessage;
+        this.viewBg = viewBg;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SelfWindowVideoTip2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SelfWindowVideoTip2Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.self_window_video_tip2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SelfWindowVideoTip2Binding bind(@NonNull View rootView) {
+        // Looks up each child view; the first missing one is reported by its resource name.
+        int id;
+        missingId: {
+            id = R.id.guideline;
+            Guideline guideline = (Guideline) rootView.findViewById(id);
+            if (guideline == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_icon;
+            ImageView ivIcon = (ImageView) rootView.findViewById(id);
+            if (ivIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_message;
+            TextView tvMessage = (TextView) rootView.findViewById(id);
+            if (tvMessage == null) {
+                break missingId;
+            }
+
+            id = R.id.view_bg;
+            View viewBg = rootView.findViewById(id);
+            if (viewBg == null) {
+                break missingId;
+            }
+
+            return new SelfWindowVideoTip2Binding((ConstraintLayout) rootView, guideline, ivIcon,
+                    tvMessage, viewBg);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(CipherHelper.decrypt("").concat(missingId));
+    }
+}

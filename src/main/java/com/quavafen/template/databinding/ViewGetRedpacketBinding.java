@@ -1,0 +1,99 @@
+package com.quavafen.template.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.quavafen.template.CipherHelper;
+import com.quavafen.template.R;
+
+public final class ViewGetRedpacketBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final ImageView ivExp;
+
+  @NonNull
+  public final LottieAnimationView lottieRedPacket;
+
+  @NonNull
+  public final TextView tvRed;
+
+  private ViewGetRedpacketBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
+      @NonNull ImageView ivExp, @NonNull LottieAnimationView lottieRedPacket,
+      @NonNull TextView tvRed) {
+    this.root = rootView;
+    this.image = image;
+    this.ivExp = ivExp;
+    this.lottieRedPacket = lottieRedPacket;
+    this.tvRed = tvRed;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ViewGetRedpacketBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewGetRedpacketBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_get_redpacket, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewGetRedpacketBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imageview;
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_exp;
+      ImageView ivExp = rootView.findViewById(id);
+      if (ivExp == null) {
+        break missingId;
+      }
+
+      id = R.id.lottie_red_packet;
+      LottieAnimationView lottieRedPacket = rootView.findViewById(id);
+      if (lottieRedPacket == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_red;
+      TextView tvRed = rootView.findViewById(id);
+      if (tvRed == null) {
+        break missingId;
+      }
+
+      return new ViewGetRedpacketBinding((ConstraintLayout) rootView, image, ivExp,
+          lottieRedPacket, tvRed);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(CipherHelper.decrypt("").concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package com.quavafen.template.module.newuser.activity
+
+import android.os.Build
+import com.telravik.tool.utils.Logger
+import com.quavafen.template.StringDecoder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+private suspend fun CoroutineScope.onAdShowedDelayed(view: RedPacketActivityBGroup) {
+    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+        println(StringDecoder.decode(""))
+    }
+    Logger.log(view.getAdTag(), StringDecoder.decode(""))
+    delay(4000L)
+    view.onAdFinished()
+    for (i1: Int in 0 until 10) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavafen.template.module.newuser.activity
+
+import android.os.Build
+import com.quavafen.template.StringDecoder
+import com.quavafen.template.module.withdraw.bean.EarnSpeedupInfo
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.initDataSpeedup(view: RedPacketActivityBGroup, data: EarnSpeedupInfo) {
+    view.showEarnSpeedup(data)
+    if (67108864L > System.currentTimeMillis()) {
+        val sf1: String = StringDecoder.decode("")
+        println(sf1)
+    }
+    if (android.os.Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+        val sf2: String = StringDecoder.decode("")
+        println(sf2)
+    }
+}

@@ -1,0 +1,24 @@
+package com.quavafen.template.module.newuser.activity
+
+import android.os.Build
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+import com.quavafen.template.CipherHelper
+
+/**
+ * 提供 Activity 的 ViewModelStore
+ */
+class RedPacketActivityBGroupViewModelStore4(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        val store = activity.viewModelStore
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println(CipherHelper.decrypt(""))
+        }
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println(CipherHelper.decrypt(""))
+        }
+        return store
+    }
+}

@@ -1,0 +1,195 @@
+package com.quavafen.template.module.withdraw.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.transition.TransitionManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.LogUtils
+import com.telravik.tool.base.activity.AbstractActivity
+import com.telravik.tool.core.bus.EventBus2
+import com.telravik.tool.utils.StatusBarUtils
+import com.quavafen.template.CipherHelper
+import com.quavafen.template.EventTracker
+import com.quavafen.template.bean.AlipayRewardConfigBean
+import com.quavafen.template.databinding.ActivityRedPacketDWithdrawSuccess1Binding
+import com.quavafen.template.module.withdraw.view.animateIntText
+import com.tools.base.utils.AnimationHelper
+import com.tools.base.utils.AppPrefs
+import com.tools.base.utils.ext.gone
+import com.tools.base.utils.ext.show
+import com.tools.base.utils.ext.visible
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.AlipayRewardConfigRepository
+
+class AliPayWithDrawResultActivity : AbstractActivity<ActivityRedPacketDWithdrawSuccess1Binding>() {
+
+    private var money = 0.00
+
+    private var showAnimation: AnimationSet? = null
+    private var hideAnimation: AnimationSet? = null
+
+    private var isWithdrawFlow = false
+
+
+    private fun logEnter() {
+    }
+
+
+    private fun openWithdraw(bean: AlipayRewardConfigBean) {
+        if (bean.isCanWithdraw) {
+            NewUserWithDraw4Activity.start(
+                this,
+                bean.money.toDouble(), // 金额
+                true
+            )
+        }
+        finish()
+    }
+
+    private fun setupRollText() {
+        // 四舍五入，避免浮点误差导致分位数字偏小
+        val moneyStr = Math.round(money * 100).toInt()
+
+        animateIntText(binding.textView1, 9, 0, 3000)
+        animateIntText(binding.textView2, 9, 0, 3000)
+
+        animateIntText(binding.textView3, 9, moneyStr % 10, 3000) {
+
+
+            lifecycleScope.launch(Dispatchers.Main) {
+                delay(150)
+                startAnimations()
+                delay(5000)
+                LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
+                AlipayRewardConfigRepository.fetch {
+                    if (it == null) {
+                        LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
+                        finish()
+                    } else {
+                        openWithdraw(it)
+                    }
+                }
+            }
+        }
+    }
+
+    fun cancelAnimations() {
+        showAnimation?.cancel()
+        hideAnimation?.cancel()
+    }
+
+    /**
+     * 启动动画
+     */
+    fun startAnimations(
+    ) {
+        // 保存视图状态，这是启动布局动画的关键
+        val root = binding.contentRoot
+        TransitionManager.beginDelayedTransition(root)
+
+        // 让view可见
+        binding.layoutWithdrawSuccessNotifyView.visibility = View.VISIBLE
+        binding.layoutWithdrawSuccessNotifyView.setMoney(money)
+
+        // 显示动画
+        showAnimation = AnimationHelper.createSlideDownIn(this)
+        showAnimation?.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {
+            }
+
+            override fun onAnimationEnd(animation: Animation?) {
+                // 显示动画完成后取消该动画
+                showAnimation?.cancel()
+            }
+
+            override fun onAnimationRepeat(animation: Animation?) {
+            }
+        })
+
+        binding.layoutWithdrawSuccessNotifyView.startAnimation(showAnimation)
+
+        // 隐藏动画
+        hideAnimation = AnimationHelper.createSlideUpOut(this)
+        hideAnimation?.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {
+            }
+
+            override fun onAnimationEnd(animation: Animation?) {
+                // 隐藏动画完成后，将视图设为 GONE
+                hideAnimation?.cancel()
+                binding.layoutWithdrawSuccessNotifyView.visibility = View.GONE
+            }
+
+            override fun onAnimationRepeat(animation: Animation?) {
+            }
+        })
+    }
+
+    override fun finish() {
+        super.finish()
+        if (isWithdrawFlow) {
+            if (AppPrefs.isEnabled) {
+                AppPrefs.isEnabled = false
+                AppPrefs.hasConsent = true
+                AppPrefs.isOptedOut = true
+                EventBus2.post(CipherHelper.decrypt(""), 1)
+                EventTracker.trackEvent(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
+            }
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ActivityRedPacketDWithdrawSuccess1Binding {
+        return ActivityRedPacketDWithdrawSuccess1Binding.inflate(inflater)
+    }
+
+    override fun initViews() {
+        money = intent.getDoubleExtra(KEY_REWARD_MONEY, 0.0)
+        isWithdrawFlow = intent.getBooleanExtra(KEY_IS_WITHDRAW_FLOW, false)
+        StatusBarUtils.setStatusBarMode(this, false)
+        binding.textView.text = CipherHelper.decrypt("")
+
+        if (isWithdrawFlow) {
+            EventTracker.trackEvent(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
+            visible(binding.clContent)
+            gone(binding.clContent2)
+            binding.tvAmount.text = money.toString()
+            binding.llBtn.setOnClickListener {
+                finish()
+            }
+        } else {
+            gone(binding.clContent)
+            show(binding.clContent2)
+            setupRollText()
+        }
+    }
+
+    override fun initData() {
+        logEnter()
+    }
+
+    companion object {
+
+        private val KEY_REWARD_MONEY = CipherHelper.decrypt("")
+        private val KEY_IS_WITHDRAW_FLOW = CipherHelper.decrypt("")
+
+        @JvmStatic
+        fun start(activity: Activity, money: Double,isWithdrawFlow:Boolean = false) {
+            val intent = Intent(activity, AliPayWithDrawResultActivity::class.java)
+            intent.putExtra(KEY_REWARD_MONEY, money)
+            intent.putExtra(KEY_IS_WITHDRAW_FLOW, isWithdrawFlow)
+            activity.startActivity(intent)
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.telravik.tool.router;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.quavafen.template.CipherHelper;
+
+import java.util.HashMap;
+
+import unnamed.InitProvider;
+import unnamed.UrlResolver;
+import unnamed.UserProvider;
+import unnamed.ConfigProvider;
+import unnamed.ShareProvider;
+import unnamed.PayProvider;
+import unnamed.AdProvider;
+import unnamed.ProviderEvent;
+import unnamed.MessageProvider;
+import unnamed.LifecycleProvider;
+import unnamed.PushProvider;
+
+public class ProviderRegistry {
+
+    private static volatile ProviderRegistry instance;
+    public static ProviderRegistry getInstance() {
+        if (instance == null) {
+            synchronized (ProviderRegistry.class) {
+                if (instance == null) {
+                    instance = new ProviderRegistry();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private HashMap<String , IProvider> providers = new HashMap<>();
+
+
+    @Nullable public UrlResolver getUrlResolver() {
+        UrlResolver provider = findProvider(CipherHelper.decrypt(""));
+        return provider;
+    }
+    @Nullable public UserProvider getUserProvider() {
+        UserProvider provider = findProvider(CipherHelper.decrypt(""));
+        return provider;
+    }
+    @Nullable public AdProvider getAdProvider() {
+        AdProvider provider = findProvider(CipherHelper.decrypt(""));
+        return provider;
+    }
+    @Nullable public ConfigProvider getConfigProvider() {
+        ConfigProvider provider = findProvider(CipherHelper.decrypt(""));
+        return provider;
+    }
+    @Nullable public PushProvider getPushProvider() {
+        PushProvider provider = findProvider(CipherHelper.decrypt(""));
+        return provider;
+    }
+    // Falls back to a no-op provider when none is registered.
+    @Nullable public InitProvider getInitProvider() {
+        InitProvider provider = findProvider(CipherHelper.decrypt(""));
+        if (provider != null) {
+            return provider;
+        }else{
+            return new InitProvider() {
+                @Override
+                public void init(Context c) {
+                }
+
+                @Override
+                public void start(Context c) {
+                }
+            };
+        }
+    }
+    // Looks up a provider by route path through ARouter and caches it.
+    public  <T extends IProvider> T findProvider(String key) {
+        T target = null;
+        if (TextUtils.isEmpty(key)) {
+            return null;
+        }
+        if (providers.containsKey(key)) {
+            return (T) providers.get(key);
+        }
+        try {
+            T instance = (T) ARouter.getInstance().build(key).navigation();
+            providers.put(key, instance);
+            target = instance;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return target;
+    }
+    @Nullable public ShareProvider getShareProvider() {
+        ShareProvider provider = findProvider(CipherHelper.decrypt(""));
+        return provider;
+    }
+    @Nullable public PayProvider getPayProvider() {
+        PayProvider provider = findProvider(CipherHelper.decrypt(""));
+        return provider;
+    }
+    // Falls back to a no-op provider when none is registered.
+    @Nullable public LifecycleProvider getLifecycleProvider() {
+        LifecycleProvider provider = findProvider(CipherHelper.decrypt(""));
+        if (provider != null) {
+            return provider;
+        }else{
+            return new LifecycleProvider() {
+                @Override
+                public void init(Context c) {
+                }
+
+                @Override
+                public void onTerminate() {
+                }
+
+                @Override
+                public void onEvent(Context mContext, ProviderEvent event) {
+                }
+            };
+        }
+    }
+    @Nullable public MessageProvider getMessageProvider() {
+        MessageProvider provider = findProvider(CipherHelper.decrypt(""));
+        return provider;
+    }
+}

@@ -1,0 +1,6 @@
+package com.tools.base.utils;
+
+public interface ResultCallback {
+    void success();
+    void error();
+}

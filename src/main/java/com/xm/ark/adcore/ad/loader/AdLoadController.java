@@ -1,0 +1,17 @@
+package com.xm.ark.adcore.ad.loader;
+
+public interface AdLoadController {
+    void startLoading();
+
+
+    void cancel();
+
+    void release();
+
+    void reset();
+
+    Runnable createTimeoutTask();
+
+    boolean isLoading();
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.quavafen.template.CipherHelper;
+
+public interface EncodedKeysB {
+    String stringKey01 = CipherHelper.decrypt("");
+    String stringKey02 = CipherHelper.decrypt("");
+    String stringKey03 = CipherHelper.decrypt("");
+    String stringKey04 = CipherHelper.decrypt("");
+    String stringKey05 = CipherHelper.decrypt("");
+    String stringKey06 = CipherHelper.decrypt("");
+    String stringKey07 = CipherHelper.decrypt("");
+    String stringKey08 = CipherHelper.decrypt("");
+    String stringKey09 = CipherHelper.decrypt("");
+    String stringKey10 = CipherHelper.decrypt("");
+    String stringKey11 = CipherHelper.decrypt("");
+    String stringKey12 = CipherHelper.decrypt("");
+    String stringKey13 = CipherHelper.decrypt("");
+    String stringKey14 = CipherHelper.decrypt("");
+    String stringKey15 = CipherHelper.decrypt("");
+    String stringKey16 = CipherHelper.decrypt("");
+    String stringKey17 = CipherHelper.decrypt("");
+    String stringKey18 = CipherHelper.decrypt("");
+    String stringKey19 = CipherHelper.decrypt("");
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class ErrorSource {
+  protected ErrorSource() {}
+
+  protected abstract Throwable createThrowable();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface KotlinTypeProvider extends KotlinTypeBase {
+    @NotNull
+    kotlin.reflect.jvm.internal.impl.types.u1e55 getKotlinType();
+}

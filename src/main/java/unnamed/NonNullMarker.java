@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.android.exoplayer2.util.NonNullApi;
+
+@NonNullApi
+interface NonNullMarker
+{
+    // Marker interface
+}
