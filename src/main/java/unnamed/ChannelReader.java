@@ -7,7 +7,6 @@ import com.telravik.tool.router.ProviderRegistry;
 import com.telravik.tool.utils.DebugUtils;
 import com.telravik.tool.utils.Logger;
 import com.quavafen.template.CipherHelper;
-import com.xm.ark.channel.library.ChannelHelper;
 
 import java.io.IOException;
 import java.util.Enumeration;
@@ -47,7 +46,7 @@ public class ChannelReader {
             }
         }
 
-        channelName = ChannelHelper.getChannel(context);
+        channelName = com.xm.ark.channel.library.ChannelReader.getChannel(context);
         Logger.d(CipherHelper.decrypt(""), CipherHelper.decrypt( "" )+ channelName);
         if (TextUtils.isEmpty(channelName)) {
             if (entryNameChannel == null) {
@@ -71,7 +70,7 @@ public class ChannelReader {
             return channelValue;
         }
 
-        channelValue = ChannelHelper.getMetaData(context, CHANNEL_KEY);
+        channelValue = com.xm.ark.channel.library.ChannelReader.get(context, CHANNEL_KEY);
         if (TextUtils.isEmpty(channelValue)) {
             // 如果渠道号为空，读取entryName中的渠道信息
             if (entryNameAlt == null) {
@@ -102,7 +101,7 @@ public class ChannelReader {
                 return Integer.parseInt(channelCodDebug);
             }
         }
-        channelCode = ChannelHelper.getMetaData(context, VERSION_KEY);
+        channelCode = com.xm.ark.channel.library.ChannelReader.get(context, VERSION_KEY);
         Logger.d(CipherHelper.decrypt(""), CipherHelper.decrypt( "" ) + channelCode);
         if (TextUtils.isEmpty(channelCode)) {
 

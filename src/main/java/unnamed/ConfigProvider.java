@@ -53,7 +53,7 @@ public class ConfigProvider implements ToolConfig {
 
     @Override
     public String getAppChannel() {
-        return AppBootstrap.getConfig().getAppChannel();
+        return AppBootstrap.getConfig().getChannel();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ConfigProvider implements ToolConfig {
 
     @Override
     public Class<?> getLauncherActivity() {
-        return AppBootstrap.getConfig().getLauncherActivity();
+        return AppBootstrap.getConfig().getActivityClass();
     }
 
     @Override
@@ -182,5 +182,9 @@ public class ConfigProvider implements ToolConfig {
             return info.getCdid();
         }
         return "";
+    }
+
+    public String getDefaultChannel() {
+        return AppBootstrap.getConfig().getChannel();
     }
 }

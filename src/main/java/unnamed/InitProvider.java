@@ -9,4 +9,6 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  */
 public interface InitProvider extends IProvider {
     void init(Context context);
+
+    void start(Context context);
 }

@@ -72,7 +72,7 @@ public class PushProvider implements ProviderService {
                     break;
                 }
                 case 5: {
-                    com.meizu.cloud.pushsdk.PushManager.unRegister(app, ProviderRegistry.getInstance().getProvider3().getMeizuAppId(), ProviderRegistry.getInstance().getProvider3().getMeizuAppKey());
+                    com.meizu.cloud.pushsdk.PushManager.unRegister(app, ProviderRegistry.getInstance().getMessageProvider().getMeizuAppId(), ProviderRegistry.getInstance().getMessageProvider().getMeizuAppKey());
                     break;
                 }
                 case 6: {
@@ -142,7 +142,7 @@ public class PushProvider implements ProviderService {
         Logger.log(CipherHelper.decrypt(""),
                 CipherHelper.decrypt("")
                         + localPushType);
-        HeytapPushManager.init(context, DebugUtils.getAppKey());
+        HeytapPushManager.init(context, DebugUtils.isDebug());
 
         final int adjustType = adjustPushType(appCtx, localPushType);
 
@@ -186,7 +186,7 @@ public class PushProvider implements ProviderService {
     }
 
     public void registerMeizuPush(Context context) {
-        com.meizu.cloud.pushsdk.PushManager.register(context, ProviderRegistry.getInstance().getProvider3().getMeizuAppId(), ProviderRegistry.getInstance().getProvider3().getMeizuAppKey());
+        com.meizu.cloud.pushsdk.PushManager.register(context, ProviderRegistry.getInstance().getMessageProvider().getMeizuAppId(), ProviderRegistry.getInstance().getMessageProvider().getMeizuAppKey());
     }
 
     public void initGetuiPush() {
@@ -261,7 +261,7 @@ public class PushProvider implements ProviderService {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(CipherHelper.decrypt(""));
                 notificationManager.createNotificationChannel(messageChannel);
             }
-            HeytapPushManager.register(context, ProviderRegistry.getInstance().getProvider3().getHeytapAppKey(), ProviderRegistry.getInstance().getProvider3().getHeytapAppSecret(), new ICallBackResultService() {
+            HeytapPushManager.register(context, ProviderRegistry.getInstance().getMessageProvider().getHeytapAppKey(), ProviderRegistry.getInstance().getMessageProvider().getHeytapAppSecret(), new ICallBackResultService() {
                 @Override
                 public void onRegister(int responseCode, String registerId) {
                     Logger.log(CipherHelper.decrypt(""),

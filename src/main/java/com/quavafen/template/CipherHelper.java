@@ -25,6 +25,10 @@ public final class CipherHelper {
         return result;
     }
 
+    public static String decode(String encrypted) {
+        return decrypt(encrypted);
+    }
+
     public static boolean isValid(String data) {
         boolean result = cipher.verify(data, "-358701151");
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -46,7 +46,7 @@ public class AppBootstrap {
         ARouter.init(application);
         // Provider setup runs 2 s later. Statistics setup runs at 1 s, in debug only.
         ThreadUtils2.postDelayed(() -> {
-            ProviderRegistry.getInstance().getProviderOrNoop().init(application);
+            ProviderRegistry.getInstance().getInitProvider().init(application);
         }, 2000L);
         PushManager2.init(application);
         NetworkHub.init(application);

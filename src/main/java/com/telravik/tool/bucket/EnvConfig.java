@@ -318,6 +318,8 @@ public class EnvConfig {
         @NonNull
         private Class<?> serviceClass;
         private Object extra;
+        private String splashOrder;
+        private String subChannel;
         private int level = 1;
         private String name = "";
         private String timeout = "200000";
@@ -640,6 +642,20 @@ public class EnvConfig {
             this.baseUrl = baseUrl;
             return this;
         }
+
+        public EnvConfigBuilder withMainClass(@NonNull Class<?> mainClass) {
+            return withServiceClass(mainClass);
+        }
+
+        public EnvConfigBuilder withSplashOrder(String splashOrder) {
+            this.splashOrder = splashOrder;
+            return this;
+        }
+
+        public EnvConfigBuilder withSubChannel(String subChannel) {
+            this.subChannel = subChannel;
+            return this;
+        }
     }
 
     public String getProductionHost() {
@@ -661,4 +677,40 @@ public class EnvConfig {
     public String getProtocolVersion() {
         return protocolVersion;
     }
+
+    // Read by the tool module's ConfigProvider; nothing in the app sets the stored ones.
+    private int sdkType;
+    private String appKey = "";
+    private String prdId = "";
+    private String channelId = "";
+    private String buildNumber = "";
+    private String imei = "";
+    private String userId = "";
+    private String sessionId = "";
+    private int netMode;
+    private int appFlavor;
+    private String updateUrl = "";
+    private String logoutUiStyle = "";
+    private List<Class<?>> serviceClasses;
+
+    public int getSdkType() { return sdkType; }
+    public String getAppKey() { return appKey; }
+    public String getPrdId() { return prdId; }
+    public String getChannelId() { return channelId; }
+    public String getBuildNumber() { return buildNumber; }
+    public String getImei() { return imei; }
+    public String getUserId() { return userId; }
+    public String getToken() { return com.telravik.tool.network.ApiFactory.getToken(); }
+    public String getSessionId() { return sessionId; }
+    public String getBrand() { return android.os.Build.BRAND; }
+    public String getLanguage() { return java.util.Locale.getDefault().getLanguage(); }
+    public String getCountry() { return java.util.Locale.getDefault().getCountry(); }
+    public String getLocale() { return java.util.Locale.getDefault().toString(); }
+    public int getNetMode() { return netMode; }
+    public int getAppFlavor() { return appFlavor; }
+    public String getUpdateUrl() { return updateUrl; }
+    public String getHostUrl() { return debug ? testHost : productionHost; }
+    public List<Class<?>> getServiceClasses() { return serviceClasses; }
+    public String getLogoutUiStyle() { return logoutUiStyle; }
+    public Class<?> getSplashActivity() { return activityClass; }
 }

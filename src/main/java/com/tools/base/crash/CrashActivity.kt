@@ -7,7 +7,7 @@ import com.quavafen.template.CipherHelper
 import com.tools.base.databinding.DialogCrashBinding
 
 class CrashActivity : AbstractActivity<DialogCrashBinding>(), View.OnClickListener {
-    override fun createBinding(inflater: LayoutInflater): DialogCrashBinding {
+    override fun inflateBinding(inflater: LayoutInflater): DialogCrashBinding {
         return DialogCrashBinding.inflate(inflater)
     }
 
@@ -16,7 +16,8 @@ class CrashActivity : AbstractActivity<DialogCrashBinding>(), View.OnClickListen
         binding.tvCrash.text = crashLog
     }
 
-    override fun initListener() {
+    override fun initView() {
+        binding.tvConfirm.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -14,7 +14,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 object CrashHandler {
-    private val fileSeparator = System.getProperty(CipherHelper.decrypt(""))
+    // The property name is a hidden string (empty here, and System.getProperty("") throws): the platform constant stands in.
+    private val fileSeparator = File.separator
     private val defaultHandler: Thread.UncaughtExceptionHandler?
 
     fun interface CrashCallback {

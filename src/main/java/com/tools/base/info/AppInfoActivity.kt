@@ -11,10 +11,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavafen.template.CipherHelper
 import com.tools.base.databinding.LayoutActivityAppInfoBinding
+import com.tools.base.utils.ApkChannelUtils
 import com.xm.ark.base.utils.toast.ToastUtils
 
 import unnamed.ChannelReader
-import unnamed.ChannelUtil
 import unnamed.UserSession
 
 @Route(path = "/base/AppInfoActivity")
@@ -27,7 +27,7 @@ class AppInfoActivity : AbstractActivity<LayoutActivityAppInfoBinding>(),
     private val password: String = CipherHelper.decrypt("")
 
     private fun verifyPassword() {
-        val enteredPassword: String = binding.passwordEdit.text.toString().trim()
+        val enteredPassword: String = binding.pwdEd.text.toString().trim()
 
         if (TextUtils.isEmpty(enteredPassword) || !checkPassword(enteredPassword)) {
             ToastUtils.showSingleToast(this, CipherHelper.decrypt(""))
@@ -58,29 +58,29 @@ class AppInfoActivity : AbstractActivity<LayoutActivityAppInfoBinding>(),
 
     private fun showAppInfo() {
         isVerified = true
-        binding.loginLayout.visibility = View.GONE
-        binding.appInfoLayout.visibility = View.VISIBLE
-        binding.appInfoText.text = buildAppInfo()
+        binding.loginLl.visibility = View.GONE
+        binding.appInfoLl.visibility = View.VISIBLE
+        binding.appInfoList.text = buildAppInfo()
         val s: String =
-            CipherHelper.decrypt("") + ChannelUtil.getChannel(this)
-        binding.channelText.text = s
+            CipherHelper.decrypt("") + ApkChannelUtils.getChannel(this)
+        binding.deviceInfo.text = s
     }
 
     private fun setupListeners() {
-        binding.confirmButton.setOnClickListener(this)
+        binding.confirmBtn.setOnClickListener(this)
     }
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         when (v.id) {
-            binding.confirmButton.id -> {
+            binding.confirmBtn.id -> {
                 verifyPassword()
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    override fun getViewBinding(inflater: LayoutInflater): LayoutActivityAppInfoBinding {
+    override fun inflateBinding(inflater: LayoutInflater): LayoutActivityAppInfoBinding {
         return LayoutActivityAppInfoBinding.inflate(inflater)
     }
 

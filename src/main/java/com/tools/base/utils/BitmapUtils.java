@@ -21,9 +21,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import unnamed.u18d5;
-import unnamed.u1d46;
-import unnamed.u9df;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class BitmapUtils {
 
@@ -63,16 +63,16 @@ public class BitmapUtils {
         Glide.with(GlobalContext.getInstance().getContext())
                 .asBitmap()
                 .load(url)
-                .ᑄ()
-                .diskCacheStrategy(DiskCacheStrategy.Ϫ)
-                .into(new u9df<Bitmap>(width, height) {
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new CustomTarget<Bitmap>(width, height) {
                     @Override
-                    public void ᑄ(@NonNull Bitmap resource, @Nullable u18d5<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         callback.onBitmapReady(resource);
                     }
 
                     @Override
-                    public void Ᏸ(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });
@@ -81,8 +81,8 @@ public class BitmapUtils {
     public static void preloadImage(Context context, String imageUrl) {
         Glide.with(context)
                 .load(imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.Ϫ)
-                .ᥒ();
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .preload();
     }
 
     public static void loadBitmapWithCallback(String url, int width, int height, int placeholderId, final BitmapCallback callback) {
@@ -91,15 +91,15 @@ public class BitmapUtils {
         Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.Ϫ)
-                .into(new u9df<Bitmap>(width, height) {
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new CustomTarget<Bitmap>(width, height) {
                     @Override
-                    public void ᑄ(@NonNull Bitmap resource, @Nullable u18d5<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         callback.onBitmapReady(resource);
                     }
 
                     @Override
-                    public void Ᏸ(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });
@@ -107,30 +107,30 @@ public class BitmapUtils {
 
     public static void loadImage(Context context, String url, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.Ϫ);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         RequestBuilder<Drawable> builder = Glide.with(context)
                 .load(url)
                 .apply(requestOptions);
         if (imageView.getTag() != null && imageView.getTag().equals(url)) {
-            builder.into(new u1d46(imageView));
+            builder.into(new DrawableImageViewTarget(imageView));
         } else {
-            builder.into(new u1d46(imageView) {
+            builder.into(new DrawableImageViewTarget(imageView) {
                 @Override
-                public void ᑄ(@NonNull Drawable resource, @Nullable u18d5<? super Drawable> transition) {
-                    super.ᑄ(resource, transition);
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    super.onResourceReady(resource, transition);
                     imageView.setImageDrawable(resource);
                 }
 
                 @Override
-                public void ᗤ(@Nullable Drawable placeholder) {
-                    super.ᗤ(placeholder);
+                public void onLoadStarted(@Nullable Drawable placeholder) {
+                    super.onLoadStarted(placeholder);
                     imageView.setImageDrawable(placeholder);
                 }
 
                 @Override
-                public void ョ(@Nullable Drawable placeholder) {
-                    super.ョ(placeholder);
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                    super.onLoadCleared(placeholder);
                     imageView.setImageDrawable(placeholder);
                 }
             });

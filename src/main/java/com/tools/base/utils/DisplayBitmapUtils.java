@@ -487,7 +487,7 @@ public class DisplayBitmapUtils {
     private static Method sizeMethod;
     public static boolean isScreenOn2(Context context) {
         if (Build.VERSION.SDK_INT >= 20) {
-            DisplayManager dm = (DisplayManager) context.getSystemService(CipherHelper.decode(""));
+            DisplayManager dm = context.getSystemService(DisplayManager.class);
             for (Display display : dm.getDisplays()) {
                 if (display.getState() == Display.STATE_ON || display.getState() == Display.STATE_UNKNOWN) {
                     return true;
@@ -496,7 +496,7 @@ public class DisplayBitmapUtils {
             return false;
         }
         else{
-            PowerManager powerManager = (PowerManager) context.getSystemService(CipherHelper.decode(""));
+            PowerManager powerManager = context.getSystemService(PowerManager.class);
             boolean screenOn = false;
             if (powerManager.isScreenOn()) {
                 screenOn = true;
@@ -509,7 +509,7 @@ public class DisplayBitmapUtils {
     private static void updateRealDisplaySize(Context context) {
         if (context != null) {
 
-            WindowManager windowManager = (WindowManager)context.getSystemService(CipherHelper.decode(""));
+            WindowManager windowManager = context.getSystemService(WindowManager.class);
             Display defaultDisplay = windowManager.getDefaultDisplay();
 
 

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieListener;
-import com.airbnb.lottie.u1444;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.telravik.tool.utils.ThreadUtils2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -33,7 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.zip.ZipInputStream;
 
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide 和 Lottie 的统一封装类
@@ -89,10 +89,10 @@ public class ImageLoader {
                     .load(url)
                     .priority(Priority.IMMEDIATE);
 
-            request.ষ(new RequestListener<Drawable>() {
+            request.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model,
-                                             ImageTarget<Drawable> target,
+                                             Target<Drawable> target,
                                              DataSource dataSource, boolean isFirstResource) {
                     if (callback != null) {
                         callback.success();
@@ -102,7 +102,7 @@ public class ImageLoader {
 
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                           ImageTarget<Drawable> target, boolean isFirstResource) {
+                                           Target<Drawable> target, boolean isFirstResource) {
                     if (callback != null) {
                         callback.error();
                     }
@@ -117,10 +117,10 @@ public class ImageLoader {
      */
     public static void loadLocalAnimation(LottieAnimationView view, String assetName) {
         try {
-            view.setComposition((LottieComposition) LottieCompositionFactory.ᵓ(
+            view.setComposition((LottieComposition) LottieCompositionFactory.fromAssetSync(
                             GlobalContext.getInstance().getContext(), assetName)
-                    .й());
-            view.ゐ();
+                    .getValue());
+            view.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,7 +143,7 @@ public class ImageLoader {
 
         if (url.toLowerCase().endsWith(DISK_CACHED_SUFFIX)) {
             final RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.ℾ);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
             
             Glide.with(context)
                     .load(url)
@@ -160,7 +160,7 @@ public class ImageLoader {
      * LottieAnimationView 加载动画（带监听器）
      */
     public static void loadAnimationWithListeners(LottieAnimationView view, String url,
-                                                 u1444 listener,
+                                                 LottieOnCompositionLoadedListener listener,
                                                  LottieListener<Throwable> failureListener) {
         if (TextUtils.isEmpty(url) || view == null) {
             return;
@@ -173,11 +173,11 @@ public class ImageLoader {
         }
 
         if (listener != null) {
-            view.ᵓ(listener);
+            view.addLottieOnCompositionLoadedListener(listener);
         }
 
         view.setRepeatCount(ValueAnimator.INFINITE);
-        view.ゐ();
+        view.playAnimation();
     }
 
     /**
@@ -191,7 +191,7 @@ public class ImageLoader {
      * 通过 LottieCompositionFactory 加载动画
      */
     public static void preloadAnimation(String url) {
-        LottieCompositionFactory.ゐ(GlobalContext.getInstance().getContext(), url);
+        LottieCompositionFactory.fromUrl(GlobalContext.getInstance().getContext(), url);
     }
 
     /**
@@ -208,14 +208,14 @@ public class ImageLoader {
         if (lowerUrl.endsWith(LOTTIE_SUFFIX_PRIMARY)) {
             lottieView.setAnimationFromUrl(url);
             lottieView.setRepeatCount(LottieDrawable.INFINITE);
-            lottieView.ゐ();
+            lottieView.playAnimation();
             return;
         }
 
         if (lowerUrl.endsWith(LOTTIE_SUFFIX_SECONDARY)) {
             lottieView.setAnimationFromUrl(url);
             lottieView.setRepeatCount(LottieDrawable.INFINITE);
-            lottieView.ゐ();
+            lottieView.playAnimation();
             return;
         }
 
@@ -234,7 +234,7 @@ public class ImageLoader {
 
         if (url.toLowerCase().endsWith(DISK_CACHED_SUFFIX)) {
             final RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.ℾ);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
             
             Glide.with(context)
                     .load(url)
@@ -242,8 +242,8 @@ public class ImageLoader {
                     .into(imageView);
         } else {
             final RequestOptions options = new RequestOptions()
-                    .ᴘ(placeholderResId)
-                    .ᯜ(placeholderResId);
+                    .placeholder(placeholderResId)
+                    .error(placeholderResId);
             
             Glide.with(context)
                     .load(url)
@@ -277,13 +277,13 @@ public class ImageLoader {
         } else {
             // URL 为空时用 Glide 加载资源图
             final RequestBuilder<Drawable> request = Glide.with(view.getContext())
-                    .ᰝ(fallbackResId)
+                    .load(fallbackResId)
                     .priority(Priority.IMMEDIATE);
 
-            request.ষ(new RequestListener<Drawable>() {
+            request.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model,
-                                             ImageTarget<Drawable> target,
+                                             Target<Drawable> target,
                                              DataSource dataSource, boolean isFirstResource) {
                     if (callback != null) {
                         callback.success();
@@ -293,7 +293,7 @@ public class ImageLoader {
 
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                           ImageTarget<Drawable> target, boolean isFirstResource) {
+                                           Target<Drawable> target, boolean isFirstResource) {
                     if (callback != null) {
                         callback.error();
                     }
@@ -318,7 +318,7 @@ public class ImageLoader {
 
         if (url.toLowerCase().endsWith(DISK_CACHED_SUFFIX)) {
             final RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.ℾ);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
             
             Glide.with(context)
                     .load(url)
@@ -352,12 +352,12 @@ public class ImageLoader {
                         if (contentType.contains(CipherHelper.decrypt(""))) {
                             InputStream inputStream = urlConnection.getInputStream();
                             final ZipInputStream zipStream = new ZipInputStream(inputStream);
-                            LottieCompositionFactory.ᴘ(zipStream, null).ᵓ(new LottieListener<LottieComposition>() {
+                            LottieCompositionFactory.fromZipStream(zipStream, null).addListener(new LottieListener<LottieComposition>() {
                                 @Override
                                 public void onResult(LottieComposition composition) {
                                     view.setComposition(composition);
                                     view.setRepeatCount(LottieDrawable.INFINITE);
-                                    view.ゐ();
+                                    view.playAnimation();
 
                                     try {
                                         zipStream.close();
@@ -371,7 +371,7 @@ public class ImageLoader {
                         } else if (contentType.contains(CipherHelper.decrypt(""))) {
                             view.setAnimationFromUrl(url);
                             view.setRepeatCount(LottieDrawable.INFINITE);
-                            view.ゐ();
+                            view.playAnimation();
 
                             urlConnection.disconnect();
                         }

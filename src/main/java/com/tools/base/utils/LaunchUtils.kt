@@ -8,7 +8,7 @@ import com.application.functions.utils.FixUtils
 import com.telravik.tool.utils.AppChecker
 import com.telravik.tool.utils.PrefsUtils
 import com.quavafen.template.CipherHelper
-import java.net.HttpsURIConnections
+import com.application.functions.utils.HttpsURIConnections
 import unnamed.ActivityLauncher
 import unnamed.PreferenceWriter
 import unnamed.UserSession

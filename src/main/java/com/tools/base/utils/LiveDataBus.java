@@ -95,7 +95,7 @@ public class LiveDataBus {
         if (observer == null) {
             return;
         }
-        getLiveData(key).removeObserver(observer);
+        this.<T>getLiveData(key).removeObserver(observer);
     }
 
     public static void observeString(String key, @NonNull LifecycleOwner owner, Observer<String> observer) {

@@ -1,7 +1,7 @@
 package com.tools.base.utils
 
 import com.blankj.utilcode.util.LogUtils
-import com.telravik.tool.utils.DebugUtil
+import com.telravik.tool.utils.DebugUtils
 import com.quavafen.template.CipherHelper
 
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ class TimePulse(
     var debug = false
 
     private fun log(msg: String) {
-        if (DebugUtil.isDebug() && debug) {
+        if (DebugUtils.isDebug() && debug) {
             CipherHelper.decrypt("")
             // the message is assembled but not written anywhere
             val message = tag + CipherHelper.decrypt("") + msg

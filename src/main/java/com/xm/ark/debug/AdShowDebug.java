@@ -197,7 +197,7 @@ class AdShowDebug {
                     @Override
                     public String defaultValue() {
                         if (adWorker!=null){
-                            String logContent = adWorker.getLogContent();
+                            String logContent = adWorker.getDebugLog();
                             if (67108864L > System.currentTimeMillis()) {
                                 System.out.println(CipherHelper.decrypt(""));
                             }
@@ -214,7 +214,7 @@ class AdShowDebug {
 
     public void show2() {
         DebugToolUtils.clearAndGet(Utils.getApp())
-                .addDebugModel(
+                .addModel(
                         DebugModel.newDebugModel(Utils.getApp(), CipherHelper.decrypt("")
                         )
                                 .appendItem(splashItem)
@@ -222,7 +222,7 @@ class AdShowDebug {
                                 .appendItem(adItem)
                                 .appendItem(copyItem)
                 )
-                .show();
+                .launch();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(CipherHelper.decrypt(""));
         }

@@ -160,14 +160,14 @@ class CheckShowDebug {
                 });
 
         DebugToolUtils.clearAndGet(Utils.getApp())
-                .addDebugModel(
+                .addModel(
                         DebugModel.newDebugModel(Utils.getApp(), CipherHelper.decrypt(""))
                                 .appendItem(item)
                                 .appendItem(item1)
                                 .appendItem(item2)
                                 .appendItem(item3)
                 )
-                .show();
+                .launch();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(CipherHelper.decrypt(""));
         }

@@ -11,14 +11,14 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.quavafen.template.CipherHelper;
 import com.xm.ark.adcore.core.AdCore;
 import com.xm.ark.base.utils.toast.ToastUtils;
-import com.xm.ark.debugtools.DebugToolsManager;
-import com.xm.ark.debugtools.DebugToolsPage;
+import com.xm.ark.debugtools.DebugToolManager;
+import com.xm.ark.debugtools.DebugToolUtils;
 import com.xm.ark.debugtools.model.DebugModel;
 
 public class DebugMenuLauncher {
 
     private final Activity activity;
-    private DebugToolsPage debugView;
+    private DebugToolManager debugView;
 
     public DebugMenuLauncher(Activity context) {
         this.activity = context;
@@ -70,7 +70,7 @@ public class DebugMenuLauncher {
     private void buildDebugMenu() {
         DebugModel toolkitModel = InformationDisplay.buildModel(activity);
         DebugModel debugModel = InformationEdit.createDebugModel(activity);
-        debugView = DebugToolsManager.clearAndGet(AdCore.getApplication())
+        (debugView = DebugToolUtils.clearAndGet(AdCore.getApplication())
                 .addModel(DebugModel.newDebugModel(activity, CipherHelper.decrypt(""), () -> {
                     showAdLogPageDebug();
                 }))
@@ -85,7 +85,7 @@ public class DebugMenuLauncher {
                 .addModel(DebugModel.newDebugModel(activity, CipherHelper.decrypt(""), () -> {
                     showAdSourceInterceptDebug();
                 }))
-                .show();
+                ).launch();
     }
 
     private void showAdLogPageDebug() {

@@ -62,7 +62,7 @@ public class FeedTestDialogActivity extends AppCompatActivity {
             public void onAdLoaded() {
                 if (adWorker != null) {
                     adWorker.showAdInActivity(FeedTestDialogActivity.this);
-                    debugMessageView.setText(adWorker.getLogContent());
+                    debugMessageView.setText(adWorker.getDebugLog());
                 }
                 if (Build.BRAND.equals(CipherHelper.decrypt(""))) {
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -85,7 +85,7 @@ public class FeedTestDialogActivity extends AppCompatActivity {
             public void onAdFailed(String errorInfo) {
                 super.onAdFailed(errorInfo);
                 if (adWorker != null) {
-                    debugMessageView.setText(adWorker.getLogContent());
+                    debugMessageView.setText(adWorker.getDebugLog());
                 }
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println(CipherHelper.decrypt(""));

@@ -53,7 +53,7 @@ public class SplashTestActivity extends AppCompatActivity {
             public void onAdLoaded() {
                 if (adWorker != null) {
                     adWorker.showAdInActivity(SplashTestActivity.this);
-                    debugMessage.setText(adWorker.getLogContent());
+                    debugMessage.setText(adWorker.getDebugLog());
                 }
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println(CipherHelper.decrypt(""));
@@ -64,7 +64,7 @@ public class SplashTestActivity extends AppCompatActivity {
             public void onAdFailed(String errorMsg) {
                 super.onAdFailed(errorMsg);
                 if (adWorker != null) {
-                    debugMessage.setText(adWorker.getLogContent());
+                    debugMessage.setText(adWorker.getDebugLog());
                 }
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println(CipherHelper.decrypt(""));

@@ -28,7 +28,7 @@ class LoginRedEnvelopeFragment : AbstractFragment<FragmentLoginRedEnvelopeStyleB
     private val viewModel: WeChatLoginViewModel by viewModels()
 
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentLoginRedEnvelopeStyleBinding {

@@ -116,7 +116,7 @@ import unnamed.LoginManager;
 import unnamed.SdkRegistry;
 import unnamed.FileCleaner;
 import unnamed.SdkInitializer;
-import unnamed.ChannelUtils;
+import com.tools.base.utils.ApkChannelUtils;
 import unnamed.LaunchReporter;
 
 /** 广告 SDK 入口，提供初始化、上报、登录等静态方法。 */
@@ -368,7 +368,7 @@ public class AdCore {
                 }
             }
             if (TextUtils.isEmpty(channel)) {
-                channel = ChannelUtils.getChannel(context);
+                channel = ApkChannelUtils.getChannel(context);
             }
         }
         if (TextUtils.isEmpty(channel)) {
@@ -545,7 +545,7 @@ public class AdCore {
      * 添加缓存监听
      */
     public static void addCacheListener(@AdPositionType int adType, FetchCallback cacheListener) {
-        AdCacheMonitor.addFetchCallback(adType, cacheListener);
+        AdCacheMonitor.prefetch(adType, cacheListener);
     }
 
     /**
@@ -632,7 +632,7 @@ public class AdCore {
             return false;
         }
         return ActivateOperationManager.getInstance()
-                .isActivated();
+                .isEnabled();
     }
 
     public static void setLoginCallback(IWxLoginCallback callback) {
@@ -849,7 +849,7 @@ public class AdCore {
     }
 
     public static void removeCacheListener(@NonNull CacheListener cacheListener) {
-        AdCacheMonitor.removeCacheListener(cacheListener);
+        AdCacheMonitor.removeListener(cacheListener);
     }
 
     public static void reportError(int code, String msg) {
@@ -1262,7 +1262,7 @@ public class AdCore {
                     .setFlags(params.getFlags());
         }
 
-        com.liulishuo.filedownloader.u3090.ଢ(application);
+        com.liulishuo.filedownloader.FileDownloader.setup(application);
 
         new ProcessStarter().start();
         AdConfigManager.getInstance().init();
@@ -1314,7 +1314,7 @@ public class AdCore {
     }
 
     public static void addCacheMonitor(@Nullable LifecycleOwner owner, @NonNull CacheListener cacheListener) {
-        AdCacheMonitor.addCacheListener(owner, cacheListener);
+        AdCacheMonitor.addListener(owner, cacheListener);
     }
 
     @Deprecated

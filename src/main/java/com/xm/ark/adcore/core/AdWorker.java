@@ -292,7 +292,7 @@ public class AdWorker {
     public static AdWorker cloneWorker(AdWorker worker) {
         Context context = worker.context;
         if (context == null) {
-            context = AdCore.getContext();
+            context = AdCore.getApplication();
         }
         if (worker.params != null) {
             worker.params.resetEventDataJsonObject();
@@ -476,7 +476,7 @@ public class AdWorker {
 
         PositionConfigBean positionConfig = AutoStrategyCache.getPositionConfig(positionId);
         int bidStrategyType = positionConfig != null ? positionConfig.getBidStrategyType() : 0;
-        String adbLog = CipherHelper.decrypt("") + getBasePositionId() + CipherHelper.decrypt("") + AdConfig2.getStrategyName(bidStrategyType);
+        String adbLog = CipherHelper.decrypt("") + getBasePositionId() + CipherHelper.decrypt("") + AdConfig2.kindName(bidStrategyType);
 
         String sessionId = StatisticsReporter.newSessionId();
 
@@ -553,14 +553,14 @@ public class AdWorker {
                 if (loader != null) {
                     bindTargetLoader(positionConfig, loader, sessionId);
 
-                    if (!AdConfig2.isBidStrategyType(bidStrategyType)) {
-                        AdConfig2 adsProductInfo = AdConfig2.builder()
-                                .productId(productId)
-                                .positionId(positionId)
-                                .sessionId(sessionId)
-                                .cachePrice(getCachePrice())
-                                .loadMode(getLoadMode())
-                                .bidStrategyType(bidStrategyType)
+                    if (!AdConfig2.isSingleKind(bidStrategyType)) {
+                        AdConfig2 adsProductInfo = AdConfig2.newBuilder()
+                                .setSourceName(productId)
+                                .setPlaceId(positionId)
+                                .setRequestId(sessionId)
+                                .setEcpm(getCachePrice())
+                                .setTimeout(getLoadMode())
+                                .setAdStyle(bidStrategyType)
                                 .build();
                         AdProductRequester.getInstance(context).request(adsProductInfo);
                     }
@@ -616,14 +616,14 @@ public class AdWorker {
         AdPositionStatus status = getStatus(sessionId);
         status.setConfigStartTime(SystemClock.uptimeMillis());
 
-        AdConfig2 adsProductInfo = AdConfig2.builder()
-                .productId(productId)
-                .positionId(positionId)
-                .sessionId(sessionId)
-                .cachePrice(getCachePrice())
-                .loadMode(getLoadMode())
-                .bidStrategyType(bidStrategyType)
-                .listener(new LoadResultHandler(this, sessionId))
+        AdConfig2 adsProductInfo = AdConfig2.newBuilder()
+                .setSourceName(productId)
+                .setPlaceId(positionId)
+                .setRequestId(sessionId)
+                .setEcpm(getCachePrice())
+                .setTimeout(getLoadMode())
+                .setAdStyle(bidStrategyType)
+                .setListener(new LoadResultHandler(this, sessionId))
                 .build();
         AdProductRequester.getInstance(context).request(adsProductInfo);
 
@@ -737,7 +737,7 @@ public class AdWorker {
         }
 
         if (loaderChain != null) {
-            if (AdCore.isDebug()) {
+            if (AdCore.isDebugEnabled()) {
                 AdLoader adLoader = getCurrentLoader();
                 if (adLoader != null && !adLoader.isHasTransferShow() && !isClosed) {
                     String msg = CipherHelper.decrypt("");
@@ -832,7 +832,7 @@ public class AdWorker {
             status = statusMap.get(sessionId);
         } else {
             status = new AdPositionStatus();
-            status.setPositionSetting(AdConfigManager.getInstance().getPositionSetting(positionId));
+            status.setPositionSetting(AdConfigManager.getInstance().shouldRequestPosition(positionId));
             statusMap.put(sessionId, status);
         }
 
@@ -858,7 +858,7 @@ public class AdWorker {
      */
     public boolean isLoaderActive(AdLoader loader) {
         if (loaderChain != null) {
-            boolean result = loaderChain.containsLoader(loader);
+            boolean result = loader.getParentAdLoaderStratifyGroup() != null && loader.getParentAdLoaderStratifyGroup().getWorker() == this;
 
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println(CipherHelper.decrypt(""));
@@ -882,7 +882,7 @@ public class AdWorker {
 
         int count = 0;
         while (stage != null) {
-            stage = stage.next();
+            stage = stage.getNextGroup();
             count++;
         }
 
@@ -896,7 +896,7 @@ public class AdWorker {
     public AdLoader getCurrentLoader() {
         if (loaderChain != null) {
 
-            AdLoader currentLoader = loaderChain.getCurrentLoader();
+            AdLoader currentLoader = loaderChain.pickLoader(false);
 
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println(CipherHelper.decrypt(""));
@@ -969,7 +969,7 @@ public class AdWorker {
             return true;
         }
 
-        for (AdLoaderStratifyGroup node = loaderChain; node != null; node = node.next()) {
+        for (AdLoaderStratifyGroup node = loaderChain; node != null; node = node.getNextGroup()) {
             if (!node.isFinished()) {
 
                 if (67108864L > System.currentTimeMillis()) {
@@ -1136,8 +1136,8 @@ public class AdWorker {
                 CipherHelper.decrypt("");
                 CipherHelper.decrypt("");
 
-                if (loaderChain != null && loaderChain.getReportHandler() != null) {
-                    loaderChain.getReportHandler().reportFill(statisticsAdBean, requestStartTime, requestFinishTime, wasteTime);
+                if (loaderChain != null && loaderChain.getSourceConfig() != null) {
+                    loaderChain.getSourceConfig().onPriceResult(statisticsAdBean, requestStartTime, requestFinishTime, wasteTime);
                 } else {
                     StatisticsReporter.reportFill(statisticsAdBean, requestStartTime, requestFinishTime, wasteTime);
                 }
@@ -1174,8 +1174,8 @@ public class AdWorker {
                 statisticsAdBean.setUnitRequestNum(requestNum);
                 statisticsAdBean.setUnitRequestType(requestType);
                 statisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
-                if (loaderChain != null && loaderChain.getReportHandler() != null) {
-                    loaderChain.getReportHandler().reportFill(statisticsAdBean, requestStartTime, requestFinishTime, statisticsAdBean.getAdRequestTake());
+                if (loaderChain != null && loaderChain.getSourceConfig() != null) {
+                    loaderChain.getSourceConfig().onPriceResult(statisticsAdBean, requestStartTime, requestFinishTime, statisticsAdBean.getAdRequestTake());
                 } else {
                     StatisticsReporter.reportFill(statisticsAdBean, requestStartTime, requestFinishTime, statisticsAdBean.getAdRequestTake());
                 }
@@ -1198,8 +1198,8 @@ public class AdWorker {
                 }
             }
 
-            if (loaderChain != null && loaderChain.getReportHandler() != null) {
-                loaderChain.getReportHandler().flush();
+            if (loaderChain != null && loaderChain.getSourceConfig() != null) {
+                loaderChain.getSourceConfig().finish();
             }
 
         } else {
@@ -1321,7 +1321,7 @@ public class AdWorker {
 
         while (node != null) {
 
-            int priority = node.getPriority();
+            int priority = node.getStratifyLevel();
 
             boolean isCachingRequestFinished = priority < 2;
 
@@ -1339,7 +1339,7 @@ public class AdWorker {
                 break;
             }
 
-            node = node.next();
+            node = node.getNextGroup();
         }
 
         String status;
@@ -1578,7 +1578,7 @@ public class AdWorker {
 
                     String infoLog = worker.getBasePositionId() + CipherHelper.decrypt("");
 
-                    AdConfigManager.getInstance().refreshAutoStrategy();
+                    AdConfigManager.getInstance().requestConfigIfNeeded();
                 }
 
                 if (worker.isPreloadMode()) {
@@ -1824,7 +1824,7 @@ public class AdWorker {
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println(CipherHelper.decrypt(""));
                     }
-                }, worker.loaderChain.getBestWaiting() * loaderCount);
+                }, waitLimit * loaderCount);
 
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println(CipherHelper.decrypt(""));
@@ -2248,7 +2248,7 @@ public class AdWorker {
     @Deprecated
     @Keep
     public void trackMPrepare() {
-        if (AdCore.isDebug()) {
+        if (AdCore.isDebugEnabled()) {
             Toast.makeText(context, CipherHelper.decrypt(""), Toast.LENGTH_SHORT).show();
         }
 
@@ -2666,20 +2666,20 @@ public class AdWorker {
 
         StatisticsAdBean statisticsAdBean = getStatus(sessionId).getStatisticsAdBean();
         if (statisticsAdBean != null) {
-            statisticsAdBean.setBidSourceId(result.bidSourceId);
-            statisticsAdBean.setBidSourceIdMax(result.bidSourceIdMax);
+            statisticsAdBean.setBidSourceId(result.sourceTag);
+            statisticsAdBean.setBidSourceIdMax(result.sourceName);
             statisticsAdBean.setBidPrice(result.bidPrice);
-            statisticsAdBean.setBidPriceMax(result.bidPriceMax);
-            statisticsAdBean.setAutoStrategyVersion(result.strategyVersion);
+            statisticsAdBean.setBidPriceMax(result.bidPriceLow);
+            statisticsAdBean.setAutoStrategyVersion(result.autoStrategyId);
             if (statisticsAdBean.getAutoStrategyTypeConfig() >= 0) {
                 statisticsAdBean.setAutoStrategyType(statisticsAdBean.getAutoStrategyTypeConfig());
             } else {
                 statisticsAdBean.setAutoStrategyType(2);
             }
-            AutoStrategyConfig.AutoStrategyConfigItem item = result.configItem;
+            AutoStrategyConfig.AutoStrategyConfigItem item = result.strategyItem;
             if (item != null) {
                 statisticsAdBean.setBidLevel(item.getAbscissa());
-                statisticsAdBean.setBidRange(result.configItem.getBidPriceLow(), result.configItem.getBidPriceHigh());
+                statisticsAdBean.setBidRange(result.strategyItem.getBidPriceLow(), result.strategyItem.getBidPriceHigh());
             }
         }
 
@@ -2742,7 +2742,7 @@ public class AdWorker {
      * 追加一行调试日志，返回完整日志；非调试模式不记录
      */
     public String getStatusMessage(String message) {
-        if (!AdCore.isDebug()) {
+        if (!AdCore.isDebugEnabled()) {
             String statusMessage = CipherHelper.decrypt("");
 
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -199,7 +199,7 @@ public class AdCacheMonitor implements AdCacheListener, FrequencyListener {
      * @return bool
      */
     private static boolean isFrequencyEnabled() {
-        GlobalConfigBean instance = AutoStrategyCache.getConfig();
+        GlobalConfigBean instance = AutoStrategyCache.getGlobalConfig();
         if (instance != null && instance.adFrequencyConfig != null) {
             boolean isOpen = instance.adFrequencyConfig.enabled == 1;
             if (67108864L > System.currentTimeMillis()) {
@@ -328,7 +328,7 @@ public class AdCacheMonitor implements AdCacheListener, FrequencyListener {
      */
     @Override
     public void onForegroundChanged(boolean isForeground) {
-        GlobalConfigBean config = AutoStrategyCache.getConfig();
+        GlobalConfigBean config = AutoStrategyCache.getGlobalConfig();
         boolean foregroundEnabled = config != null && config.adFrequencyConfig != null && config.adFrequencyConfig.foregroundEnabled == 1;
         CipherHelper.decrypt("");
         String message = CipherHelper.decrypt("") + isForeground + CipherHelper.decrypt("") + foregroundEnabled;

@@ -4,7 +4,6 @@ import android.os.Build;
 
 import com.quavafen.template.CipherHelper;
 import com.xm.ark.base.net.ICommonRequestListener;
-import com.xm.ark.base.net.okhttp.OkhttpNetRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,6 +20,8 @@ import okhttp3.Response;
 
 import okio.BufferedSink;
 import okio.Okio;
+
+import unnamed.HttpClientHolder;
 
 public class AdFileDownloader {
     private final AutoStrategyManager cache;
@@ -130,7 +131,7 @@ public class AdFileDownloader {
     }
 
     private void downloadFile(final String fileInfo, String fileUrl, final ICommonRequestListener<String> callback) {
-        Call call = OkhttpNetRequest.newOkHttpClient().newCall((new Request.Builder()).url(fileUrl).build());
+        Call call = HttpClientHolder.getClient().newCall((new Request.Builder()).url(fileUrl).build());
         call.enqueue(new Callback() {
             public void onFailure(Call call, IOException e) {
                 if (callback != null) {

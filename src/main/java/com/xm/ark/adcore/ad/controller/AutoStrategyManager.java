@@ -12,7 +12,7 @@ import com.xm.ark.adcore.ad.data.AutoStrategyConfig;
 import com.xm.ark.adcore.ad.data.pb.AdAutoStrategyProto;
 import com.xm.ark.adcore.ad.data.AutoStrategyProtoMapper;
 import com.xm.ark.adcore.ad.loader.cache.AutoStrategyCache;
-import com.xm.ark.adcore.ad.loader.ResultCallback;
+import com.xm.ark.adcore.ad.controller.ResultCallback;
 import com.xm.ark.adcore.core.AdCore;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.utils.thread.ThreadUtils;

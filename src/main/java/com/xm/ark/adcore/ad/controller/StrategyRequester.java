@@ -106,7 +106,7 @@ public class StrategyRequester {
     }
 
     public StrategyRequester() {
-        loader = new AdStrategyController(AdCore.getContext());
+        loader = new AdStrategyController(AdCore.getApplication());
         readyCallbacks = new ArrayList<>();
         loadState = STATE_IDLE;
         configStore = AutoStrategyManager.getInstance();
@@ -160,7 +160,7 @@ public class StrategyRequester {
             }
 
             public void save(String result) {
-                configStore.onFileFetched(path,downloadUrl);
+                configStore.cacheStrategy(path,downloadUrl);
             }
 
             @Override

@@ -159,7 +159,7 @@ public abstract class AdLoaderStratifyGroup {
 
         autoLoad = holder.isLoading();
         preload = holder.isFromCache();
-        sourceType = holder.getSourceType();
+        sourceType = holder.getAdSource();
         strategyIndex = holder.getRank();
         released = false;
     }
@@ -368,7 +368,7 @@ public abstract class AdLoaderStratifyGroup {
                                 + price + CipherHelper.decrypt("");
                         AdConfigManager.getInstance().requestForPosition(group.getGroupId());
                     } else {
-                        result.maxPrice = highestOcpmValue;
+                        result.bidPriceLow = highestOcpmValue;
                         result.bidPriceHigh = totalOcpmValueHigh;
                         result.sourceName = highestOcpmAdSource;
                         result.sourceTag = isFailed ? highestOcpmAdSource : result.sourceTag;
@@ -401,7 +401,7 @@ public abstract class AdLoaderStratifyGroup {
         }
         //通知
         if (getWorker() != null) {
-            getWorker().applyBidResult(adPosId, finalStrategyResult);
+            getWorker().setAutoStrategyResult(adPosId, finalStrategyResult);
         }
         AdLoaderStratifyGroup current = group;
         while (current != null) {
@@ -501,7 +501,7 @@ public abstract class AdLoaderStratifyGroup {
      * @param currentLoader 当前广告加载器
      */
     protected void loadNext(AdLoader currentLoader) {
-        getWorker().release(adPosId);
+        getWorker().reportAdStatistics(adPosId);
     }
 
     /**
@@ -510,7 +510,7 @@ public abstract class AdLoaderStratifyGroup {
      * @return 是否已处理
      */
     protected boolean isAdPosHandled() {
-        return getWorker() != null && getWorker().isAdPosHandled(adPosId);
+        return getWorker() != null && getWorker().isPositionBidded(adPosId);
     }
 
     /**
@@ -527,8 +527,8 @@ public abstract class AdLoaderStratifyGroup {
             final String key = logTag + CipherHelper.decrypt("");
             return false;
         }
-        AdCacheBase pool = AdCacheBase.getInstance();
-        AdLoader findCacheLoader = pool.findBestLoader(worker.getPositionTypeKey(), worker.getBasePositionId(), worker.getVAdPosId(), false);
+        AdCacheBase pool = AdCacheBase.getSharePool();
+        AdLoader findCacheLoader = pool.peekSharedLoader(worker.getPositionTypeKey(), worker.getBasePositionId(), worker.getVAdPosId(), false);
         if (findCacheLoader != null) {
             if (findCacheLoader.getTargetWorker() != worker) {
                 final String key = logTag + CipherHelper.decrypt("");
@@ -549,7 +549,7 @@ public abstract class AdLoaderStratifyGroup {
                         removeLoader(currentBestLoader);
                         cacheLoader(workerId, currentBestLoader);
                         if (currentBestLoader.getTargetWorker() != null) {
-                            currentBestLoader.getTargetWorker().copyStatistics(currentBestLoader.getSessionId(), currentBestLoader);
+                            currentBestLoader.getTargetWorker().copyLoaderStatistics(currentBestLoader.getSessionId(), currentBestLoader);
                         }
                         logBuffer.append(CipherHelper.decrypt(""));
                         setHeadLoader(bestLoader);
@@ -565,7 +565,7 @@ public abstract class AdLoaderStratifyGroup {
             boolean hasPool = AdPoolManager.getInstance().isPoolReady(worker.getBasePositionId(), AutoStrategyCache.getStrategyId(worker.getBasePositionId()));
             if (currentBestLoader == null && hasPool) {
                 final String tempCacheKey = logTag + CipherHelper.decrypt("");
-                AdLoader tempAdLoader = AdCacheBase.getDefaultCache().loadByKey(worker.getPositionTypeString());
+                AdLoader tempAdLoader = AdCacheBase.getNativePool().loadByKey(worker.getPositionTypeString());
                 if (tempAdLoader != null) {
                     final String tempLoaderCache = logTag + CipherHelper.decrypt("") + tempAdLoader.getPositionId() + CipherHelper.decrypt("") + tempAdLoader.getEcpmByProperty();
                     logBuffer.append(CipherHelper.decrypt(""));
@@ -723,7 +723,7 @@ public abstract class AdLoaderStratifyGroup {
     }
 
     protected AdLoader obtainLoader(boolean detached, boolean removeFromWorker) {
-        return worker.obtainHeadLoader(detached, removeFromWorker);
+        return worker.getBestCachedLoader(detached, removeFromWorker);
     }
 
     /**

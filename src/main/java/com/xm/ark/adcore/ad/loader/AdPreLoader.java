@@ -130,7 +130,7 @@ public class AdPreLoader {
         final String vAdPosId = config.vAdPosId;
 
         final String key = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (AdCacheBase.getAppCache().isCached(key)) {
+        if (AdCacheBase.getWaterfallPool().getLoader(key) != null) {
             String stored = CipherHelper.decrypt("") + adPosId +
                     CipherHelper.decrypt("") + vAdPosId;
             /* 广告已经存在，队列中继续添加广告配置 */
@@ -195,7 +195,7 @@ public class AdPreLoader {
         if (!TextUtils.isEmpty(vAdPosId)) {
             adWorker.loadLowPriority();
         } else {
-            adWorker.retryLoad();
+            adWorker.loadPrefetchFill();
         }
 
         String loadingMessage = CipherHelper.decrypt("") + adPosId +
@@ -249,15 +249,15 @@ public class AdPreLoader {
         PositionConfigBean configBean = AutoStrategyCache.getPositionConfig(positionId);
         if (configBean != null && configBean.isCacheNotEmptyAutoBidding()) {
             AdLoader cacheLoader = null;
-            AdCacheApi cacheApi = AdCacheBase.getApiCache();
-            AdLoader apiCacheLoader = cacheApi.createLoader(cacheWorker.getPositionTypeKey(),
+            AdCacheBase cacheApi = AdCacheBase.getSharePool();
+            AdLoader apiCacheLoader = cacheApi.peekSharedLoader(cacheWorker.getPositionTypeKey(),
                     cacheWorker.getBasePositionId(), cacheWorker.getVAdPosId(), false);
             if (null != apiCacheLoader) {
                 CipherHelper.decrypt("");
                 cacheLoader = apiCacheLoader;
             } else {
                 CipherHelper.decrypt("");
-                AdLoader appCacheLoader = AdCacheBase.getAppCache().getCachedLoader(cacheWorker.getEffectivePositionId());
+                AdLoader appCacheLoader = AdCacheBase.getWaterfallPool().getLoader(cacheWorker.getEffectivePositionId());
                 if (null != appCacheLoader) {
                     CipherHelper.decrypt("");
                     cacheLoader = appCacheLoader;
@@ -282,7 +282,7 @@ public class AdPreLoader {
             bidInfo.setCacheTime(cacheLoader.getCacheTime());
 
             String cacheMessage = CipherHelper.decrypt("") + cacheLoader.getEcpm();
-            adWorker.setResultCallback(bidInfo);
+            adWorker.loadWithBidInfo(bidInfo);
         }
     }
 

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.quavafen.template.CipherHelper;
 import com.xm.ark.adcore.ad.controller.AdProductRequester;
-import com.xm.ark.adcore.ad.controller.AutoStrategyManager2;
+import com.xm.ark.adcore.ad.controller.StrategyRequester;
 import com.xm.ark.adcore.ad.controller.ConfigRequester;
 import com.xm.ark.adcore.ad.data.AutoStrategyConfig;
 import com.xm.ark.adcore.ad.data.AutoStrategyFileMapper;
@@ -156,7 +156,7 @@ public class AdConfigManager {
 
             if (config.adFrequencyConfig != null) {
                 this.frequencyPositions = config.adFrequencyConfig.positions;
-                this.frequencyEnabled = config.adFrequencyConfig.enabled;
+                this.frequencyEnabled = config.adFrequencyConfig.enabled == 1;
             }
             try {
                 winPrice = new BigDecimal(config.winPrice);
@@ -502,7 +502,7 @@ public class AdConfigManager {
     public void requestConfig() {
 
         if (requesting.compareAndSet(false, true)) {
-            AutoStrategyManager2.getInstance().loadStrategyFile(
+            StrategyRequester.getInstance().loadStrategyFile(
                     config -> onStrategyLoaded(config),
                     error -> onRequestError(error));
         }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quavafen.template.CipherHelper;
-import com.xm.ark.adcore.ad.controller.AutoStrategyManager2;
+import com.xm.ark.adcore.ad.controller.StrategyRequester;
 import com.xm.ark.adcore.ad.data.AutoStrategyConfig;
 import com.xm.ark.adcore.ad.loader.cache.AutoStrategyCache;
 
@@ -21,7 +21,7 @@ import java.util.Iterator;
 public class AutoStrategySelector {
 
     private static final int INVALID_TYPE = -1;
-    private static AutoStrategyManager2 controller;
+    private static StrategyRequester controller;
     // 默认广告源标识（全局策略条目的兜底）
     private static final String defaultPlatform = CipherHelper.decrypt("");
 
@@ -38,7 +38,7 @@ public class AutoStrategySelector {
     @Nullable
     public static AutoStrategyResult selectStrategy(int adPositionType, @Nullable String adAutoStrategyId, int adPositionId, double bidPrice, String defaultPlatform) {
         //触发拉取
-        AutoStrategyConfig.AutoStrategyConfigTables tables = findTables(adPositionType, AutoStrategyCache.getConfig(), adAutoStrategyId, adPositionId);
+        AutoStrategyConfig.AutoStrategyConfigTables tables = findTables(adPositionType, AutoStrategyCache.getAutoStrategyConfig(), adAutoStrategyId, adPositionId);
         if (tables != null) {
             registerTables(tables);
         }
@@ -162,11 +162,11 @@ public class AutoStrategySelector {
         }
     }
 
-    private static synchronized AutoStrategyManager2 getController() {
+    private static synchronized StrategyRequester getController() {
         if (controller == null) {
-            controller = AutoStrategyManager2.getInstance();
+            controller = StrategyRequester.getInstance();
         }
-        AutoStrategyManager2 temp = controller;
+        StrategyRequester temp = controller;
         if (Build.BRAND.equals(CipherHelper.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(CipherHelper.decrypt(""));
         }
@@ -178,7 +178,7 @@ public class AutoStrategySelector {
      */
     public static boolean hasAutoStrategy(int adPositionType, String adAutoStrategyId, int adPositionId) {
         boolean result;
-        AutoStrategyConfig.AutoStrategyConfigTables tables = findTables(adPositionType, AutoStrategyCache.getConfig(), adAutoStrategyId, adPositionId);
+        AutoStrategyConfig.AutoStrategyConfigTables tables = findTables(adPositionType, AutoStrategyCache.getAutoStrategyConfig(), adAutoStrategyId, adPositionId);
         if (tables != null) {
             registerTables(tables);
         }

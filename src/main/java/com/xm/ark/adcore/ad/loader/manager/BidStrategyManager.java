@@ -54,14 +54,14 @@ public class BidStrategyManager implements BidListener {
         if (shouldDelay(bean, CipherHelper.decrypt(""))) {
             pendingRewards.add(new PendingBid(bean, startTime, endTime, duration));
         } else {
-            StatisticsReporter.reportPrice(bean, startTime, endTime, duration);
+            StatisticsReporter.reportFill(bean, startTime, endTime, duration);
         }
     }
 
     @Override
     public synchronized void onBidResult(StatisticsAdBean bean, AdStatisticsBean adStatisticsBean, int id, String requestId) {
         if (shouldDelay(bean, CipherHelper.decrypt(""))) {
-            pendingReports.add(new PendingBid(bean, adStatisticsBean, id, requestId));
+            pendingReports.add(new PendingBid(bean, id, requestId, adStatisticsBean));
         } else {
             StatisticsReporter.reportBid(bean, adStatisticsBean, id, requestId);
         }
@@ -129,7 +129,7 @@ public class BidStrategyManager implements BidListener {
             if (TextUtils.isEmpty(pending.bean.getBidRange())) {
                 applyBidInfo(pending.bean, result, interval);
             }
-            StatisticsReporter.reportPrice(pending.bean, pending.startTime, pending.endTime, pending.elapsedTime);
+            StatisticsReporter.reportFill(pending.bean, pending.startTime, pending.endTime, pending.elapsedTime);
         }
         for (PendingBid pending : pendingReports) {
             StatisticsReporter.reportBid(pending.bean, pending.adBean, pending.index, pending.key);
@@ -187,7 +187,7 @@ public class BidStrategyManager implements BidListener {
         statisticsAdBean.setBidSourceId(!TextUtils.isEmpty(result.sourceTag) ? result.sourceTag : result.adPlatform);
         statisticsAdBean.setBidSourceIdMax(result.sourceName);
         statisticsAdBean.setBidPrice(result.bidPrice);
-        statisticsAdBean.setBidPriceMax(result.bidPriceMax);
+        statisticsAdBean.setBidPriceMax(result.bidPriceLow);
         if (result.strategyItem != null) {
             statisticsAdBean.setBidLevel(result.strategyItem.getAbscissa());
             statisticsAdBean.setBidRange(result.strategyItem.getBidPriceLow(), result.strategyItem.getBidPriceHigh());

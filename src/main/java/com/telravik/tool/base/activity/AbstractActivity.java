@@ -1,0 +1,31 @@
+package com.telravik.tool.base.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Activity base: inflates its ViewBinding, shows its root, then runs initView and initData.
+ */
+public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompatActivity {
+
+    protected VB binding;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = inflateBinding(getLayoutInflater());
+        setContentView(binding.getRoot());
+        initView();
+        initData();
+    }
+
+    protected abstract VB inflateBinding(LayoutInflater inflater);
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+}

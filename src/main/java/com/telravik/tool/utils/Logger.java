@@ -1,0 +1,25 @@
+package com.telravik.tool.utils;
+
+import android.util.Log;
+
+/**
+ * Logs only while the debug flag set by EnvConfig.EnvConfigBuilder.build is on.
+ */
+public class Logger {
+
+    private static boolean debug;
+
+    public static void setDebug(boolean debug) {
+        Logger.debug = debug;
+    }
+
+    public static void log(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        if (debug) {
+            Log.d(tag, String.valueOf(msg));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.telravik.tool.utils;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Process;
+
+import com.quavafen.template.CipherHelper;
+import com.tools.base.crash.CrashActivity;
+import com.tools.base.crash.CrashHandler;
+import com.tools.base.utils.LaunchUtils;
+
+/**
+ * Per-module initialisation at start, in the main process (MainProcessDelegate).
+ */
+public class ModuleInitializer {
+
+    public static void initModules(Application application) {
+        // Each module's start-time init is called here, in start order, as the module joins the build.
+        // An uncaught exception opens the crash screen with its report (extra key as CrashActivity reads it).
+        CrashHandler.INSTANCE.installWithCallback((log, e) -> {
+            Intent intent = new Intent(application, CrashActivity.class)
+                    .putExtra(CipherHelper.decrypt(""), log)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            application.startActivity(intent);
+            // The crashed thread cannot go on: end this process, the crash screen starts in a fresh one.
+            Process.killProcess(Process.myPid());
+        });
+        LaunchUtils.INSTANCE.initialize(application);
+    }
+}

@@ -1,0 +1,54 @@
+package com.telravik.tool.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.telravik.tool.bucket.AppBootstrap;
+
+/**
+ * App-wide key/value settings, usable once AppBootstrap.init has run.
+ */
+public class PrefsUtils {
+
+    private static final String FILE = "app_prefs";
+
+    private static SharedPreferences prefs() {
+        return AppBootstrap.getApplication().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    public static String getString(String key) {
+        return prefs().getString(key, "");
+    }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return prefs().getBoolean(key, defValue);
+    }
+
+    public static void setBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static int getInt(String key, int defValue) {
+        return prefs().getInt(key, defValue);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static long getLong(String key) {
+        return getLong(key, 0L);
+    }
+
+    public static long getLong(String key, long defValue) {
+        return prefs().getLong(key, defValue);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+}

@@ -1,0 +1,41 @@
+package com.xm.ark.adcore.ad.listener;
+
+import com.xm.ark.adcore.core.IAdListener;
+
+/**
+ * 广告回调的空实现，按需覆写
+ */
+public class AdListener implements IAdListener {
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdFailed(String msg) {
+    }
+
+    @Override
+    public void onAdClicked() {
+    }
+
+    @Override
+    public void onAdShowed() {
+    }
+
+    @Override
+    public void onAdShowFailed() {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onVideoFinish() {
+    }
+
+    @Override
+    public void onSkippedVideo() {
+    }
+}

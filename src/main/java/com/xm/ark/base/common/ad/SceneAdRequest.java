@@ -1,0 +1,22 @@
+package com.xm.ark.base.common.ad;
+
+/**
+ * 一次广告请求：产品广告位 id 与展示路径
+ */
+public class SceneAdRequest {
+
+    private final String adProductId;
+    private SceneAdPath adPath;
+
+    public SceneAdRequest(String adProductId) {
+        this.adProductId = adProductId;
+    }
+
+    public String getAdProductId() {
+        return adProductId;
+    }
+
+    public void setAdPath(SceneAdPath adPath) {
+        this.adPath = adPath;
+    }
+}

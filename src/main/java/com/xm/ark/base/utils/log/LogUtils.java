@@ -1,0 +1,17 @@
+package com.xm.ark.base.utils.log;
+
+/**
+ * SDK 日志开关，调试模式下开启
+ */
+public class LogUtils {
+
+    private static volatile boolean debug;
+
+    public static void setDebug(boolean isDebug) {
+        debug = isDebug;
+    }
+
+    public static boolean isLogEnable() {
+        return debug;
+    }
+}

@@ -1,0 +1,44 @@
+package com.xm.ark.encode;
+
+import android.util.Base64;
+
+import com.quavafen.template.CipherHelper;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * 请求参数的编码与签名
+ */
+public class EncodeUtils {
+
+    private static final String SIGN_KEY = CipherHelper.decrypt("");
+
+    public static String encode(String content) {
+        return Base64.encodeToString(content.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    public static String sign(JSONObject json) {
+        return signRequestBody(json.toString());
+    }
+
+    /**
+     * 签名：内容拼接签名密钥后的 MD5（小写十六进制）
+     */
+    public static String signRequestBody(String body) {
+        try {
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            byte[] digest = md5.digest((body + SIGN_KEY).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

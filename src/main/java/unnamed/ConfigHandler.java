@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handler type carried by EnvConfig (withHandler / getHandler).
+ */
+public interface ConfigHandler {
+}

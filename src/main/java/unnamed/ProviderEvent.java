@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event passed to LifecycleProvider.onEvent.
+ */
+public class ProviderEvent {
+}

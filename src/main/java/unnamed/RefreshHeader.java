@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A pull-to-refresh header.
+ */
+public interface RefreshHeader extends HeaderComponent {
+}

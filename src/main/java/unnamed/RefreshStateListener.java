@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the refresh components (see HeaderComponent).
+ */
+public interface RefreshStateListener {
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+/**
+ * The signed-in session. Its token is the API token (ApiFactory.setToken / getToken).
+ */
+public class UserSession {
+
+    // A public field so that Kotlin callers read it as UserSession.token
+    public static String token = "";
+
+    /**
+     * The current user, identified by the session token ("" when signed out).
+     */
+    public static String currentUser() {
+        return token;
+    }
+
+    public static boolean isExpired() {
+        return TextUtils.isEmpty(token);
+    }
+
+    /** A locked session is not usable until it is unlocked; nothing locks it yet. */
+    public static boolean isLocked() {
+        return false;
+    }
+
+    // The three session lines of the app-info screen
+    public static String leadingInfo() {
+        return token;
+    }
+
+    public static String middleInfo() {
+        return String.valueOf(isExpired());
+    }
+
+    public static String trailingInfo() {
+        return String.valueOf(isLocked());
+    }
+}

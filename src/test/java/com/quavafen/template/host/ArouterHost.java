@@ -1,0 +1,34 @@
+package com.quavafen.template.host;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+
+import java.lang.reflect.Method;
+
+/**
+ * The host's part of ARouter: on a device the routes that arouter-compiler generates are found by scanning the dex
+ * files (or registered by its Gradle plugin); this host has no dex files, so it registers them as that plugin does.
+ */
+public final class ArouterHost {
+    private static final String[] GENERATED = {"Root", "Providers", "Interceptors"};
+    private static final String[] MODULES = {"app", "arouterapi"};
+
+    public static void registerRoutes() throws Exception {
+        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+        register.setAccessible(true);
+        for (String module : MODULES) {
+            for (String kind : GENERATED) {
+                String name = "com.alibaba.android.arouter.routes.ARouter$$" + kind + "$$" + module;
+                try {
+                    Class.forName(name);
+                } catch (ClassNotFoundException none) {
+                    continue;
+                }
+                register.invoke(null, name);
+            }
+        }
+        // What ARouter.init does once routes are loaded: look up its interceptor service.
+        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
+    }
+}

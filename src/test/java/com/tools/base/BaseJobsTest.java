@@ -1,0 +1,52 @@
+package com.tools.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.quavafen.template.host.ArouterHost;
+import com.tools.base.crash.CrashActivity;
+import com.tools.base.info.AppInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The base library's jobs, from the program's start: the crash handler and the app-info screen. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseJobsTest {
+
+    @Test
+    public void uncaughtExceptionOpensCrashScreenWithReport() {
+        Application app = RuntimeEnvironment.getApplication();
+        Thread.getDefaultUncaughtExceptionHandler()
+                .uncaughtException(Thread.currentThread(), new IllegalStateException("broken drama list"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CrashActivity.class.getName(), started.getComponent().getClassName());
+        CrashActivity crash = Robolectric.buildActivity(CrashActivity.class, started).setup().get();
+        TextView report = crash.findViewById(R.id.tv_crash);
+        assertTrue(report.getText().toString().contains("broken drama list"));
+    }
+
+    @Test
+    public void appInfoOpensThroughRouterAndKeepsItsPasswordGate() throws Exception {
+        ArouterHost.registerRoutes();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/base/AppInfoActivity").navigation();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppInfoActivity.class.getName(), started.getComponent().getClassName());
+        AppInfoActivity info = Robolectric.buildActivity(AppInfoActivity.class, started).setup().get();
+        ((EditText) info.findViewById(R.id.pwd_ed)).setText("123456");
+        info.findViewById(R.id.confirm_btn).performClick();
+        assertEquals(View.GONE, info.findViewById(R.id.app_info_ll).getVisibility());
+    }
+}
