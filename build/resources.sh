@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 T=target; APP=com.quavafen.template; GEN=$T/generated-sources/r
 mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools $GEN
 main=$(tr ':' '\n' < $T/aar-main.txt); all=$(tr ':' '\n' < $T/aar-test.txt)
-res=(-S src/main/res -S stubs/res); pkgs=$(cat build/r-packages.txt)
+res=(-S src/main/res); [ -d stubs/res ] && res+=(-S stubs/res); pkgs=$(cat build/r-packages.txt)
 for aar in $all; do
   name=$(basename "$aar" .aar); dir=$T/aars/$name
   if grep -qxF "$aar" <<< "$main"; then out=$T/classes; else out=$T/test-classes; fi
