@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ public class BaseJobsTest {
         ArouterHost.registerRoutes();
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/base/AppInfoActivity").navigation();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AppInfoActivity.class.getName(), started.getComponent().getClassName());
         AppInfoActivity info = Robolectric.buildActivity(AppInfoActivity.class, started).setup().get();

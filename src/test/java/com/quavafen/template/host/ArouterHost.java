@@ -2,6 +2,11 @@ package com.quavafen.template.host;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
@@ -13,6 +18,14 @@ public final class ArouterHost {
     private static final String[] MODULES = {"app", "arouterapi"};
 
     public static void registerRoutes() throws Exception {
+        // Robolectric makes a new Application per test in one process; ARouter's state is per process: start it anew.
+        Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.set(null, false);
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        ARouter.init(RuntimeEnvironment.getApplication());
         Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
         register.setAccessible(true);
         for (String module : MODULES) {

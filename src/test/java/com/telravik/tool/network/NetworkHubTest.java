@@ -31,6 +31,7 @@ public class NetworkHubTest {
     public void stop() {
         backend.stop();
         System.clearProperty("playlet.baseUrl");
+        ApiFactory.setToken("");
     }
 
     @Test
