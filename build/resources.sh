@@ -3,7 +3,7 @@
 # and writes the R classes: the app's R in full, every other package's R as subclasses of it.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target; APP=com.quavafen.template; GEN=$T/generated-sources/r
+T=target; APP=com.quavafen.template; CHANNEL=1; GEN=$T/generated-sources/r
 mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools $GEN
 main=$(tr ':' '\n' < $T/aar-main.txt); all=$(tr ':' '\n' < $T/aar-test.txt)
 res=(-S src/main/res); [ -d stubs/res ] && res+=(-S stubs/res); pkgs=$(cat build/r-packages.txt)
@@ -31,6 +31,14 @@ done
 rm -rf $GEN; mkdir -p $GEN
 aapt package -f -m --auto-add-overlay -J $GEN -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
+# The package carries its channel as the channel tool writes it: an APK signing block before the central directory,
+# id 0x71777777 holding {"channel": ...} (aapt writes no zip comment, so the end record is the last 22 bytes)
+le() { for ((i = 0; i < $2; i++)); do printf "\\x$(printf %02x $((($1 >> 8 * i) & 255)))"; done; }
+apk=$T/resources.ap_; value='{"channel":"'$CHANNEL'"}'; n=$(stat -c %s $apk); size=$((${#value} + 12 + 24))
+cd=$(od -An -tu4 -j $((n - 6)) -N4 $apk | tr -d ' ')
+{ head -c $cd $apk; le $size 8; le $((${#value} + 4)) 8; le $((0x71777777)) 4; printf %s "$value"; le $size 8
+  printf 'APK Sig Block 42'; tail -c +$((cd + 1)) $apk | head -c $((n - 6 - cd)); le $((cd + size + 8)) 4; printf '\0\0'
+} > $apk.tmp && mv $apk.tmp $apk
 r=$GEN/${APP//.//}/R.java
 sed -i -e 's/public static final class /public static class /' $r
 classes=$(sed -nE 's/^ *public static class ([a-z_]+) \{.*/\1/p' $r)

@@ -6,11 +6,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telravik.tool.bucket.AppBootstrap;
 import com.xm.ark.adcore.core.AdCore;
 import com.xm.ark.adcore.core.MdidInfo;
+import com.xm.ark.base.services.IModuleSceneAdService;
 
 import java.util.List;
 
 @Route(path = "/toolconfig/config")
-public class ConfigProvider implements ToolConfig {
+public class ConfigProvider implements ToolConfig, IModuleSceneAdService {
     @Override
     public void init(Context context) {
 
@@ -186,5 +187,21 @@ public class ConfigProvider implements ToolConfig {
 
     public String getDefaultChannel() {
         return AppBootstrap.getConfig().getChannel();
+    }
+
+    // The ad SDK's IModuleSceneAdService (ModuleService) answers from this provider; getNetMode serves both.
+    @Override
+    public int getSDKVersionCode() {
+        return getSdkVersionCode();
+    }
+
+    @Override
+    public String getSDKVersionName() {
+        return getSdkVersion();
+    }
+
+    @Override
+    public int getAppVersionCode() {
+        return getBuildCode();
     }
 }

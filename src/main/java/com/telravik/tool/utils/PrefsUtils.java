@@ -16,8 +16,10 @@ public class PrefsUtils {
         return AppBootstrap.getApplication().getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
+    // Like MMKV, a key that holds another type reads as no string (the hidden keys are all "" and so collide).
     public static String getString(String key) {
-        return prefs().getString(key, "");
+        Object value = prefs().getAll().get(key);
+        return value instanceof String ? (String) value : "";
     }
 
     public static boolean getBoolean(String key, boolean defValue) {

@@ -59,8 +59,13 @@ public class BackendStub {
 
     /** Path answers success (code 0, the network layer's success code) with dataJson (JSON text, or null) as data. */
     public void answer(String path, String dataJson) {
+        answer(path, 0, dataJson);
+    }
+
+    /** Path answers success with the given success code (the ad SDK's server uses 200). */
+    public void answer(String path, int successCode, String dataJson) {
         JSONObject envelope = new JSONObject(true);
-        envelope.put("code", 0);
+        envelope.put("code", successCode);
         envelope.put("msg", "");
         envelope.put("data", dataJson == null ? null : JSON.parse(dataJson));
         answers.put(path, envelope.toJSONString());
