@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.tools.base.utils.ApkChannelUtils;
 import com.telravik.tool.router.ProviderRegistry;
 import com.quavafen.template.CipherHelper;
 
@@ -17,13 +18,13 @@ public class AppIdentifierCache {
             return cachedIdentifier;
         }
 
-        final String appKey = ProviderRegistry.getInstance().getAppKeyProvider().getAppKey();
+        final String appKey = ProviderRegistry.getInstance().getConfigProvider().getAppKey();
         final String val;
         // Without an app key, fall back to the product id
         if (TextUtils.isEmpty(appKey)) {
-            val = CipherHelper.decode("") + ProviderRegistry.getInstance().getProductProvider().getPrdId() + CipherHelper.decode("");
+            val = CipherHelper.decode("") + ProviderRegistry.getInstance().getConfigProvider().getPrdId() + CipherHelper.decode("");
         } else {
-            val = appKey + ChannelUtil.getChannel(context);
+            val = appKey + ApkChannelUtils.getChannel(context);
         }
 
         cachedIdentifier = val;

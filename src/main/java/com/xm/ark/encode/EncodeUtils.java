@@ -21,6 +21,13 @@ public class EncodeUtils {
         return Base64.encodeToString(content.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
+    /**
+     * 解密服务端下发的 AES 加密内容（如加密的链接）
+     */
+    public static String aDe1(String content) {
+        return AESUtils.decrypt(content);
+    }
+
     public static String sign(JSONObject json) {
         return signRequestBody(json.toString());
     }

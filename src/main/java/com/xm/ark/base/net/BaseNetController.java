@@ -28,8 +28,26 @@ public class BaseNetController {
         this.context = context.getApplicationContext();
     }
 
+    /**
+     * 接口的模块名，拼在服务器地址与路径之间
+     */
+    protected String getFunName() {
+        return "";
+    }
+
     protected String getUrl(String path) {
-        return NetSeverUtils.getHost2() + path;
+        return getUrl(null, path);
+    }
+
+    /**
+     * @param host 服务器地址，为空时取设置项
+     */
+    protected String getUrl(String host, String path) {
+        return NetSeverUtils.getUrl(host, getFunName(), path);
+    }
+
+    protected NetRequest.Builder<JSONObject> requestBuilder() {
+        return SecurityNetRequest.requestBuilder(context);
     }
 
     protected void post(String url, JSONObject data, Response.Listener<JSONObject> listener,

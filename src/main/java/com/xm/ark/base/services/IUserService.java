@@ -14,4 +14,9 @@ public interface IUserService extends IProvider {
     void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener);
 
     void saveUserSecondAttributionTime(long time);
+
+    /**
+     * @return 用户的归因时间（毫秒）
+     */
+    long getUserAttributionTime();
 }
