@@ -1,14 +1,10 @@
 package com.telravik.tool.utils;
 
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 import android.os.Build;
-import android.os.Process;
 
 import com.telravik.tool.bucket.AppBootstrap;
-
-import java.util.List;
+import com.xm.ark.base.utils.device.AppUtils;
 
 public class AppChecker {
 
@@ -20,20 +16,7 @@ public class AppChecker {
             return Application.getProcessName();
         }
         Application app = AppBootstrap.getApplication();
-        if (app == null) {
-            return null;
-        }
-        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
-        if (processes != null) {
-            int pid = Process.myPid();
-            for (ActivityManager.RunningAppProcessInfo info : processes) {
-                if (info.pid == pid) {
-                    return info.processName;
-                }
-            }
-        }
-        return null;
+        return app == null ? null : AppUtils.getCurProcessName(app);
     }
 
     /**

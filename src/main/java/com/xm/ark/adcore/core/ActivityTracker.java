@@ -1,18 +1,18 @@
 package com.xm.ark.adcore.core;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.xm.ark.base.utils.ActivityLifecycleAdapter;
 
 import java.lang.ref.WeakReference;
 
 /**
  * 记录当前处于前台的 Activity
  */
-public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+public class ActivityTracker extends ActivityLifecycleAdapter {
 
     private static WeakReference<Activity> current;
 
@@ -37,25 +37,5 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (getCurrent() == activity) {
             current = null;
         }
-    }
-
-    @Override
-    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(@NonNull Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(@NonNull Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(@NonNull Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
     }
 }

@@ -23,7 +23,7 @@ public class AdListenerBase implements IAdListener2 {
         this.listener = listener;
     }
 
-    private void dispatch(Callback callback) {
+    protected void dispatch(Callback callback) {
         if (listener != null) {
             callback.call(listener);
         }
@@ -95,7 +95,7 @@ public class AdListenerBase implements IAdListener2 {
         dispatch(IAdListener::onStimulateSuccess);
     }
 
-    private interface Callback {
+    protected interface Callback {
         void call(IAdListener listener);
     }
 }

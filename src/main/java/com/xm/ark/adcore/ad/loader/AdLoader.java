@@ -8,6 +8,7 @@ import com.quavafen.template.CipherHelper;
 import com.xm.ark.adcore.ad.data.AdSourceItem;
 import com.xm.ark.adcore.ad.data.AutoStrategyConfig;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.listener.AdListenerBase;
 import com.xm.ark.adcore.ad.loader.manager.AutoStrategySelector;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
@@ -15,8 +16,6 @@ import com.xm.ark.adcore.core.AdSourceManager;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
-import com.xm.ark.adcore.core.IAdListener2;
-import com.xm.ark.adcore.core.bean.ErrorInfo;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
 import unnamed.StatisticsReporter;
@@ -338,9 +337,14 @@ public abstract class AdLoader {
         this.currentIndex = currentIndex;
     }
 
-    private final class LoaderListener implements IAdListener2 {
+    private final class LoaderListener extends AdListenerBase {
 
-        private void forward(Callback callback) {
+        LoaderListener() {
+            super(null, null);
+        }
+
+        @Override
+        protected void dispatch(Callback callback) {
             IAdListener listener = currentListener();
             if (listener != null) {
                 ThreadUtils.runInUIThread(() -> callback.call(listener));
@@ -357,60 +361,5 @@ public abstract class AdLoader {
             loadFailStat(msg);
             loadNext();
         }
-
-        @Override
-        public void onAdClicked() {
-            forward(IAdListener::onAdClicked);
-        }
-
-        @Override
-        public void onAdShowed() {
-            forward(IAdListener::onAdShowed);
-        }
-
-        @Override
-        public void onAdShowFailed() {
-            forward(IAdListener::onAdShowFailed);
-        }
-
-        @Override
-        public void onAdShowFailed(ErrorInfo errorInfo) {
-            forward(l -> {
-                if (l instanceof IAdListener2) {
-                    ((IAdListener2) l).onAdShowFailed(errorInfo);
-                } else {
-                    l.onAdShowFailed();
-                }
-            });
-        }
-
-        @Override
-        public void onAdClosed() {
-            forward(IAdListener::onAdClosed);
-        }
-
-        @Override
-        public void onVideoFinish() {
-            forward(IAdListener::onVideoFinish);
-        }
-
-        @Override
-        public void onSkippedVideo() {
-            forward(IAdListener::onSkippedVideo);
-        }
-
-        @Override
-        public void onRewardFinish() {
-            forward(IAdListener::onRewardFinish);
-        }
-
-        @Override
-        public void onStimulateSuccess() {
-            forward(IAdListener::onStimulateSuccess);
-        }
-    }
-
-    private interface Callback {
-        void call(IAdListener listener);
     }
 }

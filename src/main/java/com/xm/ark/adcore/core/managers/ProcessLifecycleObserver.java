@@ -1,14 +1,12 @@
 package com.xm.ark.adcore.core.managers;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.xm.ark.adcore.ad.cacheNoty.FrequencyListener;
 import com.xm.ark.adcore.core.AdCore;
+import com.xm.ark.base.utils.ActivityLifecycleAdapter;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -16,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 监听本进程前后台切换（按已启动的 Activity 计数），通知登记的监听器
  */
-public class ProcessLifecycleObserver implements Application.ActivityLifecycleCallbacks {
+public class ProcessLifecycleObserver extends ActivityLifecycleAdapter {
 
     private static final ProcessLifecycleObserver INSTANCE = new ProcessLifecycleObserver();
     private static boolean registered;
@@ -66,25 +64,5 @@ public class ProcessLifecycleObserver implements Application.ActivityLifecycleCa
         if (startedCount > 0 && --startedCount == 0) {
             dispatch(false);
         }
-    }
-
-    @Override
-    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityResumed(@NonNull Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(@NonNull Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(@NonNull Activity activity) {
     }
 }
