@@ -4,10 +4,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Process;
 
+import com.quavafen.template.AppConstants;
 import com.quavafen.template.CipherHelper;
+import com.telravik.tool.bucket.AppBootstrap;
+import com.telravik.tool.bucket.EnvConfig;
 import com.tools.base.crash.CrashActivity;
 import com.tools.base.crash.CrashHandler;
 import com.tools.base.utils.LaunchUtils;
+import com.xm.ark.adcore.core.AdCore;
+import com.xm.ark.adcore.core.SceneAdParams;
 
 /**
  * Per-module initialisation at start, in the main process (MainProcessDelegate).
@@ -26,5 +31,14 @@ public class ModuleInitializer {
             Process.killProcess(Process.myPid());
         });
         LaunchUtils.INSTANCE.initialize(application);
+        EnvConfig config = AppBootstrap.getConfig();
+        AdCore.init(application, SceneAdParams.builder()
+                .csjAppId(AppConstants.ADS_APP_ID)
+                .prdid(config.getPrdId())
+                .channel(config.getChannel())
+                .appVersion(AppConstants.VERSION_NAME)
+                .appVersionCode(AppConstants.VERSION_CODE)
+                .debug(config.isDebug())
+                .build());
     }
 }

@@ -43,5 +43,7 @@ public final class ArouterHost {
         Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
         afterInit.setAccessible(true);
         afterInit.invoke(null);
+        // The ad SDK looked its services up at the start, before these routes were in: look them up anew.
+        com.xm.ark.base.services.ModuleService.init(RuntimeEnvironment.getApplication());
     }
 }

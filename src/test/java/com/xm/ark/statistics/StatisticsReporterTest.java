@@ -1,7 +1,6 @@
 package com.xm.ark.statistics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,13 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** An SDK statistics event through StatisticsReporter to Sensors: held until reporting starts, then tracked. */
+/** An SDK statistics event through StatisticsReporter to Sensors, reporting started at the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsReporterTest {
     private final Map<String, JSONObject> tracked = new ConcurrentHashMap<>();
 
     @Test
-    public void eventIsHeldUntilReportingStartsThenReachesSensors() throws Exception {
+    public void eventReachesSensorsFromTheStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StatisticsHub.init(app); // the program starts Sensors here (AppBootstrap, in debug builds)
         SensorsDataAPI.sharedInstance().addEventListener(new SAEventListener() {
@@ -41,9 +40,7 @@ public class StatisticsReporterTest {
             public void identify() {}
             public void resetAnonymousId() {}
         });
-        AdCore.recordStatistic("ad_cache_size", 3);
-        assertNull(await());
-        StatisticsReporter.getInstance(app).startReporting(); // as AdCore.init does
+        AdCore.recordStatistic("ad_cache_size", 3); // reporting was started by AdCore.init at the program's start
         assertEquals(3, await().getLong("value"));
     }
 

@@ -328,4 +328,49 @@ public class SceneAdParams {
     public void setAppKeysByAdSource(String adSource, String... keys) {
         appKeysByAdSource.put(adSource, keys);
     }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * 由应用的配置组装初始化参数
+     */
+    public static class Builder {
+        private final SceneAdParams params = new SceneAdParams();
+
+        public Builder csjAppId(String csjAppId) {
+            params.csjAppId = csjAppId;
+            return this;
+        }
+
+        public Builder prdid(String prdid) {
+            params.prdid = prdid;
+            return this;
+        }
+
+        public Builder channel(String channel) {
+            params.channel = channel;
+            return this;
+        }
+
+        public Builder appVersion(String appVersion) {
+            params.appVersion = appVersion;
+            return this;
+        }
+
+        public Builder appVersionCode(int appVersionCode) {
+            params.appVersionCode = appVersionCode;
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            params.debug = debug;
+            return this;
+        }
+
+        public SceneAdParams build() {
+            return params;
+        }
+    }
 }
