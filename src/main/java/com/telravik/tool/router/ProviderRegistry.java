@@ -22,6 +22,8 @@ import unnamed.ProviderEvent;
 import unnamed.MessageProvider;
 import unnamed.LifecycleProvider;
 import unnamed.PushProvider;
+import unnamed.ProviderService;
+import unnamed.ToolConfig;
 
 public class ProviderRegistry {
 
@@ -41,28 +43,28 @@ public class ProviderRegistry {
 
 
     @Nullable public UrlResolver getUrlResolver() {
-        UrlResolver provider = findProvider(CipherHelper.decrypt(""));
+        UrlResolver provider = findProvider(UrlResolver.class);
         return provider;
     }
     @Nullable public UserProvider getUserProvider() {
-        UserProvider provider = findProvider(CipherHelper.decrypt(""));
+        UserProvider provider = findProvider(UserProvider.class);
         return provider;
     }
     @Nullable public AdProvider getAdProvider() {
-        AdProvider provider = findProvider(CipherHelper.decrypt(""));
+        AdProvider provider = findProvider(AdProvider.class);
         return provider;
     }
     @Nullable public ConfigProvider getConfigProvider() {
-        ConfigProvider provider = findProvider(CipherHelper.decrypt(""));
+        ConfigProvider provider = findProvider(ToolConfig.class);
         return provider;
     }
     @Nullable public PushProvider getPushProvider() {
-        PushProvider provider = findProvider(CipherHelper.decrypt(""));
+        PushProvider provider = findProvider(ProviderService.class);
         return provider;
     }
     // Falls back to a no-op provider when none is registered.
     @Nullable public InitProvider getInitProvider() {
-        InitProvider provider = findProvider(CipherHelper.decrypt(""));
+        InitProvider provider = findProvider(InitProvider.class);
         if (provider != null) {
             return provider;
         }else{
@@ -95,17 +97,33 @@ public class ProviderRegistry {
         }
         return target;
     }
+    // The route paths are hidden: a provider is looked up by the type it is registered under.
+    public <T extends IProvider> T findProvider(Class<? extends IProvider> type) {
+        try {
+            return (T) ARouter.getInstance().navigation(type);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+    // The app's config provider also holds the sign key and secret.
+    @Nullable public ConfigProvider getProvider2() {
+        return getConfigProvider();
+    }
+    @Nullable public ConfigProvider getAppProvider() {
+        return getConfigProvider();
+    }
     @Nullable public ShareProvider getShareProvider() {
-        ShareProvider provider = findProvider(CipherHelper.decrypt(""));
+        ShareProvider provider = findProvider(ShareProvider.class);
         return provider;
     }
     @Nullable public PayProvider getPayProvider() {
-        PayProvider provider = findProvider(CipherHelper.decrypt(""));
+        PayProvider provider = findProvider(PayProvider.class);
         return provider;
     }
     // Falls back to a no-op provider when none is registered.
     @Nullable public LifecycleProvider getLifecycleProvider() {
-        LifecycleProvider provider = findProvider(CipherHelper.decrypt(""));
+        LifecycleProvider provider = findProvider(LifecycleProvider.class);
         if (provider != null) {
             return provider;
         }else{
@@ -125,7 +143,7 @@ public class ProviderRegistry {
         }
     }
     @Nullable public MessageProvider getMessageProvider() {
-        MessageProvider provider = findProvider(CipherHelper.decrypt(""));
+        MessageProvider provider = findProvider(MessageProvider.class);
         return provider;
     }
 }
