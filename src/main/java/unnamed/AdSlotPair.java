@@ -1,21 +1,24 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 import androidx.annotation.Nullable;
 
 public class AdSlotPair {
     @Nullable
-    public final AdConfig2 firstSlot;
+    public final AnimatableColorValue firstSlot;
     @Nullable
-    public final AdConfig2 secondSlot;
+    public final AnimatableColorValue secondSlot;
     @Nullable
-    public final AnimatableDimension firstConfig;
+    public final AnimatableFloatValue firstConfig;
     @Nullable
-    public final AnimatableDimension secondConfig;
+    public final AnimatableFloatValue secondConfig;
 
-    public AdSlotPair(@Nullable AdConfig2 firstSlot,
-                      @Nullable AdConfig2 secondSlot,
-                      @Nullable AnimatableDimension firstConfig,
-                      @Nullable AnimatableDimension secondConfig) {
+    public AdSlotPair(@Nullable AnimatableColorValue firstSlot,
+                      @Nullable AnimatableColorValue secondSlot,
+                      @Nullable AnimatableFloatValue firstConfig,
+                      @Nullable AnimatableFloatValue secondConfig) {
         this.firstSlot = firstSlot;
         this.secondSlot = secondSlot;
         this.firstConfig = firstConfig;

@@ -1,24 +1,30 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import android.graphics.PointF;
 
 import java.util.List;
 
 public class AnimatableSplitDimension implements AnimatableValue<PointF, PointF> {
-    private final AnimatableDimension xDimension;
-    private final AnimatableDimension yDimension;
+    private final AnimatableFloatValue xDimension;
+    private final AnimatableFloatValue yDimension;
 
-    public AnimatableSplitDimension(AnimatableDimension xDimension,
-                                  AnimatableDimension yDimension) {
+    public AnimatableSplitDimension(AnimatableFloatValue xDimension,
+                                  AnimatableFloatValue yDimension) {
         this.xDimension = xDimension;
         this.yDimension = yDimension;
     }
 
     @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
-        return new SplitPointAnimation(xDimension.createAnimation(), yDimension.createAnimation());
+        return new SplitDimensionPathKeyframeAnimation(xDimension.createAnimation(), yDimension.createAnimation());
     }
 
-    @Override public List<Keyframe2<PointF>> getKeyframes() {
+    @Override public List<Keyframe<PointF>> getKeyframes() {
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.request.transition.Transition;
+
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
 
-public class AnimationTransition<R> implements TransitionEffect<R> {
+public class AnimationTransition<R> implements Transition<R> {
 
     private final AnimationFactory animationFactory;
 
@@ -17,7 +19,7 @@ public class AnimationTransition<R> implements TransitionEffect<R> {
     }
 
     @Override
-    public boolean transition(R current, TransitionEffect.ViewAdapter adapter) {
+    public boolean transition(R current, Transition.ViewAdapter adapter) {
         View view = adapter.getView();
         if (view != null) {
             view.clearAnimation();

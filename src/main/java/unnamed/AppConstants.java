@@ -35,12 +35,12 @@ public interface AppConstants {
     String textConstant19 = (CipherHelper.decrypt(""));
     String textConstant20 = (CipherHelper.decrypt(""));
 
-    String textConstant21 = (CipherHelper.decrypt("") +AppBootstrap.getConfig().getProductId()+ CipherHelper.decrypt(""));
-    String textConstant22 = (CipherHelper.decrypt("") +AppBootstrap.getConfig().getProductId()+ CipherHelper.decrypt(""));
-    String textConstant23 = (CipherHelper.decrypt("") +AppBootstrap.getConfig().getProductId()+ CipherHelper.decrypt(""));
-    String textConstant24 = (CipherHelper.decrypt("") +AppBootstrap.getConfig().getProductId());
+    String textConstant21 = (CipherHelper.decrypt("") +AppBootstrap.getConfig().getPrdId()+ CipherHelper.decrypt(""));
+    String textConstant22 = (CipherHelper.decrypt("") +AppBootstrap.getConfig().getPrdId()+ CipherHelper.decrypt(""));
+    String textConstant23 = (CipherHelper.decrypt("") +AppBootstrap.getConfig().getPrdId()+ CipherHelper.decrypt(""));
+    String textConstant24 = (CipherHelper.decrypt("") +AppBootstrap.getConfig().getPrdId());
 
 
-    String formattedText1 = (String.format(Locale.CHINA, CipherHelper.decrypt(""), AppBootstrap.getConfig().getProductId(), ChannelReader.getChannelName(Utils.getApp())));
-    String formattedText2 = (String.format(Locale.CHINA, CipherHelper.decrypt(""), AppBootstrap.getConfig().getProductId(), ChannelReader.getChannelName(Utils.getApp())));
+    String formattedText1 = (String.format(Locale.CHINA, CipherHelper.decrypt(""), AppBootstrap.getConfig().getPrdId(), ChannelReader.getChannelName(Utils.getApp())));
+    String formattedText2 = (String.format(Locale.CHINA, CipherHelper.decrypt(""), AppBootstrap.getConfig().getPrdId(), ChannelReader.getChannelName(Utils.getApp())));
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.signature.ObjectKey;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -42,7 +44,7 @@ public final class AppVersionSignature {
     PackageInfo packageInfo = getPackageInfo2(context);
     String versionString = versionString(packageInfo);
 
-    return new SignatureKey(versionString);
+    return new ObjectKey(versionString);
   }
 
   @NonNull

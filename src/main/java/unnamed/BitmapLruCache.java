@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
+
 import android.graphics.Bitmap;
 
 import java.lang.ref.Reference;
@@ -9,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class BitmapLruCache extends LruCacheBase {
+public class BitmapLruCache extends LimitedMemoryCache {
     private final Map<Bitmap, Integer> useCounts =
             Collections.synchronizedMap(new HashMap<Bitmap, Integer>());
 
@@ -43,8 +45,8 @@ public class BitmapLruCache extends LruCacheBase {
     }
 
     @Override
-    public boolean put2(String key, Bitmap val) {
-        if (super.put2(key, val)) {
+    public boolean put(String key, Bitmap val) {
+        if (super.put(key, val)) {
             useCounts.put(val, 0);
             return true;
         }
@@ -57,12 +59,12 @@ public class BitmapLruCache extends LruCacheBase {
     }
 
     @Override
-    protected int sizeOf(Bitmap val) {
+    protected int getSize(Bitmap val) {
         return val.getRowBytes() * val.getHeight();
     }
 
     @Override
-    protected Bitmap evictEntry() {
+    protected Bitmap removeNext() {
         Set<Map.Entry<Bitmap, Integer>> entries = useCounts.entrySet();
 
         Bitmap minKey = null;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -7,10 +10,10 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
 
-public abstract class BitmapResourceTranscoder<R> implements ResourceFetcher<R> {
-    private final ResourceFetcher<Drawable> drawableTranscoder;
+public abstract class BitmapResourceTranscoder<R> implements TransitionFactory<R> {
+    private final TransitionFactory<Drawable> drawableTranscoder;
 
-    public BitmapResourceTranscoder(final ResourceFetcher<Drawable> drawableTranscoder) {
+    public BitmapResourceTranscoder(final TransitionFactory<Drawable> drawableTranscoder) {
         this.drawableTranscoder = drawableTranscoder;
     }
 

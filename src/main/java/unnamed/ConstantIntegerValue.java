@@ -1,11 +1,15 @@
 package unnamed;
 
-public class ConstantIntegerValue extends Keyframe<Integer> {
-  @Override public Integer getValue(ValueList<Integer> item) {
-    return InterpolationUtils.lerp(item.getStartValue(), item.getEndValue(), item.getProgress()) + getStaticValue(item);
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+
+public class ConstantIntegerValue extends LottieValueCallback<Integer> {
+  @Override public Integer getValue(LottieFrameInfo<Integer> item) {
+    return MiscUtils.lerp(item.getStartValue(), item.getEndValue(), item.getInterpolatedKeyframeProgress()) + getStaticValue(item);
   }
 
-  public Integer getStaticValue(ValueList<Integer> item){
+  public Integer getStaticValue(LottieFrameInfo<Integer> item){
     if(value != null){
       return value;
     }

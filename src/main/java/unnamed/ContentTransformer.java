@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.Content;
+
 import java.util.ListIterator;
 
 interface ContentTransformer {
-  void processContents(ListIterator<ContentItem> iterator);
+  void processContents(ListIterator<Content> iterator);
 }

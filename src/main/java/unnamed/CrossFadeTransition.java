@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import android.graphics.Bitmap;
 
 import java.util.Collection;
@@ -7,14 +9,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ExpiringBitmapCache implements BitmapCache {
-    private final BitmapCache priorityCos;
+public class ExpiringBitmapCache implements MemoryCache {
+    private final MemoryCache priorityCos;
 
     private final long miscellaneousExps;
 
     private final Map<String, Long> subsets = Collections.synchronizedMap(new HashMap<String, Long>());
 
-    public ExpiringBitmapCache(BitmapCache cache, long j) {
+    public ExpiringBitmapCache(MemoryCache cache, long j) {
         this.priorityCos = cache;
         this.miscellaneousExps = j * 1000;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.graphics.Color;
 
 import androidx.annotation.IntRange;
@@ -66,7 +68,7 @@ public class GradientAlphaParser implements JsonValueParser<GradientColor> {
                 double y1 = alphas[i - 1];
                 double y2 = alphas[i];
                 double progress = (x - x1) / (x2 - x1);
-                double alpha = InterpolationUtils.lerp(y1, y2, progress);
+                double alpha = MiscUtils.lerp(y1, y2, progress);
                 return (int) (alpha * 255);
             }
         }

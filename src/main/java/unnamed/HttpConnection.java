@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -10,7 +13,7 @@ import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
 
-public class HttpConnection implements Connection {
+public class HttpConnection implements FileDownloadConnection {
     protected URLConnection connection = null;
 
     public HttpConnection(String urlPattern) throws IOException {
@@ -74,7 +77,7 @@ public class HttpConnection implements Connection {
     }
 
     @Override
-    public void closeStream() {
+    public void ending() {
         try {
             this.connection.getInputStream().close();
         } catch (IOException e) {
@@ -82,7 +85,7 @@ public class HttpConnection implements Connection {
     }
 
     @Override
-    public boolean setRequestMethod2(String method) throws ProtocolException {
+    public boolean setRequestMethod(String method) throws ProtocolException {
         if (connection instanceof HttpURLConnection) {
             ((HttpURLConnection) this.connection).setRequestMethod(method);
             return true;
@@ -91,17 +94,17 @@ public class HttpConnection implements Connection {
     }
 
     @Override
-    public boolean setContentLength(String name, long length) {
+    public boolean dispatchAddResumeOffset(String name, long length) {
         return false;
     }
 
     @Override
-    public Map<String, List<String>> getResponseHeaders() {
+    public Map<String, List<String>> getResponseHeaderFields() {
         return this.connection.getHeaderFields();
     }
 
     @Override
-    public Map<String, List<String>> getRequestHeaders() {
+    public Map<String, List<String>> getRequestHeaderFields() {
         return this.connection.getRequestProperties();
     }
 
@@ -129,7 +132,7 @@ public class HttpConnection implements Connection {
         }
     }
 
-    public static class HttpConnectionFactory implements ConnectionHelper.Creator {
+    public static class HttpConnectionFactory implements FileDownloadHelper.ConnectionCreator {
         private final HttpConfig config;
 
         public HttpConnectionFactory() {
@@ -141,11 +144,11 @@ public class HttpConnection implements Connection {
         }
 
         @Override
-        public Connection create(String urlPattern) throws IOException {
+        public FileDownloadConnection create(String urlPattern) throws IOException {
             return new HttpConnection(urlPattern, this.config);
         }
 
-        Connection createFromUrl(URL url) throws IOException {
+        FileDownloadConnection createFromUrl(URL url) throws IOException {
             return new HttpConnection(url, this.config);
         }
     }

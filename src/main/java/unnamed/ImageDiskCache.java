@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -13,7 +15,7 @@ public interface ImageDiskCache {
 
     boolean save(String key, Bitmap bitmap) throws IOException;
 
-    boolean writeStream(String key, InputStream stream, StreamUtils.CopyListener callback) throws IOException;
+    boolean writeStream(String key, InputStream stream, IoUtils.CopyListener callback) throws IOException;
 
     public boolean remove(String imageUri);
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.FixedSizeDrawable;
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-public abstract class ImageViewDrawableTarget<T> extends ViewTarget<T> {
+public abstract class ImageViewDrawableTarget<T> extends ImageViewTarget<T> {
     public ImageViewDrawableTarget(ImageView view) {
         super(view);
     }
@@ -19,7 +22,7 @@ public abstract class ImageViewDrawableTarget<T> extends ViewTarget<T> {
     /**
      * It sets image drawable, sized to the layout params if they give a fixed size.
      **/
-    @Override protected void applyValue(@Nullable T value) {
+    @Override protected void setResource(@Nullable T value) {
         ViewGroup.LayoutParams layoutParams = ((ImageView) view).getLayoutParams();
         Drawable drawable = getDrawable(value);
         Drawable sizedDrawable = drawable;

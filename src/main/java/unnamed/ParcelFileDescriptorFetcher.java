@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.system.ErrnoException;
@@ -14,7 +16,7 @@ import java.io.IOException;
 /**
  * Hands out a {@link ParcelFileDescriptor} after seeking it back to its start.
  */
-public final class ParcelFileDescriptorFetcher implements Resource<ParcelFileDescriptor> {
+public final class ParcelFileDescriptorFetcher implements DataRewinder<ParcelFileDescriptor> {
 
   @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
   private static final class FileDescriptorRewinder {
@@ -39,7 +41,7 @@ public final class ParcelFileDescriptorFetcher implements Resource<ParcelFileDes
   /** Factory for producing {@link ParcelFileDescriptorFetcher}s from {@link ParcelFileDescriptor}s. */
   @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
   public static final class ParcelFileDescriptorFetcherFactory
-      implements Resource.Factory<ParcelFileDescriptor> {
+      implements DataRewinder.Factory<ParcelFileDescriptor> {
 
     @Override
     @NonNull
@@ -49,7 +51,7 @@ public final class ParcelFileDescriptorFetcher implements Resource<ParcelFileDes
 
     @NonNull
     @Override
-    public Resource<ParcelFileDescriptor> build(
+    public DataRewinder<ParcelFileDescriptor> build(
         @NonNull ParcelFileDescriptor data) {
       return new ParcelFileDescriptorFetcher(data);
     }

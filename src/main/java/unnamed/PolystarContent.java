@@ -1,15 +1,22 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import android.graphics.Path;
 import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.u1463;
+import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.content.PolystarShape;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
-import com.airbnb.lottie.model.u78a;
+import com.airbnb.lottie.model.KeyPath;
 
 import java.util.List;
 
@@ -34,33 +41,33 @@ public class PolystarContent implements PathContent, BaseKeyframeAnimation.Anima
   private CompoundTrimPathContent trimPathModifier = new CompoundTrimPathContent();
 
   public PolystarContent(
-      LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.u3ea layer, PolystarShape polystarShape) {
+      LottieDrawable lottieDrawable, BaseLayer layer, PolystarShape polystarShape) {
     this.lottieDrawable = lottieDrawable;
-    this.name = polystarShape.ފ();
+    this.name = polystarShape.getName();
     this.shapeType = polystarShape.getType();
-    this.hidden = polystarShape.Ᏸ();
-    pointsAnimation = polystarShape.ཌྷ().х();
-    positionAnimation = polystarShape.ᗤ().х();
-    rotationAnimation = polystarShape.х().х();
-    outerRadiusAnimation = polystarShape.ㄊ().х();
-    outerRoundnessAnimation = polystarShape.ᵓ().х();
+    this.hidden = polystarShape.isHidden();
+    pointsAnimation = polystarShape.getPoints().createAnimation();
+    positionAnimation = polystarShape.getPosition().createAnimation();
+    rotationAnimation = polystarShape.getRotation().createAnimation();
+    outerRadiusAnimation = polystarShape.getOuterRadius().createAnimation();
+    outerRoundnessAnimation = polystarShape.getOuterRoundedness().createAnimation();
 
     if (shapeType == PolystarShape.Type.STAR) {
-      innerRadiusAnimation = polystarShape.й().х();
-      innerRoundnessAnimation = polystarShape.ℾ().х();
+      innerRadiusAnimation = polystarShape.getInnerRadius().createAnimation();
+      innerRoundnessAnimation = polystarShape.getInnerRoundedness().createAnimation();
     } else {
       innerRadiusAnimation = null;
       innerRoundnessAnimation = null;
     }
 
-    layer.ᗤ(pointsAnimation);
-    layer.ᗤ(positionAnimation);
-    layer.ᗤ(rotationAnimation);
-    layer.ᗤ(outerRadiusAnimation);
-    layer.ᗤ(outerRoundnessAnimation);
+    layer.addAnimation(pointsAnimation);
+    layer.addAnimation(positionAnimation);
+    layer.addAnimation(rotationAnimation);
+    layer.addAnimation(outerRadiusAnimation);
+    layer.addAnimation(outerRoundnessAnimation);
     if (shapeType == PolystarShape.Type.STAR) {
-      layer.ᗤ(innerRadiusAnimation);
-      layer.ᗤ(innerRoundnessAnimation);
+      layer.addAnimation(innerRadiusAnimation);
+      layer.addAnimation(innerRoundnessAnimation);
     }
 
     pointsAnimation.addUpdateListener(this);
@@ -277,9 +284,9 @@ public class PolystarContent implements PathContent, BaseKeyframeAnimation.Anima
   }
 
   @Override
-  public void setContents(List<ContentItem> contentsBefore, List<ContentItem> contentsAfter) {
+  public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
     for (int i = 0; i < contentsBefore.size(); i++) {
-      ContentItem content = contentsBefore.get(i);
+      Content content = contentsBefore.get(i);
       if (content instanceof TrimPathContent) {
         TrimPathContent trimPathContent = (TrimPathContent) content;
         if (trimPathContent.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
@@ -292,27 +299,27 @@ public class PolystarContent implements PathContent, BaseKeyframeAnimation.Anima
 
   @Override
   public void resolveKeyPath(
-      u78a keyPath, int depth, List<u78a> accumulator, u78a currentPartialKeyPath) {
+      KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
     MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
   }
 
   @Override
   public <T> void addValueCallback(
-      T property, @Nullable Keyframe<T> callback) {
-    if (property == u1463.Ⳳ) {
-      pointsAnimation.setValueCallback((Keyframe<Float>) callback);
-    } else if (property == u1463.ᙘ) {
-      rotationAnimation.setValueCallback((Keyframe<Float>) callback);
-    } else if (property == u1463.Ᏸ) {
-      positionAnimation.setValueCallback((Keyframe<PointF>) callback);
-    } else if (property == u1463.Ѐ && innerRadiusAnimation != null) {
-      innerRadiusAnimation.setValueCallback((Keyframe<Float>) callback);
-    } else if (property == u1463.ゐ) {
-      outerRadiusAnimation.setValueCallback((Keyframe<Float>) callback);
-    } else if (property == u1463.ਮ && innerRoundnessAnimation != null) {
-      innerRoundnessAnimation.setValueCallback((Keyframe<Float>) callback);
-    } else if (property == u1463.Ռ) {
-      outerRoundnessAnimation.setValueCallback((Keyframe<Float>) callback);
+      T property, @Nullable LottieValueCallback<T> callback) {
+    if (property == LottieProperty.POLYSTAR_POINTS) {
+      pointsAnimation.setValueCallback((LottieValueCallback<Float>) callback);
+    } else if (property == LottieProperty.POLYSTAR_ROTATION) {
+      rotationAnimation.setValueCallback((LottieValueCallback<Float>) callback);
+    } else if (property == LottieProperty.POSITION) {
+      positionAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
+    } else if (property == LottieProperty.POLYSTAR_INNER_RADIUS && innerRadiusAnimation != null) {
+      innerRadiusAnimation.setValueCallback((LottieValueCallback<Float>) callback);
+    } else if (property == LottieProperty.POLYSTAR_OUTER_RADIUS) {
+      outerRadiusAnimation.setValueCallback((LottieValueCallback<Float>) callback);
+    } else if (property == LottieProperty.POLYSTAR_INNER_ROUNDEDNESS && innerRoundnessAnimation != null) {
+      innerRoundnessAnimation.setValueCallback((LottieValueCallback<Float>) callback);
+    } else if (property == LottieProperty.POLYSTAR_OUTER_ROUNDEDNESS) {
+      outerRoundnessAnimation.setValueCallback((LottieValueCallback<Float>) callback);
     }
   }
 }

@@ -26,7 +26,7 @@ static String toServicePath(String serviceClassName) {
    try {
       BufferedReader reader =
           closer.register(
-              new BufferedReader(new InputStreamReader(input, com.google.common.base.u213e.ℾ)));
+              new BufferedReader(new InputStreamReader(input, com.google.common.base.Charsets.UTF_8)));
 
       String line;
       while ((line = reader.readLine()) != null) {
@@ -52,7 +52,7 @@ static String toServicePath(String serviceClassName) {
 
   static void writeServiceNames(Collection<String> serviceNames, OutputStream output)
       throws IOException {
-    BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(output, com.google.common.base.u213e.ℾ));
+    BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(output, com.google.common.base.Charsets.UTF_8));
 
     for (String serviceName : serviceNames) {
       writer.write(serviceName);

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+
 import com.airbnb.lottie.model.content.ShapeTrimPath;
-import com.airbnb.lottie.model.layer.u3ea;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TrimPathContent implements ContentItem, BaseKeyframeAnimation.AnimationListener {
+public class TrimPathContent implements Content, BaseKeyframeAnimation.AnimationListener {
 
   private final String name;
   private final boolean hidden;
@@ -16,17 +19,17 @@ public class TrimPathContent implements ContentItem, BaseKeyframeAnimation.Anima
   private final BaseKeyframeAnimation<?, Float> offset;
   private final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
 
-  public TrimPathContent(u3ea layer, ShapeTrimPath trimPath) {
-    name = trimPath.ℾ();
-    hidden = trimPath.ᵓ();
+  public TrimPathContent(BaseLayer layer, ShapeTrimPath trimPath) {
+    name = trimPath.getName();
+    hidden = trimPath.isHidden();
     type = trimPath.getType();
-    startAnimation = trimPath.ㄊ().х();
-    endAnimation = trimPath.й().х();
-    offset = trimPath.ފ().х();
+    startAnimation = trimPath.getStart().createAnimation();
+    endAnimation = trimPath.getEnd().createAnimation();
+    offset = trimPath.getOffset().createAnimation();
 
-    layer.ᗤ(startAnimation);
-    layer.ᗤ(endAnimation);
-    layer.ᗤ(offset);
+    layer.addAnimation(startAnimation);
+    layer.addAnimation(endAnimation);
+    layer.addAnimation(offset);
 
     startAnimation.addUpdateListener(this);
     endAnimation.addUpdateListener(this);
@@ -51,7 +54,7 @@ public class TrimPathContent implements ContentItem, BaseKeyframeAnimation.Anima
   }
 
   @Override
-  public void applyContents(List<ContentItem> contentsBefore, List<ContentItem> contentsAfter) {
+  public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
 
   }
 

@@ -408,7 +408,7 @@ public class TimeDemo {
     }
 
     public void refreshDateLoop() {
-        TimeDemoExtra.createDateAfterLoop();
+        createDateAfterLoop();
         for (int i = 0; i < 10; i++) {
         }
     }

@@ -1,0 +1,10 @@
+package com.obraren.business.winescholarly;
+
+/**
+ * The greeting TimeProbe.delegateGreetAndIterate hands on before its loop.
+ */
+class FillerRoutines {
+    static void run() {
+        System.out.println("Hello");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An image to show, as ImageDisplayer.displayModel takes it.
+ */
+public interface ImageModel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What ContentInsets extends: a set of insets.
+ */
+public interface Insets {
+}

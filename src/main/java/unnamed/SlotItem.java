@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item PendingItemSlot holds.
+ */
+public interface SlotItem {
+}
