@@ -56,7 +56,7 @@ public final class AesCtrCipher {
             long counter = skip / blockSize;
             int bytesToSkip = (int) (skip % blockSize);
             String algorithm = cipher.getAlgorithm();
-            SecretKeySpec key = new SecretKeySpec(keyNew, com.google.android.exoplayer2.util.u1be1.ᡁ(algorithm, "/")[0]);
+            SecretKeySpec key = new SecretKeySpec(keyNew, com.google.android.exoplayer2.util.Util.split(algorithm, "/")[0]);
             IvParameterSpec iv = new IvParameterSpec(buildIv(nonce, counter));
             cipher.init(mode, key, iv);
             if (bytesToSkip != 0) {
@@ -94,7 +94,7 @@ public final class AesCtrCipher {
             return;
         }
         outOff += inputOffset;
-        com.google.android.exoplayer2.util.u310a.х(len - inputOffset < blockSize);
+        com.google.android.exoplayer2.util.Assertions.checkState(len - inputOffset < blockSize);
 
 
         pendingBytes = blockSize - (len - inputOffset);
@@ -102,7 +102,7 @@ public final class AesCtrCipher {
 
         int outputCount = updateCipher(inputBlock, 0, pendingBytes, keystream, 0);
 
-        com.google.android.exoplayer2.util.u310a.х(outputCount == blockSize);
+        com.google.android.exoplayer2.util.Assertions.checkState(outputCount == blockSize);
 
         for (int i = 0; i < len - inputOffset; i++) {
             output[outOff++] = keystream[i];

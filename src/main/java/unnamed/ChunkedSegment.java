@@ -4,13 +4,13 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
 
-public abstract class ChunkedSegment extends LoadableSegment {
+public abstract class ChunkedSegment extends com.google.android.exoplayer2.source.chunk.Chunk {
 
     public final long endTimeUs;
 
     public ChunkedSegment(com.google.android.exoplayer2.upstream.DataSource dataSource, DataSpec dataSpec, com.google.android.exoplayer2.Format trackFormat, int trackSelectionReason, @Nullable Object trackSelectionData, long startTimeUs, long endTimeUs, long endTimeUs2) {
         super(dataSource, dataSpec, 1, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs);
-        com.google.android.exoplayer2.util.u310a.ཌྷ(trackFormat);
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(trackFormat);
         this.endTimeUs = endTimeUs2;
     }
 

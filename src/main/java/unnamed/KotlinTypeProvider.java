@@ -4,5 +4,5 @@ import org.jetbrains.annotations.NotNull;
 
 public interface KotlinTypeProvider extends KotlinTypeBase {
     @NotNull
-    kotlin.reflect.jvm.internal.impl.types.u1e55 getKotlinType();
+    kotlin.reflect.jvm.internal.impl.types.KotlinType getKotlinType();
 }

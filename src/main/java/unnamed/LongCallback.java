@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.ThrowableLongConsumer;
+
 public interface LongCallback {
     void accept(long input);
 
@@ -18,11 +20,11 @@ public interface LongCallback {
             };
         }
 
-        public static LongCallback ignoreError(ThrowingConsumer<Throwable> errorAction) {
+        public static LongCallback ignoreError(ThrowableLongConsumer<Throwable> errorAction) {
             return catchError(errorAction, null);
         }
 
-        public static LongCallback catchError(ThrowingConsumer<Throwable> errorAction, LongCallback fallback) {
+        public static LongCallback catchError(ThrowableLongConsumer<Throwable> errorAction, LongCallback fallback) {
             return new LongCallback() {
                 @Override
                 public void accept(long i) {

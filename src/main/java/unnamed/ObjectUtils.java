@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Supplier;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;

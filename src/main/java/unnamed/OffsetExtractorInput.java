@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.util.Assertions;
    */
   public OffsetExtractorInput(ExtractorInput input, long offset) {
     super(input);
-    Assertions.Ϫ(input.getPosition() >= offset);
+    Assertions.checkArgument(input.getPosition() >= offset);
     startOffset = offset;
   }
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.function.BooleanConsumer;
+import com.annimon.stream.function.BooleanFunction;
+import com.annimon.stream.function.BooleanPredicate;
+import com.annimon.stream.function.BooleanSupplier;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Supplier;
+
 import java.util.NoSuchElementException;
 
 public final class OptionalBoolean {
@@ -57,7 +65,7 @@ public final class OptionalBoolean {
         this.value = value;
     }
 
-    public <R> R transform(final Mapper<OptionalBoolean, R> mapper) {
+    public <R> R transform(final Function<OptionalBoolean, R> mapper) {
         ObjectUtils.requireNonNullValue(mapper);
         return mapper.apply(this);
     }
@@ -88,7 +96,7 @@ public final class OptionalBoolean {
      * @return this instance, if a value is present, otherwise the
      * {@code OptionalBoolean} produced by the supplying function.
      */
-    public OptionalBoolean or(final ValueSupplier<OptionalBoolean> supplier) {
+    public OptionalBoolean or(final Supplier<OptionalBoolean> supplier) {
         if (isPresent()) {
             return this;
         }
@@ -119,7 +127,7 @@ public final class OptionalBoolean {
      * @throws NoSuchElementException if no value is present
      * @see #isPresent()
      * @see #orElse(boolean)
-     * @see #orElseGet(BooleanValueSupplier)
+     * @see #orElseGet(BooleanSupplier)
      */
     public boolean getAsBooleanValue() {
         return getAsBoolean();
@@ -163,7 +171,7 @@ public final class OptionalBoolean {
         }
         else {
             ObjectUtils.requireNonNullValue(mapper);
-            return of(mapper.check(value));
+            return of(mapper.test(value));
         }
     }
 
@@ -188,7 +196,7 @@ public final class OptionalBoolean {
      * @throws NullPointerException if no value is present and the supplying
      *                              function is {@code null}
      */
-    public boolean orElseGet(final BooleanValueSupplier supplier) {
+    public boolean orElseGet(final BooleanSupplier supplier) {
         return present ? value : supplier.getAsBoolean();
     }
 
@@ -222,7 +230,7 @@ public final class OptionalBoolean {
             return this;
         }
         else {
-            return predicate.check(value) ? this : empty();
+            return predicate.test(value) ? this : empty();
         }
     }
 
@@ -238,13 +246,13 @@ public final class OptionalBoolean {
      * function to the value of this {@code OptionalBoolean}, if a value is
      * present, otherwise an empty {@code OptionalValue}
      */
-    public <U> OptionalValue<U> mapToObj(final BooleanFunction<U> mapper) {
+    public <U> Optional<U> mapToObj(final BooleanFunction<U> mapper) {
         if (!isPresent()) {
-            return OptionalValue.empty();
+            return Optional.empty();
         }
         else {
             ObjectUtils.requireNonNullValue(mapper);
-            return OptionalValue.ofNullable(mapper.apply(value));
+            return Optional.ofNullable(mapper.apply(value));
         }
     }
 
@@ -263,7 +271,7 @@ public final class OptionalBoolean {
      * argument list can be used as the supplier. For example,
      * {@code IllegalStateException::new}
      */
-    public <X extends Throwable> boolean orElseThrow(final ValueSupplier<X> exceptionSupplier) throws X {
+    public <X extends Throwable> boolean orElseThrow(final Supplier<X> exceptionSupplier) throws X {
         if (present) {
             return value;
         }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.annimon.stream.function.BiFunction;
+
 import java.util.Comparator;
 
 /**
- * A {@link BinaryFunction} whose two arguments and result share one type.
+ * A {@link BiFunction} whose two arguments and result share one type.
  */
 public interface SelectingBinaryOperator<T>
-        extends BinaryFunction<T, T, T> {
+        extends BiFunction<T, T, T> {
 
 
     /**

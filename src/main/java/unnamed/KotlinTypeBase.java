@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What KotlinTypeProvider extends: something that carries a Kotlin type.
+ */
+public interface KotlinTypeBase {
+}
