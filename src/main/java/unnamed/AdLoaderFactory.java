@@ -37,7 +37,7 @@ public class AdLoaderFactory {
         }
         AdLoader result = null;
         if (name.equals(CipherHelper.decode("")) && type == 1) {
-            result = new SourceSpecificAdLoader(context, source, positionConfigItem, adListener, params , isAutoPreload);
+            result = new DefaultAdWorker(context, source, positionConfigItem, adListener, params , isAutoPreload);
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println(CipherHelper.decode(""));
         return result;

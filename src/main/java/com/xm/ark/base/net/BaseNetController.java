@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * SDK 接口请求：向服务器 POST {"phead": 公共请求头, ...数据}，返回 JSON
+ * SDK 接口请求：向服务器 POST {"phead": 公共请求头, ...数据}（加密），返回 {code, data, msg}
  */
 public class BaseNetController {
 
@@ -50,29 +50,17 @@ public class BaseNetController {
         return SecurityNetRequest.requestBuilder(context);
     }
 
+    /**
+     * 返回的 {code, data, msg} 在成功码时把 data 交给 listener，否则把错误交给 errorListener
+     */
     protected void post(String url, JSONObject data, Response.Listener<JSONObject> listener,
                         Response.ErrorListener errorListener) {
-        JSONObject body = data == null ? new JSONObject() : data;
-        try {
-            body.put("phead", NetSeverUtils.getPheadJson(context));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        Response.Listener<JSONObject> onSuccess = listener != null ? listener : response -> {
-        };
-        Response.ErrorListener onError = errorListener != null ? errorListener : error -> {
-        };
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, body, onSuccess, onError) {
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                if (Machine.getUserAgent() != null) {
-                    headers.put("User-Agent", Machine.getUserAgent());
-                }
-                return headers;
-            }
-        };
-        queue(context).add(request);
+        requestBuilder().Url(url).Json(data).NeedDecryptResponse(false)
+                .Success(listener != null ? listener : response -> {
+                })
+                .Fail(errorListener != null ? errorListener : error -> {
+                })
+                .build().request();
     }
 
     static synchronized RequestQueue queue(Context context) {

@@ -125,6 +125,10 @@ public abstract class AdLoader {
         }
     }
 
+    protected void loadFailStat(int code, String message) {
+        loadFailStat(code + message);
+    }
+
     protected void loadFailStat(String message) {
         statisticsAdBean.setConfigResultMessage(message);
         StatisticsReporter.report(statisticsAdBean);

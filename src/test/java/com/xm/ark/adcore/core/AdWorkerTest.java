@@ -1,0 +1,110 @@
+package com.xm.ark.adcore.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.stub.PangleStub;
+import com.quavafen.template.host.ArouterHost;
+import com.telravik.tool.network.stub.BackendStub;
+import com.xm.ark.base.common.ad.SceneAdRequest;
+import com.xm.ark.base.net.NetSeverUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** An AdWorker for a position: config from the ad server, waterfall tiers, the source's loader, the network. */
+@RunWith(RobolectricTestRunner.class)
+public class AdWorkerTest {
+    private final BackendStub backend = new BackendStub();
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void pointAtBackend() throws Exception {
+        ArouterHost.registerRoutes();
+        System.setProperty(NetSeverUtils.HOST_SETTING, backend.start());
+        PangleStub.reset();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty(NetSeverUtils.HOST_SETTING);
+    }
+
+    @Test
+    public void rewardedAdLoadsShowsRewardsAndCloses() throws Exception {
+        backend.answer("/", 200, config("code-1:0"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("pos-reward"), new AdWorkerParams(), listener());
+        worker.reloadAd();
+        await("onAdLoaded");
+        worker.showAdInActivity(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View ad = content.getChildAt(content.getChildCount() - 1);
+        assertEquals("code-1", ad.getContentDescription());
+        ad.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("onAdLoaded", "onAdShowed", "onVideoFinish", "onRewardFinish", "onAdClosed"), events);
+    }
+
+    @Test
+    public void noFillAndTimeoutMoveToTheNextTierAndAllFailedFails() throws Exception {
+        backend.answer("/", 200, config("code-1:0", "code-2:1", "code-3:2"));
+        PangleStub.answer("code-1", PangleStub.Answer.NO_FILL);
+        PangleStub.answer("code-2", PangleStub.Answer.TIMEOUT);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("pos-tiers"), new AdWorkerParams(), listener());
+        worker.reloadAd();
+        await("onAdLoaded");
+        assertEquals("code-3", worker.getAdInfo().getPosIdValue());
+
+        PangleStub.answer("code-3", PangleStub.Answer.NO_FILL);
+        events.clear();
+        new AdWorker(activity, new SceneAdRequest("pos-tiers"), new AdWorkerParams(), listener()).reloadAd();
+        await("onAdFailed");
+        assertEquals(Arrays.asList("onAdFailed"), events);
+    }
+
+    /** The position's config: one source per "codeId:tier"; the source name is the hidden one, as the server names it. */
+    static String config(String... sources) {
+        StringBuilder items = new StringBuilder();
+        for (String source : sources) {
+            String[] parts = source.split(":");
+            items.append(items.length() == 0 ? "" : ",").append("{\"adId\":\"").append(parts[0])
+                    .append("\",\"adPlatform\":\"\",\"adType\":1,\"ecpmPrice\":10,\"priority\":").append(parts[1])
+                    .append(",\"weight\":1}");
+        }
+        return "{\"stgId\":\"1\",\"adConfig\":[" + items + "]}";
+    }
+
+    IAdListener listener() {
+        return (IAdListener) Proxy.newProxyInstance(IAdListener.class.getClassLoader(), new Class<?>[]{IAdListener.class},
+                (proxy, method, args) -> {
+                    events.add(method.getName());
+                    return null;
+                });
+    }
+
+    void await(String event) throws InterruptedException {
+        for (int i = 0; i < 100 && !events.contains(event); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+}
