@@ -1,23 +1,23 @@
 package unnamed;
 
 public interface IntAccessors {
-    int getIntValue1();
+    int getTextColor();
 
-    int getIntValue2();
+    int getTextPressedColor();
 
-    int getIntValue3();
+    int getTextCheckedColor();
 
-    int getIntValue4();
+    int getTextDisabledColor();
 
-    int getIntValue5();
+    int getTextFocusedColor();
 
-    int getIntValue6();
+    int getTextSelectedColor();
 
-    int getIntValue7();
+    int getTextStartColor();
 
-    int getIntValue8();
+    int getTextCenterColor();
 
-    int getIntValue9();
+    int getTextEndColor();
 
-    int getIntValue10();
+    int getTextGradientOrientation();
 }

@@ -239,17 +239,17 @@ public final class ShapeButtonAttrs implements ShapeAttrIds, IntAccessors {
     }
 
     @Override
-    public int getDroppedCount() {
+    public int getStrokeCheckedColor() {
         return FrameStats.getDroppedCount(this);
     }
 
     @Override
-    public int getDefaultValue() {
+    public int getTextCheckedColor() {
         return DefaultValueProvider.defaultValue(this);
     }
 
     @Override
-    public int getFrameCount() {
+    public int getSolidCheckedColor() {
         return FrameStats.getFrameCount(this);
     }
 }

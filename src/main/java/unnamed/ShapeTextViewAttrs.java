@@ -240,17 +240,17 @@ public final class ShapeTextViewAttrs implements ShapeAttrIds, IntAccessors {
   }
 
   @Override
-  public int getDroppedCount() {
-    return ShapeAttrDefaults.getFrameCount(this);
+  public int getSolidCheckedColor() {
+    return FrameStats.getFrameCount(this);
   }
 
   @Override
-  public int getDefaultAttr() {
-    return IntAccessorDefaults.defaultValue(this);
+  public int getTextCheckedColor() {
+    return DefaultValueProvider.defaultValue(this);
   }
 
   @Override
-  public int getFallbackAttr() {
-    return ShapeAttrDefaults.getDroppedCount(this);
+  public int getStrokeCheckedColor() {
+    return FrameStats.getDroppedCount(this);
   }
 }
