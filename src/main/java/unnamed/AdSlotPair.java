@@ -1,9 +1,9 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
-
-import androidx.annotation.Nullable;
 
 public class AdSlotPair {
     @Nullable

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.bumptech.glide.request.transition.Transition;
-
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
+
+import com.bumptech.glide.request.transition.Transition;
 
 public class AnimationTransition<R> implements Transition<R> {
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
-
 import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -1,14 +1,13 @@
 package unnamed;
 
-import com.bumptech.glide.request.transition.Transition;
-import com.bumptech.glide.request.transition.TransitionFactory;
-
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 public abstract class BitmapResourceTranscoder<R> implements TransitionFactory<R> {
     private final TransitionFactory<Drawable> drawableTranscoder;

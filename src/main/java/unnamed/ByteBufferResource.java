@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.bumptech.glide.load.data.DataRewinder;
-
 import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

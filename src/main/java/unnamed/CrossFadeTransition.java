@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.bumptech.glide.request.transition.Transition;
-
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+
+import com.bumptech.glide.request.transition.Transition;
 
 public class CrossFadeTransition implements Transition<Drawable> {
     private final int durationMs;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.nostra13.universalimageloader.cache.memory.MemoryCache;
-
 import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 
 import java.util.Collection;
 import java.util.Collections;

@@ -1,13 +1,12 @@
 package unnamed;
 
-import com.airbnb.lottie.utils.MiscUtils;
-
 import android.graphics.Color;
 
 import androidx.annotation.IntRange;
 
 import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.nostra13.universalimageloader.utils.IoUtils;
-
 import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.bumptech.glide.request.target.FixedSizeDrawable;
-import com.bumptech.glide.request.target.ImageViewTarget;
-
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.FixedSizeDrawable;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 public abstract class ImageViewDrawableTarget<T> extends ImageViewTarget<T> {
     public ImageViewDrawableTarget(ImageView view) {

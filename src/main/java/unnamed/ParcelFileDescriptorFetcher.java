@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.data.DataRewinder;
-
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.system.ErrnoException;
@@ -10,6 +8,8 @@ import android.system.OsConstants;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
+
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.io.IOException;
 
