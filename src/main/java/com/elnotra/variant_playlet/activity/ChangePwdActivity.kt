@@ -13,7 +13,7 @@ import com.xm.ark.base.utils.toast.ToastUtils
 @Route(path = "/playlet/changePwdActivity")
 class ChangePwdActivity : AbstractActivity<ActivityChangePwdBinding>() {
 
-    override fun onInitData() {}
+    override fun initData() {}
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityChangePwdBinding {
         return ActivityChangePwdBinding.inflate(inflater)

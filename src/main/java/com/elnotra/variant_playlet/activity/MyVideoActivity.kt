@@ -41,8 +41,8 @@ class MyVideoActivity :AbstractActivity<ActivityMyVideoBinding>() {
     videoList.clear()
 
     if (isPwd) {
-      CollectionDb.async {
-        getLockedVideos()?.let {
+      CollectionDb.runAsync {
+        it.getLocked()?.let {
           ThreadUtils2.runOnUiThread {
             // Clear again before adding, so that overlapping loads from onResume and reloadData
             // replace the list instead of appending twice.
@@ -53,8 +53,8 @@ class MyVideoActivity :AbstractActivity<ActivityMyVideoBinding>() {
         }
       }
     } else {
-      CollectionDb.async {
-        val list = getUnlockedVideos()
+      CollectionDb.runAsync {
+        val list = it.getUnlocked()
         if (list != null) {
           ThreadUtils2.runOnUiThread {
             videoList.clear()
@@ -131,7 +131,7 @@ class MyVideoActivity :AbstractActivity<ActivityMyVideoBinding>() {
         // The lock flag is set on the UI thread before the dialog callback's background write
         // stores it.
         setVideosLocked(getSelectedVideoInfo().second)
-        CollectionDb.async {
+        CollectionDb.runAsync {
           val list = ArrayList<VideoInfo>()
           // The selection is copied before its check flags are reset, because getSelectedVideoInfo
           // filters on isChecked and would return an empty list afterwards.
@@ -140,7 +140,7 @@ class MyVideoActivity :AbstractActivity<ActivityMyVideoBinding>() {
             video.isChecked = false
             video.isShowCheckOutLayout = false
           }
-          updateLockState(list)
+          it.insertAll(list)
           ThreadUtils2.runOnUiThread {
             //底部按钮回复
             show(binding.llBottom)
@@ -158,8 +158,8 @@ class MyVideoActivity :AbstractActivity<ActivityMyVideoBinding>() {
     binding.tvDelete.setOnClickListener {
 
       DeleteConfirmDialog("确认删除文件夹的视频",getSelectedVideoInfo().first) {
-        CollectionDb.async {
-          deleteAllData(getSelectedVideoInfo().second)
+        CollectionDb.runAsync {
+          it.deleteList(getSelectedVideoInfo().second)
           ThreadUtils2.runOnUiThread {
             //底部按钮回复
             show(binding.llBottom)
@@ -175,11 +175,11 @@ class MyVideoActivity :AbstractActivity<ActivityMyVideoBinding>() {
 
   }
 
-  override fun reloadData() {
+  override fun initData() {
     updateData()
   }
 
-  override fun getBinding(inflater: LayoutInflater): ActivityMyVideoBinding {
+  override fun inflateBinding(inflater: LayoutInflater): ActivityMyVideoBinding {
     return ActivityMyVideoBinding.inflate(inflater)
   }
 

@@ -20,7 +20,7 @@ class VerifyOldPwdActivity : AbstractActivity<ActivityVerifyOldPwdBinding>() {
         return ActivityVerifyOldPwdBinding.inflate(inflater)
     }
 
-    override fun loadData() {
+    override fun initData() {
     }
 
     override fun initView() {

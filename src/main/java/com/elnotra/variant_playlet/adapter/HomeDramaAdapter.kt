@@ -21,7 +21,7 @@ class HomeDramaAdapter(private val items: List<DPDrama>) : BaseQuickAdapter<DPDr
         // RGB_565 stores two bytes per pixel instead of four, halving cover bitmap memory but
         // dropping alpha.
         val options = RequestOptions()
-            .ᑄ()
+            .centerCrop()
             .format(DecodeFormat.PREFER_RGB_565)
         Glide.with(mContext)
             .load(item.coverImage)

@@ -65,8 +65,8 @@ class DeleteConfirmDialog(
             window.decorView.setPadding(getDefaultMargin(), 0, getDefaultMargin(), 0)
             val params = window.attributes
             params.gravity = Gravity.CENTER
-            params.width = windowWidth
-            params.height = windowHeight
+            params.width = getWindowWidth()
+            params.height = getWindowHeight()
             window.attributes = params
         }
     }

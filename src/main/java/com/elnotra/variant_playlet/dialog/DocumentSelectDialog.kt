@@ -56,8 +56,8 @@ class DocumentSelectDialog(private val delete: () -> Unit = {},
             window.decorView.setPadding(0, 0, 0, 0)
             val params = window.attributes
             params.gravity = Gravity.BOTTOM
-            params.width = windowWidth
-            params.height = windowHeight
+            params.width = getWindowWidth()
+            params.height = getWindowHeight()
             window.attributes = params
         }
     }

@@ -80,8 +80,8 @@ class OutPutPwdSafeDialog(
             window.decorView.setPadding(getDefaultMargin(), 0, getDefaultMargin(), 0)
             val params = window.attributes
             params.gravity = Gravity.CENTER
-            params.width = windowWidth
-            params.height = windowHeight
+            params.width = getWindowWidth()
+            params.height = getWindowHeight()
             window.attributes = params
         }
     }

@@ -32,11 +32,11 @@ class SetPwdDialog : BaseFragmentDialog<DialogSetPwdBinding>(), View.OnClickList
         val window = dialog?.window
         window?.let {
             it.setBackgroundDrawableResource(android.R.color.transparent)
-            it.decorView.setPadding(defaultMargin, 0, defaultMargin, 0)
+            it.decorView.setPadding(getDefaultMargin(), 0, getDefaultMargin(), 0)
             val layoutParams = it.attributes
             layoutParams.gravity = Gravity.CENTER
-            layoutParams.width = windowWidth
-            layoutParams.height = windowHeight
+            layoutParams.width = getWindowWidth()
+            layoutParams.height = getWindowHeight()
             it.attributes = layoutParams
         }
     }
@@ -85,7 +85,7 @@ class SetPwdDialog : BaseFragmentDialog<DialogSetPwdBinding>(), View.OnClickList
             return
         }
         //保存
-        PrefsUtils.put("key_lock_video_pwd", binding.passwordInput.text.toString().trim())
+        PrefsUtils.putString("key_lock_video_pwd", binding.passwordInput.text.toString().trim())
         ToastUtils.showSingleToast(requireContext(), "设置密码成功")
         // Opens the video screen with mIsPwd set to true, then closes this dialog.
         ARouter.getInstance().build("/playlet/myvideoActivity").withBoolean("mIsPwd", true).navigation()

@@ -33,11 +33,11 @@ class VerifyPwdDialog : BaseFragmentDialog<DialogVerifyPwdBinding>(), View.OnCli
         val window = dialog?.window
         window?.let {
             it.setBackgroundDrawableResource(android.R.color.transparent)
-            it.decorView.setPadding(defaultMargin, 0, defaultMargin, 0)
+            it.decorView.setPadding(getDefaultMargin(), 0, getDefaultMargin(), 0)
             val layoutParams = it.attributes
             layoutParams.gravity = Gravity.CENTER
-            layoutParams.width = windowWidth
-            layoutParams.height = windowHeight
+            layoutParams.width = getWindowWidth()
+            layoutParams.height = getWindowHeight()
             it.attributes = layoutParams
         }
     }
@@ -66,7 +66,7 @@ class VerifyPwdDialog : BaseFragmentDialog<DialogVerifyPwdBinding>(), View.OnCli
             return
         }
         //判断密码是否一致
-        if (binding.passwordInput.text.toString().trim() != PrefsUtils.get("key_lock_video_pwd")){
+        if (binding.passwordInput.text.toString().trim() != PrefsUtils.getString("key_lock_video_pwd")){
             ToastUtils.showSingleToast(requireContext(), "密码错误")
             return
         }

@@ -72,11 +72,11 @@ class PlayLetCollectFragment: AbstractFragment<FragmentPlayletCollectionBinding>
 
         // The query runs off the main thread, and results are posted back before the list is
         // touched. A null or empty result leaves the list empty from the clear above.
-        CollectionDb.async {
-            val unlockedFavorites = getUnlockedFavorites()
+        CollectionDb.runAsync {
+            val unlockedFavorites = it.getUnlockedFavorites()
             unlockedFavorites?.let {
                 if (it.size > 0) {
-                    ThreadUtils2.runOnMainThread {
+                    ThreadUtils2.runOnUiThread {
                         // Cleared again because the loads from initData and onResume can overlap.
                         // Without this, both results would be appended and items would show twice.
                         videoList.clear()

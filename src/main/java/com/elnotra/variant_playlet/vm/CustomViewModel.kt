@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elnotra.variant_playlet.data.VideoInfo
-import kotlinx.coroutines.u1d7e
-import kotlinx.coroutines.ᵓ
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class CustomViewModel : ViewModel() {
     private val _videos = MutableLiveData<List<VideoInfo>>()
@@ -58,7 +58,7 @@ class CustomViewModel : ViewModel() {
             _videos.postValue(ArrayList())
             return
         }
-        viewModelScope.ᵓ(u1d7e.ℾ()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val projection = arrayOf(
                 MediaStore.Video.Media._ID,
                 MediaStore.Video.Media.TITLE,

@@ -22,6 +22,10 @@ public class PrefsUtils {
         return value instanceof String ? (String) value : "";
     }
 
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
     public static boolean getBoolean(String key, boolean defValue) {
         return prefs().getBoolean(key, defValue);
     }

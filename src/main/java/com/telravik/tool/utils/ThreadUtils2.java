@@ -15,6 +15,14 @@ public class ThreadUtils2 {
         MAIN.postDelayed(runnable, delayMillis);
     }
 
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            MAIN.post(runnable);
+        }
+    }
+
     public static void execute(Runnable runnable) {
         WORKERS.execute(runnable);
     }

@@ -7,8 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
- * Activity base: inflates its ViewBinding, shows its root, then runs initView and initData.
+ * Activity base: takes its ARouter extras (@Autowired), inflates its ViewBinding, shows its root, then runs initView
+ * and initData.
  */
 public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompatActivity {
 
@@ -17,6 +20,7 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         binding = inflateBinding(getLayoutInflater());
         setContentView(binding.getRoot());
         initView();
