@@ -81,6 +81,7 @@ class MyVideoActivity :AbstractActivity<ActivityMyVideoBinding>() {
     }else{
       binding.ctbTitle.setBarTitle("我的视频")
     }
+    binding.ctbTitle.setBarRightView(R.mipmap.icon_edit_text)
 
     binding.ctbTitle.setBarRightClickListener {
       if (isEditMode){//点击取消

@@ -1,0 +1,198 @@
+package com.elnotra.variant_playlet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elnotra.variant_playlet.activity.ChangePwdActivity;
+import com.elnotra.variant_playlet.activity.MyVideoActivity;
+import com.elnotra.variant_playlet.activity.VerifyOldPwdActivity;
+import com.elnotra.variant_playlet.activity.VideoPlayActivity;
+import com.elnotra.variant_playlet.data.VideoInfo;
+import com.elnotra.variant_playlet.db.CollectionDb;
+import com.elnotra.variant_playlet.db.VideoDao;
+import com.quavafen.template.host.ArouterHost;
+import com.telravik.tool.utils.PrefsUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import kotlin.Unit;
+
+/** The variant module's jobs: Room, the PIN vault, favourites and playback. */
+@RunWith(RobolectricTestRunner.class)
+public class VariantJobsTest {
+
+    @Before
+    public void emptyDatabase() throws Exception {
+        ArouterHost.registerRoutes();
+        db(dao -> {
+            List<VideoInfo> all = new ArrayList<>(dao.getLocked());
+            all.addAll(dao.getUnlocked());
+            return dao.deleteList(all);
+        });
+    }
+
+    @Test
+    public void roomFollowsTheDaoQueries() {
+        db(dao -> {
+            dao.insertAll(Arrays.asList(video(1, 0, 0), video(2, 0, 1), video(3, 1, 1)));
+            return Unit.INSTANCE;
+        });
+        assertEquals(Arrays.asList(1, 2), ids(db(VideoDao::getUnlocked)));
+        assertEquals(Arrays.asList(3), ids(db(VideoDao::getLocked)));
+        assertEquals(Arrays.asList(2), ids(db(VideoDao::getUnlockedFavorites)));
+        // REPLACE: the same id stored again overwrites its flags
+        db(dao -> { dao.insert(video(3, 0, 0)); return Unit.INSTANCE; });
+        assertEquals(0, db(VideoDao::getLocked).size());
+        // unlocked favourites stay
+        assertEquals(2, (int) db(VideoDao::deleteUnlocked));
+        assertEquals(Arrays.asList(2), ids(db(VideoDao::getUnlocked)));
+        assertEquals(1, (int) db(dao -> dao.deleteByIds(Arrays.asList(2, 99))));
+        assertEquals(0, (int) db(dao -> dao.deleteByIds(new ArrayList<>())));
+    }
+
+    @Test
+    public void favouriteOpensPlayerWhichPlaysAndTogglesFavourite() throws Exception {
+        db(dao -> {
+            dao.insertAll(Arrays.asList(video(11, 0, 1), video(12, 0, 0), video(13, 1, 1)));
+            return Unit.INSTANCE;
+        });
+        Fragment collect = (Fragment) ARouter.getInstance().build("/playlet/collection").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, collect).commitNow();
+        RecyclerView list = collect.requireView().findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("video 11", ((TextView) list.getChildAt(0).findViewById(R.id.tv_video_title)).getText());
+
+        list.getChildAt(0).performClick();
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, started()).setup().get();
+        assertEquals("/sdcard/Movies/11.mp4",
+                player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(player.getPlayer().getPlayWhenReady());
+
+        player.findViewById(R.id.iv_collection).performClick();
+        await(() -> db(VideoDao::getUnlockedFavorites).isEmpty());
+    }
+
+    @Test
+    public void videoListLocksTheCheckedVideoIntoTheVault() throws Exception {
+        db(dao -> { dao.insertAll(Arrays.asList(video(21, 0, 0), video(22, 0, 0))); return Unit.INSTANCE; });
+        ARouter.getInstance().build("/playlet/myvideoActivity").withBoolean("mIsPwd", false).navigation();
+        MyVideoActivity videos = Robolectric.buildActivity(MyVideoActivity.class, started()).setup().get();
+        RecyclerView list = videos.findViewById(R.id.rv_video_list);
+        await(() -> list.getChildCount() == 2);
+
+        videos.findViewById(R.id.ll_right_content).performClick();   // edit
+        list.getChildAt(1).performClick();
+        idle();
+        videos.findViewById(R.id.tv_lock).performClick();
+        idle();
+        click(dialog(videos, "lock"), R.id.tv_confirm);
+        await(() -> ids(db(VideoDao::getLocked)).equals(Arrays.asList(22)));
+
+        ARouter.getInstance().build("/playlet/myvideoActivity").withBoolean("mIsPwd", true).navigation();
+        MyVideoActivity vault = Robolectric.buildActivity(MyVideoActivity.class, started()).setup().get();
+        RecyclerView locked = vault.findViewById(R.id.rv_video_list);
+        await(() -> locked.getChildCount() == 1);
+        assertEquals("video 22", ((TextView) locked.getChildAt(0).findViewById(R.id.tv_video_title)).getText());
+    }
+
+    @Test
+    public void oldPinOpensChangePageAndWrongPinIsRefused() throws Exception {
+        PrefsUtils.putString("key_lock_video_pwd", "1234");
+        ARouter.getInstance().build("/playlet/verifyPwdActivity").navigation();
+        Activity verify = Robolectric.buildActivity(VerifyOldPwdActivity.class, started()).setup().get();
+        ((EditText) verify.findViewById(R.id.et_pwd_old)).setText("4321");
+        verify.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ((EditText) verify.findViewById(R.id.et_pwd_old)).setText("1234");
+        verify.findViewById(R.id.tv_confirm).performClick();
+        ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class, started()).setup().get();
+        ((EditText) change.findViewById(R.id.et_pwd)).setText("5678");
+        ((EditText) change.findViewById(R.id.et_pwd_safe)).setText("567");
+        change.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("1234", PrefsUtils.getString("key_lock_video_pwd"));
+        ((EditText) change.findViewById(R.id.et_pwd_safe)).setText("5678");
+        change.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("5678", PrefsUtils.getString("key_lock_video_pwd"));
+        assertTrue(change.isFinishing());
+    }
+
+    static VideoInfo video(int id, int lock, int favourite) {
+        VideoInfo info = new VideoInfo();
+        info.setId(id);
+        info.setTitle("video " + id);
+        info.setPath("/sdcard/Movies/" + id + ".mp4");
+        info.setIsLock(lock);
+        info.setIsFavorite(favourite);
+        return info;
+    }
+
+    static <R> R db(Function<VideoDao, R> block) {
+        return CollectionDb.Companion.runSync(block::apply);
+    }
+
+    static List<Integer> ids(List<VideoInfo> videos) {
+        List<Integer> ids = new ArrayList<>();
+        for (VideoInfo video : videos) ids.add(video.getId());
+        ids.sort(null);
+        return ids;
+    }
+
+    static Intent started() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static DialogFragment dialog(FragmentActivity activity, String tag) {
+        idle();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    static void click(DialogFragment dialog, int id) {
+        dialog.requireView().findViewById(id).performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Room work runs on Rx's io threads and reports on the main looper. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
