@@ -1,5 +1,9 @@
 package com.xm.ark.sensorsdata;
 
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.Surface;
+
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import java.util.Arrays;
@@ -16,5 +20,24 @@ public class StatisticsDataAUtils {
 
     public static void startInnerTrack() {
         SensorsDataAPI.sharedInstance().trackAppInstall();
+    }
+
+    public static String getManufacturer() {
+        return TextUtils.isEmpty(Build.MANUFACTURER) ? "UNKNOWN" : Build.MANUFACTURER.trim();
+    }
+
+    /**
+     * 竖屏方向的屏幕宽度：横屏时宽高互换
+     */
+    public static int getScreenWidth(int rotation, int width, int height) {
+        return isPortrait(rotation) ? width : height;
+    }
+
+    public static int getScreenHeight(int rotation, int width, int height) {
+        return isPortrait(rotation) ? height : width;
+    }
+
+    private static boolean isPortrait(int rotation) {
+        return rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180;
     }
 }

@@ -46,7 +46,10 @@ public final class ModuleService {
         return (T) service;
     }
 
-    private static Object emptyService(Class<?> clazz) {
+    /**
+     * 接口的空实现：方法不做事，返回 null / 0 / false
+     */
+    public static Object emptyService(Class<?> clazz) {
         if (clazz == IInnerBuyService.class) {
             return new IInnerBuyService.EmptyService();
         }

@@ -57,7 +57,7 @@ public final class ContentStatistics {
             }
         }
 
-        sensorsData.track(event, params);
+        sensorsData.trackEvent(event, params);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(CipherHelper.decrypt(""));
         }
