@@ -4,11 +4,11 @@ import android.util.Base64;
 
 import com.quavafen.template.CipherHelper;
 
+import com.xm.ark.base.utils.device.Md5Utils;
+
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * 请求参数的编码与签名
@@ -36,16 +36,6 @@ public class EncodeUtils {
      * 签名：内容拼接签名密钥后的 MD5（小写十六进制）
      */
     public static String signRequestBody(String body) {
-        try {
-            MessageDigest md5 = MessageDigest.getInstance("MD5");
-            byte[] digest = md5.digest((body + SIGN_KEY).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return Md5Utils.MD5Encode(body + SIGN_KEY);
     }
 }
