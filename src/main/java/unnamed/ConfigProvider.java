@@ -185,6 +185,10 @@ public class ConfigProvider implements ToolConfig, IModuleSceneAdService {
         return "";
     }
 
+    public boolean isEnabled() {
+        return AppBootstrap.getConfig().isEnabled();
+    }
+
     public String getDefaultChannel() {
         return AppBootstrap.getConfig().getChannel();
     }

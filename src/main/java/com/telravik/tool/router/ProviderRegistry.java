@@ -20,6 +20,7 @@ import unnamed.PayProvider;
 import unnamed.AdProvider;
 import unnamed.ProviderEvent;
 import unnamed.MessageProvider;
+import unnamed.OffsetProvider;
 import unnamed.LifecycleProvider;
 import unnamed.PushProvider;
 import unnamed.ProviderService;
@@ -141,6 +142,23 @@ public class ProviderRegistry {
                 }
             };
         }
+    }
+    // Falls back to no offset when none is registered.
+    public OffsetProvider getOffsetProvider() {
+        OffsetProvider provider = findProvider(OffsetProvider.class);
+        if (provider != null) {
+            return provider;
+        }
+        return new OffsetProvider() {
+            @Override
+            public void init(Context c) {
+            }
+
+            @Override
+            public int getOffset() {
+                return 0;
+            }
+        };
     }
     @Nullable public MessageProvider getMessageProvider() {
         MessageProvider provider = findProvider(MessageProvider.class);

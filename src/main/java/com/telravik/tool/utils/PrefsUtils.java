@@ -50,6 +50,11 @@ public class PrefsUtils {
         prefs().edit().putLong(key, value).apply();
     }
 
+    public static float getFloat(String key, float defValue) {
+        Object value = prefs().getAll().get(key);
+        return value instanceof Float ? (Float) value : defValue;
+    }
+
     public static void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }

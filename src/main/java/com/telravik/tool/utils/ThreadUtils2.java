@@ -15,6 +15,10 @@ public class ThreadUtils2 {
         MAIN.postDelayed(runnable, delayMillis);
     }
 
+    public static void removeCallbacks(Runnable runnable) {
+        MAIN.removeCallbacks(runnable);
+    }
+
     public static void execute(Runnable runnable) {
         WORKERS.execute(runnable);
     }

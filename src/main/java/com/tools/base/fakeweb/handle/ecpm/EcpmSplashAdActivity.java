@@ -16,14 +16,14 @@ import com.telravik.tool.network.response.IResponse;
 import com.telravik.tool.router.ProviderRegistry;
 import com.telravik.tool.utils.DebugUtils;
 import com.telravik.tool.utils.PrefsUtils;
-import com.telravik.tool.utils.SignHelper;
+import com.telravik.tool.utils.SignUtils;
 import com.telravik.tool.utils.ThreadUtils2;
 import com.google.gson.GsonBuilder;
+import com.quavafen.template.module.withdraw.bean.VideoEncryptBean;
 import com.quavafen.template.CipherHelper;
 import com.tools.base.R;
 import com.tools.base.fakeweb.handle.ecpm.model.EcpmCallbackBean;
 import com.tools.base.fakeweb.handle.ecpm.model.EcpmModel;
-import com.tools.base.fakeweb.handle.ecpm.model.EncryptBean;
 import com.xm.ark.adcore.ad.listener.AdListener;
 import com.xm.ark.adcore.core.AdCore;
 import com.xm.ark.adcore.core.AdWorker;
@@ -63,7 +63,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
 
     private void loadAd() {
         EcpmCallbackBean bean=new EcpmCallbackBean();
-        EncryptBean encryptBean=new EncryptBean();
+        VideoEncryptBean encryptBean=new VideoEncryptBean();
         encryptBean.setAdId(adId);
         if (adWorker == null) {
             AdWorkerParams params = new AdWorkerParams();
@@ -80,9 +80,9 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                             CipherHelper.decrypt("");
                             String appPrice =
                                 CipherHelper.decrypt("") + adWorker.getAdInfo()
-                                    .getEcpm();
+                                    .getPrice();
                             // 调试模式下使用本地配置的 ecpm
-                            if (DebugUtils.isDebugMode()) {
+                            if (DebugUtils.isDebug()) {
                                 if (PrefsUtils.getFloat(
                                     CipherHelper.decrypt(""),
                                     -1) != -1) {
@@ -93,14 +93,14 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                                     String ecpm =
                                         CipherHelper.decrypt("") + price;
                                     bean.setEcpm(price);
-                                    encryptBean.setSourceId(adWorker.getAdInfo().getSourceId());
+                                    encryptBean.setSourceId(adWorker.getAdInfo().getAdSourceId());
                                     ToastUtils.showShort(
                                         CipherHelper.decrypt("") + price);
                                     return;
                                 }
                             }
-                            bean.setEcpm(adWorker.getAdInfo().getEcpm());
-                            encryptBean.setSourceId(adWorker.getAdInfo().getSourceId());
+                            bean.setEcpm(adWorker.getAdInfo().getPrice());
+                            encryptBean.setSourceId(adWorker.getAdInfo().getAdSourceId());
                             encryptBean.setEcpmSuccess(true);
                         }
                     }
@@ -109,7 +109,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                 @Override
                 public void onAdFailed(String msg) {
                     //广告加载失败
-                    ThreadUtils2.runDelayed(() -> finishAfterFailure(), FAIL_DELAY_MILLIS);
+                    ThreadUtils2.postDelayed(() -> finishAfterFailure(), FAIL_DELAY_MILLIS);
                     bean.setCode(2);
                     bean.setError_message(msg);
                     AdCore.postMessage(CipherHelper.decrypt(""),
@@ -119,7 +119,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                 @Override
                 public void onAdShowFailed() {
                     //广告显示失败
-                    ThreadUtils2.runDelayed(() -> finishAfterShowFailure(), FAIL_DELAY_MILLIS);
+                    ThreadUtils2.postDelayed(() -> finishAfterShowFailure(), FAIL_DELAY_MILLIS);
                     bean.setCode(3);
                     bean.setError_message(
                         CipherHelper.decrypt(""));
@@ -135,9 +135,9 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                             CipherHelper.decrypt("");
                             String ecpm =
                                 CipherHelper.decrypt("") + adWorker.getAdInfo()
-                                    .getEcpm();
+                                    .getPrice();
                             // 调试模式下使用本地配置的 ecpm
-                            if (DebugUtils.isDebugMode()) {
+                            if (DebugUtils.isDebug()) {
                                 if (PrefsUtils.getFloat(
                                     CipherHelper.decrypt(""),
                                     -1) != -1) {
@@ -147,14 +147,14 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                                     CipherHelper.decrypt("");
                                     String ecpm2 = CipherHelper.decrypt("") + price;
                                     bean.setEcpm(price);
-                                    encryptBean.setSourceId(adWorker.getAdInfo().getSourceId());
+                                    encryptBean.setSourceId(adWorker.getAdInfo().getAdSourceId());
                                     ToastUtils.showShort(
                                         CipherHelper.decrypt("") + price);
                                     return;
                                 }
                             }
-                            bean.setEcpm(adWorker.getAdInfo().getEcpm());
-                            encryptBean.setSourceId(adWorker.getAdInfo().getSourceId());
+                            bean.setEcpm(adWorker.getAdInfo().getPrice());
+                            encryptBean.setSourceId(adWorker.getAdInfo().getAdSourceId());
                             encryptBean.setEcpmSuccess(true);
                         }
                     }
@@ -186,11 +186,11 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
         adWorker.reloadAd();
     }
 
-    private void reportEcpm(EcpmCallbackBean bean, EncryptBean encryptBean) {
+    private void reportEcpm(EcpmCallbackBean bean, VideoEncryptBean encryptBean) {
         if (adWorker != null && adWorker.getAdInfo() != null) {
-            if (bean.getEcpm() <= adWorker.getAdInfo().getEcpm()) {
-                bean.setEcpm(adWorker.getAdInfo().getEcpm());
-                encryptBean.setSourceId(adWorker.getAdInfo().getSourceId());
+            if (bean.getEcpm() <= adWorker.getAdInfo().getPrice()) {
+                bean.setEcpm(adWorker.getAdInfo().getPrice());
+                encryptBean.setSourceId(adWorker.getAdInfo().getAdSourceId());
                 encryptBean.setEcpmSuccess(true);
             }
         }
@@ -211,16 +211,16 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                     encryptBean.setTimestamp(timestamp);
                     encryptBean.setEcpm(bean.getEcpm());
                     String key = ProviderRegistry.getInstance().getProvider2()
-                        .getSignKey();
+                        .getAppKey();
                     String secret =
                         ProviderRegistry.getInstance().getProvider2()
-                            .getSignSecret();
+                            .getSecretKey();
                     if (TextUtils.isEmpty(key) || TextUtils.isEmpty(secret)) {
                         CipherHelper.decrypt("");
                         CipherHelper.decrypt("");
                         return;
                     }
-                    bean.setSignE(SignHelper.getInstance()
+                    bean.setSignE(SignUtils.getInstance()
                         .sign(new GsonBuilder().disableHtmlEscaping().create().toJson(encryptBean),
                             CipherHelper.decrypt(""), key, secret));
                     bean.setCode(0);

@@ -25,6 +25,8 @@ import com.telravik.tool.utils.ThreadUtils2;
 import com.google.gson.GsonBuilder;
 import com.quavafen.template.CipherHelper;
 import com.tools.base.R;
+import com.quavafen.template.module.withdraw.bean.VideoEncryptBean;
+import com.tools.base.fakeweb.handle.ecpm.model.EcpmCallbackBean;
 import com.tools.base.fakeweb.handle.ecpm.model.EcpmModel;
 import com.xm.ark.adcore.ad.listener.AdListener;
 import com.xm.ark.adcore.core.AdWorker;
@@ -56,7 +58,7 @@ public class LotteryAdActivity extends AppCompatActivity {
     private long startTime;
     private boolean withdrawMode;
     private LottieAnimationView lotteryLoadingView;
-    private LotteryCallbackBean callbackBean = new LotteryCallbackBean();
+    private EcpmCallbackBean callbackBean = new EcpmCallbackBean();
     private int countLimit = 5;
 
     private final Runnable hideToastRunnable = new Runnable() {
@@ -122,10 +124,10 @@ public class LotteryAdActivity extends AppCompatActivity {
                         lotteryAdWorker.showAdInActivity(LotteryAdActivity.this);
                     }
                     if(lotteryAdWorker.getAdInfo() != null) {
-                        double ecpm = lotteryAdWorker.getAdInfo().getEcpm();
+                        double ecpm = lotteryAdWorker.getAdInfo().getPrice();
                         CipherHelper.decrypt("");
                         String info = CipherHelper.decrypt("") + ecpm;
-                        encryptBean.setSourceId(lotteryAdWorker.getAdInfo().getSourceId());
+                        encryptBean.setSourceId(lotteryAdWorker.getAdInfo().getAdSourceId());
                     }
                 }
 
@@ -150,7 +152,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                 public void onAdShowed() {
                     adShowing = true;
                     pendingShow = false;
-                    ThreadUtils2.post(hideToastRunnable);
+                    ThreadUtils2.postDelayed(hideToastRunnable, 0);
                     if(withdrawMode) {
                         FloatTipManager.getInstance().showTip(CipherHelper.decrypt(""), R.mipmap.icon_huyi_lottery_video_tip);
                     }
@@ -218,7 +220,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                 ThreadUtils2.removeCallbacks(timeoutRunnable);
                 if(adClosed) {
                     if(splashAdWorker != null) {
-                        splashLoadingView.х();
+                        splashLoadingView.cancelAnimation();
                         findViewById(R.id.group_splash_loading).setVisibility(View.GONE);
                         View background = findViewById(R.id.background);
                         background.setBackgroundColor(Color.parseColor(CipherHelper.decrypt("")));
@@ -274,7 +276,7 @@ public class LotteryAdActivity extends AppCompatActivity {
         ThreadUtils2.removeCallbacks(hideToastRunnable);
         adShowing = false;
         if(lotteryAdWorker != null && lotteryAdWorker.getAdInfo() != null) {
-            encryptBean.setSourceId(lotteryAdWorker.getAdInfo().getSourceId());
+            encryptBean.setSourceId(lotteryAdWorker.getAdInfo().getAdSourceId());
         }
         EcpmModel model = new EcpmModel(Utils.getApp());
         model.requestEcpm(new IResponse<Long>() {
@@ -325,7 +327,7 @@ public class LotteryAdActivity extends AppCompatActivity {
     }
 
     private void registerBusListener() {
-        EventBus2.subscribe(null, msg-> {
+        EventBus2.observe(null, null, msg-> {
             onLifecycleEvent(msg);
         });
     }
@@ -335,7 +337,7 @@ public class LotteryAdActivity extends AppCompatActivity {
             paused = false;
             if(resumeTimerPending) {
                 resumeTimerPending = false;
-                ThreadUtils2.post(hideToastRunnable);
+                ThreadUtils2.postDelayed(hideToastRunnable, 0);
             }
             if(pendingShow) {
                 if(lotteryAdWorker != null) {
@@ -352,7 +354,7 @@ public class LotteryAdActivity extends AppCompatActivity {
         }
     }
 
-    private EncryptBean encryptBean = new EncryptBean();
+    private VideoEncryptBean encryptBean = new VideoEncryptBean();
 
     private String lastSignE;
 

@@ -8,6 +8,8 @@ import com.telravik.tool.router.ProviderRegistry;
 import com.telravik.tool.utils.SignUtils;
 import com.google.gson.GsonBuilder;
 import com.quavafen.template.CipherHelper;
+import com.quavafen.template.module.withdraw.bean.VideoEncryptBean;
+import com.tools.base.fakeweb.handle.ecpm.model.EcpmCallbackBean;
 import com.tools.base.fakeweb.handle.ecpm.model.EcpmModel;
 import com.xm.ark.adcore.core.AdCore;
 
@@ -16,8 +18,8 @@ import com.xm.ark.adcore.core.AdCore;
  */
 public class LotterySignReporter {
     public static void reportLottery() {
-        EncryptBean encryptBean = new EncryptBean();
-        LotteryCallbackBean callbackBean = new LotteryCallbackBean();
+        VideoEncryptBean encryptBean = new VideoEncryptBean();
+        EcpmCallbackBean callbackBean = new EcpmCallbackBean();
         EcpmModel model = new EcpmModel(Utils.getApp());
         model.requestEcpm(new IResponse<Long>() {
             @Override
@@ -27,7 +29,7 @@ public class LotterySignReporter {
                     encryptBean.setTimestamp(response);
 
                     String appKey = ProviderRegistry.getInstance().getAppProvider().getAppKey();
-                    String appSecret = ProviderRegistry.getInstance().getAppProvider().getAppSecret();
+                    String appSecret = ProviderRegistry.getInstance().getAppProvider().getSecretKey();
                     if (TextUtils.isEmpty(appKey) || TextUtils.isEmpty(appSecret)) {
                         CipherHelper.decrypt("");
                         CipherHelper.decrypt("");

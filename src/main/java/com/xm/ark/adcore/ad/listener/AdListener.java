@@ -1,11 +1,12 @@
 package com.xm.ark.adcore.ad.listener;
 
-import com.xm.ark.adcore.core.IAdListener;
+import com.xm.ark.adcore.core.IAdListener2;
+import com.xm.ark.adcore.core.bean.ErrorInfo;
 
 /**
  * 广告回调的空实现，按需覆写
  */
-public class AdListener implements IAdListener {
+public class AdListener implements IAdListener2 {
 
     @Override
     public void onAdLoaded() {
@@ -25,6 +26,11 @@ public class AdListener implements IAdListener {
 
     @Override
     public void onAdShowFailed() {
+    }
+
+    @Override
+    public void onAdShowFailed(ErrorInfo errorInfo) {
+        onAdShowFailed();
     }
 
     @Override
