@@ -19,6 +19,14 @@ public class ThreadUtils2 {
         MAIN.removeCallbacks(runnable);
     }
 
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            MAIN.post(runnable);
+        }
+    }
+
     public static void execute(Runnable runnable) {
         WORKERS.execute(runnable);
     }
