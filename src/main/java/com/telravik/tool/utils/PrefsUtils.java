@@ -22,6 +22,10 @@ public class PrefsUtils {
         return value instanceof String ? (String) value : "";
     }
 
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
     public static boolean getBoolean(String key, boolean defValue) {
         return prefs().getBoolean(key, defValue);
     }
@@ -48,6 +52,11 @@ public class PrefsUtils {
 
     public static void putLong(String key, long value) {
         prefs().edit().putLong(key, value).apply();
+    }
+
+    public static float getFloat(String key, float defValue) {
+        Object value = prefs().getAll().get(key);
+        return value instanceof Float ? (Float) value : defValue;
     }
 
     public static void putBoolean(String key, boolean value) {
