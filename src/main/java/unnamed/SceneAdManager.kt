@@ -110,7 +110,7 @@ object SceneAdManager {
             val worker = pickBestWorker()
             currentWorker = worker
             if (!activity.isDestroyed) {
-                worker.Ⴠ(activity)
+                worker.showAdInActivity(activity)
             }
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT.toLong()) {
@@ -241,7 +241,7 @@ object SceneAdManager {
                 }
             }
         })
-        primaryWorker?.ტ()
+        primaryWorker?.reloadAd()
 
         if (secondaryScene.length > 0) {
             val secondaryWrap = SceneAdRequest(secondaryScene)
@@ -341,7 +341,7 @@ object SceneAdManager {
                         }
                     }
                 })
-            secondaryWorker?.ტ()
+            secondaryWorker?.reloadAd()
         } else {
             if (autoShow) {
                 secondaryLoaded = true
@@ -445,7 +445,7 @@ object SceneAdManager {
                         }
                     }
                 })
-            tertiaryWorker?.ტ()
+            tertiaryWorker?.reloadAd()
         } else {
             if (autoShow) {
                 tertiaryLoaded = true
@@ -487,13 +487,13 @@ object SceneAdManager {
         for (it in list) {
             Logger.d(
                 TAG,
-                CipherHelper.decrypt("") + it.ヴ() + CipherHelper.decrypt("") + it.ᒦ().ㄊ()
+                CipherHelper.decrypt("") + it.basePositionId + CipherHelper.decrypt("") + it.adInfo.price
             )
         }
         for (it in workers) {
             Logger.d(
                 TAG,
-                CipherHelper.decrypt("") + it.ヴ() + CipherHelper.decrypt("") + it.ᒦ().ㄊ()
+                CipherHelper.decrypt("") + it.basePositionId + CipherHelper.decrypt("") + it.adInfo.price
             )
         }
         val ad = list[0];

@@ -14,6 +14,8 @@ import com.telravik.tool.network.stub.BackendStub;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.net.NetSeverUtils;
 
+import unnamed.SceneAdManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +81,21 @@ public class AdWorkerTest {
         new AdWorker(activity, new SceneAdRequest("pos-tiers"), new AdWorkerParams(), listener()).reloadAd();
         await("onAdFailed");
         assertEquals(Arrays.asList("onAdFailed"), events);
+    }
+
+    @Test
+    public void sceneAdManagerLoadsThreeScenesAndShowsTheBestOnce() throws Exception {
+        backend.answer("/", 200, config("code-s:0"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+        SceneAdManager.INSTANCE.loadAds(activity, "pos-s1", "pos-s2", "pos-s3", true);
+        for (int i = 0; i < 100 && SceneAdManager.INSTANCE.getCurrentWorker() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, content.getChildCount());
     }
 
     /** The position's config: one source per "codeId:tier"; the source name is the hidden one, as the server names it. */
