@@ -10,6 +10,7 @@ import com.telravik.tool.bucket.AppBootstrap;
 import com.telravik.tool.bucket.EnvConfig;
 import com.tools.base.crash.CrashActivity;
 import com.tools.base.crash.CrashHandler;
+import com.tools.base.fakeweb.web.ProtocolChainLoader;
 import com.tools.base.utils.LaunchUtils;
 import com.xm.ark.adcore.core.AdCore;
 import com.xm.ark.adcore.core.SceneAdParams;
@@ -40,5 +41,6 @@ public class ModuleInitializer {
                 .appVersionCode(AppConstants.VERSION_CODE)
                 .debug(config.isDebug())
                 .build());
+        ProtocolChainLoader.loadHandlers(application);
     }
 }

@@ -99,7 +99,7 @@ public class CustomWebInterface {
      */
     @JavascriptInterface
     public void wechatLogin(JSONObject jsonObject) throws JSONException {
-        WidgetNotifier.INSTANCE.getNotifier().wechatLogin("", (isSuccess, data) -> {
+        WidgetNotifier.INSTANCE.getNotifier().requestLogin("", (isSuccess, data) -> {
             isSuccess.booleanValue();
             return null;
         });
@@ -133,7 +133,7 @@ public class CustomWebInterface {
      */
     @JavascriptInterface
     public void gotoDirectWithDraw(JSONObject jsonObject, CompletionHandler handler) throws JSONException {
-        WidgetNotifier.INSTANCE.getNotifier().directWithDraw();
+        WidgetNotifier.INSTANCE.getNotifier().gotoDirectWithDraw();
 
     }
 
@@ -190,7 +190,7 @@ public class CustomWebInterface {
      */
     @JavascriptInterface
     public void jumpSettingPage(JSONObject jsonObject, CompletionHandler handler) throws JSONException {
-        WidgetNotifier.INSTANCE.getNotifier().jumpSetting(mContext);
+        WidgetNotifier.INSTANCE.getNotifier().openSettings(mContext);
     }
 
 
@@ -247,7 +247,7 @@ public class CustomWebInterface {
         }
 
         String result = jsonObject.optString(CipherHelper.decrypt(""));
-        String jsContent = EncodeUtils.decryptByPublic(result);
+        String jsContent = EncodeUtils.aDe1(result);
         handler.complete(jsContent);
 
     }
@@ -260,7 +260,7 @@ public class CustomWebInterface {
     @JavascriptInterface
     public void jumpLotteryPage(JSONObject jsonObject, CompletionHandler handler) throws JSONException {
         int index = jsonObject.optInt(CipherHelper.decrypt(""));
-        WidgetNotifier.INSTANCE.getNotifier().jumpLottery(mContext, index);
+        WidgetNotifier.INSTANCE.getNotifier().goToMainTab(mContext, index);
 
     }
 
@@ -273,7 +273,7 @@ public class CustomWebInterface {
     @JavascriptInterface
     public void jumpWithDrawPage(JSONObject jsonObject, CompletionHandler handler) throws JSONException {
 
-        WidgetNotifier.INSTANCE.getNotifier().jumpWithDraw(mContext);
+        WidgetNotifier.INSTANCE.getNotifier().openWithDraw(mContext);
     }
 
     @JavascriptInterface
@@ -288,7 +288,7 @@ public class CustomWebInterface {
 
     private void finishOneVideo(String adPostionID, AdSourceItem adSourceItem, JSONObject result, CompletionHandler handler) {
 
-        WidgetNotifier.INSTANCE.getNotifier().finishVideo(adPostionID, adSourceItem, new Function1<Boolean, Unit>() {
+        WidgetNotifier.INSTANCE.getNotifier().finishOneVideo(adPostionID, adSourceItem, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean aBoolean) {
                 try {
@@ -314,7 +314,7 @@ public class CustomWebInterface {
 
 
     private void viewVideoAdWithEncrypt(AdSourceItem adSourceItem, JSONObject result, CompletionHandler handler) {
-        WidgetNotifier.INSTANCE.getNotifier().viewVideoAd(adSourceItem, new Function1<JSONObject, Unit>() {
+        WidgetNotifier.INSTANCE.getNotifier().viewVideoAdWithEncrypt(adSourceItem, new Function1<JSONObject, Unit>() {
             @Override
             public Unit invoke(JSONObject jsonObject) {
                 try {
@@ -663,7 +663,7 @@ public class CustomWebInterface {
      */
     @JavascriptInterface
     public void addVideoTipView(JSONObject jsonObject, CompletionHandler handler) throws JSONException {
-        WidgetNotifier.INSTANCE.getNotifier().addVideoTip();
+        WidgetNotifier.INSTANCE.getNotifier().refreshDrama();
     }
 
 
@@ -675,7 +675,7 @@ public class CustomWebInterface {
      */
     @JavascriptInterface
     public void removeTipView(JSONObject jsonObject, CompletionHandler handler) throws JSONException {
-        WidgetNotifier.INSTANCE.getNotifier().removeTip();
+        WidgetNotifier.INSTANCE.getNotifier().releaseDrama();
     }
 
 

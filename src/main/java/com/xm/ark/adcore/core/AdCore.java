@@ -950,6 +950,11 @@ public class AdCore {
         new DebugMenuLauncher(activity).openDebugMenu();
     }
 
+    /** 注销账号：打开服务端的注销页 */
+    public static void launchWebUnregisterDialog(Activity activity) {
+        LaunchManager.openPage(activity, NetSeverUtils.getHost2() + CipherHelper.decode(""));
+    }
+
     public static void openLaunchPage(Context context, String url) {
         LaunchManager.openPage(context, url);
     }

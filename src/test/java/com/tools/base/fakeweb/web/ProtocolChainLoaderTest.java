@@ -2,12 +2,15 @@ package com.tools.base.fakeweb.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.quavafen.template.host.ArouterHost;
 import com.tools.base.fakeweb.handle.ecpm.EcpmProtocolHandler;
 import com.tools.base.fakeweb.handle.lottery.LotteryProtocolHandle;
+import com.xm.ark.adcore.core.AdCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,7 @@ import java.util.List;
 
 import unnamed.KeyboardResizeProtocolHandle;
 
-/** The chain loads its handlers from META-INF/services in order; an action no handler takes ends the chain unlaunched. */
+/** The start loads the chain's handlers from META-INF/services in order; a launch protocol no handler takes ends the chain unlaunched. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolChainLoaderTest {
 
@@ -29,7 +32,6 @@ public class ProtocolChainLoaderTest {
     public void loadsHandlersAndEndsOnActionNoneTakes() throws Exception {
         ArouterHost.registerRoutes();
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        ProtocolChainLoader.loadHandlers(page);
         Field head = ProtocolChainLoader.class.getDeclaredField("headHandle");
         head.setAccessible(true);
         List<Class<?>> chain = new ArrayList<>();
@@ -37,7 +39,8 @@ public class ProtocolChainLoaderTest {
             chain.add(h.getClass());
         }
         assertEquals(Arrays.asList(EcpmProtocolHandler.class, LotteryProtocolHandle.class, KeyboardResizeProtocolHandle.class), chain);
-        assertFalse(new ProtocolChainLoader().launch(page, "{\"\":\"open\"}"));
+        AdCore.openLaunchPage(page, "{\"\":\"open\"}");
+        assertNull(shadowOf(page).getNextStartedActivity());
         assertFalse(new ProtocolChainLoader().launch(page, "not json"));
     }
 }

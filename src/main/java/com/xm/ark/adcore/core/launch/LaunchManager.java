@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.tools.base.fakeweb.web.ProtocolChainLoader;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,6 +27,10 @@ public class LaunchManager {
     public static boolean openPage(Context context, String launchJson) {
         if (context == null || launchJson == null) {
             return false;
+        }
+        // the web pages' protocol handlers take the protocol first
+        if (new ProtocolChainLoader().launch(context, launchJson)) {
+            return true;
         }
         String url = launchJson;
         try {

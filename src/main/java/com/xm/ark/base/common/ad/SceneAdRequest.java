@@ -19,4 +19,12 @@ public class SceneAdRequest {
     public void setAdPath(SceneAdPath adPath) {
         this.adPath = adPath;
     }
+
+    public void setActivityEntrance(String activityEntrance) {
+        this.adPath = new SceneAdPath(activityEntrance, adPath == null ? null : adPath.getActivitySource());
+    }
+
+    public void setActivitySource(String activitySource) {
+        this.adPath = new SceneAdPath(adPath == null ? null : adPath.getActivityEntrance(), activitySource);
+    }
 }
