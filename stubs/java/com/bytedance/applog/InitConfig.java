@@ -9,4 +9,26 @@ public class InitConfig {
         this.aid = aid;
         this.channel = channel;
     }
+
+    private u13f0 uriConfig;
+    private ILogger logger;
+    private boolean abEnable;
+    private boolean autoStart;
+
+    /** Where AppLog reports (the region's servers). */
+    public void setUriConfig(u13f0 uriConfig) {
+        this.uriConfig = uriConfig;
+    }
+
+    public void setLogger(ILogger logger) {
+        this.logger = logger;
+    }
+
+    public void setAbEnable(boolean abEnable) {
+        this.abEnable = abEnable;
+    }
+
+    public void setAutoStart(boolean autoStart) {
+        this.autoStart = autoStart;
+    }
 }

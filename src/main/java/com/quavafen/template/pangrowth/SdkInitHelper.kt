@@ -15,9 +15,9 @@ object SdkInitHelper {
     @JvmField
     val logTag = CipherHelper.decrypt("")
 
-    // SDK 参数
-    private val appLogAppId = CipherHelper.decrypt("")
-    private val adAppId = CipherHelper.decrypt("")
+    // SDK 参数（隐藏的值为空时取设置 playlet.appLogId / playlet.adAppId）
+    private val appLogAppId = CipherHelper.decrypt("").ifEmpty { System.getProperty("playlet.appLogId", "0") }
+    private val adAppId = CipherHelper.decrypt("").ifEmpty { System.getProperty("playlet.adAppId", "0") }
     private val channel = CipherHelper.decrypt("")
 
     fun init(callback: ((isInitSuccess: Boolean) -> Unit)? = null) {
@@ -41,7 +41,7 @@ object SdkInitHelper {
                     callback?.invoke(isInitSuccess)
                     if (isInitSuccess) {
                         Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
-                        DramaApiHelper.loadDramas { _: List<DPDrama>? ->
+                        DramaApiHelper.requestDramaList { _: List<DPDrama>? ->
                         }
                     } else {
                         Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + msg)
@@ -52,6 +52,8 @@ object SdkInitHelper {
             }
         }
     }
+
+    fun init3(callback: (isInitSuccess: Boolean) -> Unit) = init(callback)
 
     private fun initAdSdk(callback: () -> Unit) {
         AdSdkInitializer.initSdk(PlayLetApplication.getInstance(), getAdAppId().toString(), callback)
@@ -94,7 +96,7 @@ object SdkInitHelper {
         val pid = android.os.Process.myPid()
         var processName = ""
 
-        val manager = PlayLetApplication.getInstance().applicationContext.getSystemService(CipherHelper.decrypt("")) as ActivityManager
+        val manager = PlayLetApplication.getInstance().applicationContext.getSystemService(ActivityManager::class.java)
         val processInfo = manager.runningAppProcesses
         for (process in processInfo) {
             if (process.pid == pid) {

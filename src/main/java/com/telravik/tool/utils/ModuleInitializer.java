@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Process;
 
 import com.quavafen.template.CipherHelper;
+import com.quavafen.template.pangrowth.SdkInitHelper;
 import com.tools.base.crash.CrashActivity;
 import com.tools.base.crash.CrashHandler;
 import com.tools.base.utils.LaunchUtils;
@@ -26,5 +27,7 @@ public class ModuleInitializer {
             Process.killProcess(Process.myPid());
         });
         LaunchUtils.INSTANCE.initialize(application);
+        // AppLog, the ad SDK, then the drama SDK, and the drama list once it is up
+        SdkInitHelper.INSTANCE.init(null);
     }
 }

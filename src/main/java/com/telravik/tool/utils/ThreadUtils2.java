@@ -15,6 +15,18 @@ public class ThreadUtils2 {
         MAIN.postDelayed(runnable, delayMillis);
     }
 
+    public static void runDelayed(Runnable runnable, long delayMillis) {
+        postDelayed(runnable, delayMillis);
+    }
+
+    public static void runInUiThreadDelayed(Runnable runnable, long delayMillis) {
+        postDelayed(runnable, delayMillis);
+    }
+
+    public static void runOnMain(Runnable runnable) {
+        MAIN.post(runnable);
+    }
+
     public static void execute(Runnable runnable) {
         WORKERS.execute(runnable);
     }

@@ -6,13 +6,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.bytedance.sdk.dp.DPDrama;
+import com.bytedance.sdk.dp.stub.DramaSource;
 import com.quavafen.template.module.launch.LaunchActivity;
 import com.quavafen.template.module.main.MainActivity;
+import com.telravik.tool.network.stub.BackendStub;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +40,30 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStartTest {
 
+    private final BackendStub backend = new BackendStub();
+
+    @Before
+    public void giveDramas() throws Exception {
+        System.setProperty("playlet.baseUrl", backend.start());
+        DramaSource.give(JSON.parseArray(DRAMAS, DPDrama.class));
+        backend.answerFor("/", "{\"\":1}", "[{\"drama\":" + JSON.toJSONString(JSON.parseArray(DRAMAS).get(0))
+                + ",\"watchCount\":1200,\"likeCount\":300},{\"type\":1},{\"drama\":"
+                + JSON.toJSONString(JSON.parseArray(DRAMAS).get(1)) + ",\"watchCount\":800,\"likeCount\":90}]");
+        backend.answer("/", "{\"followDramaList\":[{\"sourceId\":11,\"title\":\"Spring Tide\",\"playEpisode\":3,"
+                + "\"status\":1,\"total\":40}],\"recommendDramaList\":[{\"sourceId\":12,\"title\":\"Night Ferry\"}]}");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty("playlet.baseUrl");
+        DramaSource.clear();
+    }
+
+    /** Two dramas the backend and the drama SDK stand-in are given. */
+    static final String DRAMAS = "[{\"id\":11,\"title\":\"Spring Tide\",\"total\":40,\"status\":1},"
+            + "{\"id\":12,\"title\":\"Night Ferry\",\"total\":24}]";
+
     @Test
     public void startEndsOnMainActivity() throws Exception {
         ArouterHost.registerRoutes();
@@ -47,19 +78,36 @@ public class ProgramStartTest {
             type = next == null ? null : Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         }
         assertEquals(MainActivity.class, last.getClass());
+        for (int tab : new int[]{MainActivity.TAB_HOME, MainActivity.TAB_DRAMA, MainActivity.TAB_FOLLOW, MainActivity.TAB_MINE}) {
+            MainActivity.selectTab(tab);
+            show(last, "MainActivity-" + tab);
+        }
+    }
+
+    /** Runs the main looper until the backend's answers have come back. */
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static void show(Activity activity) throws Exception {
+        show(activity, activity.getClass().getSimpleName());
+    }
+
+    static void show(Activity activity, String name) throws Exception {
+        idle();
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
-        System.out.println("SCREEN " + activity.getClass().getName() + " " + texts);
+        System.out.println("SCREEN " + name + " " + texts);
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File dir = new File("target/screens");
             dir.mkdirs();
-            try (FileOutputStream out = new FileOutputStream(new File(dir, activity.getClass().getSimpleName() + ".png"))) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }

@@ -71,6 +71,18 @@ public class BackendStub {
         answers.put(path, envelope.toJSONString());
     }
 
+    /**
+     * Path answers success with dataJson when the request's body is exactly body: requests whose hidden paths meet
+     * at one URL, told apart by what they carry. Other bodies get the path's own answer.
+     */
+    public void answerFor(String path, String body, String dataJson) {
+        JSONObject envelope = new JSONObject(true);
+        envelope.put("code", 0);
+        envelope.put("msg", "");
+        envelope.put("data", dataJson == null ? null : JSON.parse(dataJson));
+        answers.put(path + " " + body, envelope.toJSONString());
+    }
+
     /** Path answers the error code with msg and no data. */
     public void fail(String path, int code, String msg) {
         JSONObject envelope = new JSONObject(true);
@@ -85,9 +97,10 @@ public class BackendStub {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        String body = read(exchange.getRequestBody());
         received.add(new Received(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
-                exchange.getRequestHeaders().getFirst("Authorization"), read(exchange.getRequestBody())));
-        String answer = answers.get(path);
+                exchange.getRequestHeaders().getFirst("Authorization"), body));
+        String answer = answers.getOrDefault(path + " " + body, answers.get(path));
         byte[] bytes = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);

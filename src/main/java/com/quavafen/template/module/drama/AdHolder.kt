@@ -42,7 +42,7 @@ class AdHolder(
             return adapter
         }
 
-    override fun bindData(position: Int, payloads: List<Any>) {
+    override fun bind(position: Int, payloads: List<Any>) {
         val item = hotPlayAdapter.getItem(position)
         if (item == null) {
             for (i in 0 until 10) {
@@ -72,7 +72,7 @@ class AdHolder(
             viewType: Int,
             context: Context,
             viewGroup: ViewGroup,
-            ad: NativeAd
+            ad: NativeAd<*>
         ): INativeAdRender {
             val nativeAdRender = NativeAdRender(context, viewGroup)
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -82,7 +82,7 @@ class AdHolder(
         }
     }
 
-    override fun getAdapter(): BaseAdapter {
+    override val adapter: DramaTabHotPlayAdapter get() {
         val adapter = hotPlayAdapter
         if (Build.BRAND == CipherHelper.decrypt("")
             && System.currentTimeMillis() < Build.VERSION.SDK_INT

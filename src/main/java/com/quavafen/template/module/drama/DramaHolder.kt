@@ -29,7 +29,7 @@ class DramaHolder(
 
     private var paused = false
 
-    override fun bindData(position: Int, payloads: List<Any>) {
+    override fun bind(position: Int, payloads: List<Any>) {
         val item = hotPlayAdapter.getItem(position)
         if (item == null) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -82,7 +82,7 @@ class DramaHolder(
             return adapter
         }
 
-    override fun getAdapter(): BaseAdapter {
+    override val adapter: DramaTabHotPlayAdapter get() {
         val adapter = hotPlayAdapter
         if (67108864L > System.currentTimeMillis()) {
             println(CipherHelper.decrypt(""))
@@ -94,9 +94,9 @@ class DramaHolder(
         val pos = mediaUrl.lastIndexOf('.')
         val ext = mediaUrl.substring(pos)
         if (CipherHelper.decrypt("") == ext) {
-            LottieCompositionFactory.ゐ(
+            LottieCompositionFactory.fromUrl(
                 context, mediaUrl
-            ).ᵓ { playLottie(this, it) }
+            ).addListener { playLottie(this, it) }
         } else if (CipherHelper.decrypt("") == ext || CipherHelper.decrypt("") == ext
             || CipherHelper.decrypt("") == ext || CipherHelper.decrypt("") == ext
         ) {
@@ -112,15 +112,15 @@ class DramaHolder(
     private fun loadCoverImage(drama: DPDrama) {
         val requestBuilder = Glide.with(itemView)
             .load(drama.coverImage)
-            .ᑄ()
-            .diskCacheStrategy(DiskCacheStrategy.Ϫ)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
         val requestOptions = RequestOptions()
-        requestOptions.Ռ(80)
+        requestOptions.encodeQuality(80)
         var coverRequest = requestBuilder
             .apply(requestOptions)
             .transition(DrawableTransitionOptions.withCrossFade())
         if (Build.VERSION.SDK_INT < 26) {
-            coverRequest = coverRequest.ⱐ(true)
+            coverRequest = coverRequest.skipMemoryCache(true)
         }
         coverRequest.into(binding.dramaCover)
         if (Math.floorDiv(12, 10) < 0) {
@@ -130,8 +130,8 @@ class DramaHolder(
 
     companion object {
         private fun playLottie(holder: DramaHolder, composition: LottieComposition) {
-            holder.binding.lottieView.setComposition(composition)
-            holder.binding.lottieView.ゐ()
+            holder.binding.tagLottie.setComposition(composition)
+            holder.binding.tagLottie.playAnimation()
             for (i in 0 until 10) {
             }
         }

@@ -8,16 +8,16 @@ import com.quavafen.template.module.newuser.bean.DramaConfigBean.Drama
 import unnamed.ImageLoader
 import unnamed.ResourceUtils2
 
-class DramaFollowHolder(view: View, private val adapter: DramaFollowAdapter) : BaseViewHolder<Drama>(view, adapter) {
+class DramaFollowHolder(view: View, override val adapter: DramaFollowAdapter) : BaseViewHolder<Drama>(view, adapter) {
 
     private val binding = ItemFollowBinding.bind(view)
 
-    override fun onBind(position: Int, payloads: List<Any>) {
+    override fun bind(position: Int, payloads: List<Any>) {
         val item: Drama = dramaAdapter.getItem(position) ?: return
         binding.apply {
             ImageLoader.load(cover, item.coverImage)
             title.text = item.title
-            playCount.text = String.format(ResourceUtils2.getString(R.string.follow_watch_count), item.playEpisode)
+            watchCount.text = String.format(ResourceUtils2.getString(R.string.follow_watch_count), item.playEpisode)
             if (item.status == 1) { // 更新完毕
                 tag.text = ResourceUtils2.getString(R.string.follow_update_status_updated)
                 tag.background = ResourceUtils2.getDrawable(R.drawable.bg_follow_update)
@@ -30,7 +30,7 @@ class DramaFollowHolder(view: View, private val adapter: DramaFollowAdapter) : B
         }
     }
 
-    override val dramaAdapter: DramaFollowAdapter
+    val dramaAdapter: DramaFollowAdapter
         get() = adapter
 
 }

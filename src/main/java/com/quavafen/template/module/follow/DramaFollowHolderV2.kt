@@ -10,17 +10,17 @@ import com.tools.base.utils.ext.show
 import unnamed.ImageLoader
 import unnamed.ResourceUtils2
 
-class DramaFollowHolderV2(view: View, private val adapter: DramaFollowAdapterV2) :
+class DramaFollowHolderV2(view: View, override val adapter: DramaFollowAdapterV2) :
     BaseViewHolder<Drama>(view, adapter) {
 
     private val binding = ItemFollowV2Binding.bind(view)
 
-    override fun onBind(position: Int, payloads: List<Any>) {
+    override fun bind(position: Int, payloads: List<Any>) {
         val item: Drama = dramaAdapter.getItem(position) ?: return
         binding.apply {
             ImageLoader.load(cover, item.coverImage)
             title.text = item.title
-            playCount.text = String.format(ResourceUtils2.getString(R.string.follow_watch_count), item.playEpisode)
+            watchCount.text = String.format(ResourceUtils2.getString(R.string.follow_watch_count), item.playEpisode)
             if (item.status == 1) { // 更新完毕
                 tag.text = ResourceUtils2.getString(R.string.follow_update_status_updated)
             } else {
@@ -41,7 +41,7 @@ class DramaFollowHolderV2(view: View, private val adapter: DramaFollowAdapterV2)
         }
     }
 
-    override val dramaAdapter: DramaFollowAdapterV2
+    val dramaAdapter: DramaFollowAdapterV2
         get() = adapter
 
 }

@@ -8,13 +8,13 @@ import com.quavafen.template.module.newuser.bean.DramaConfigBean.Drama
 import com.tools.base.utils.ext.dp
 import unnamed.ImageLoader
 
-class DramaRecommendHolder(view: View, private val adapter: DramaRecommendAdapter) : BaseViewHolder<Drama>(view, adapter) {
+class DramaRecommendHolder(view: View, override val adapter: DramaRecommendAdapter) : BaseViewHolder<Drama>(view, adapter) {
 
     private val binding = ItemRecommendBinding.bind(view)
 
     private val layoutParams = ConstraintLayout.LayoutParams(dp(88), ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
-    override fun onBind(position: Int, payloads: List<Any>) {
+    override fun bind(position: Int, payloads: List<Any>) {
         val item: Drama = dramaAdapter.getItem(position) ?: return
         // 设置 margin
         when (position) {
@@ -36,7 +36,7 @@ class DramaRecommendHolder(view: View, private val adapter: DramaRecommendAdapte
         }
     }
 
-    override val dramaAdapter: DramaRecommendAdapter
+    val dramaAdapter: DramaRecommendAdapter
         get() = adapter
 
 }

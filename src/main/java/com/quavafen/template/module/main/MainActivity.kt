@@ -1,19 +1,36 @@
 package com.quavafen.template.module.main
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.quavafen.template.CipherHelper
 import com.quavafen.template.R
+import com.quavafen.template.module.drama.DramaTabFragment
+import com.quavafen.template.module.follow.FollowTabFragment
 
 /**
- * 首页：承载各个 tab
+ * 首页：承载各个 tab（首页、短剧、追剧、我的）
  */
 class MainActivity : AppCompatActivity() {
+
+    private val tabViews = linkedMapOf(
+        TAB_HOME to R.id.tab_home,
+        TAB_DRAMA to R.id.tab_drama,
+        TAB_FOLLOW to R.id.tab_follow,
+        TAB_MINE to R.id.tab_mine
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         instance = this
-        showTab(currentTab)
+        tabViews.forEach { (tab, viewId) ->
+            val view = findViewById<View>(viewId)
+            if (createTab(tab) == null) view.visibility = View.GONE
+            view.setOnClickListener { showTab(tab) }
+        }
+        showTab(intent.getIntExtra(CipherHelper.decrypt(""), currentTab))
     }
 
     override fun onDestroy() {
@@ -21,13 +38,38 @@ class MainActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
+    private fun createTab(tab: Int): Fragment? = when (tab) {
+        TAB_DRAMA -> DramaTabFragment()
+        TAB_FOLLOW -> FollowTabFragment()
+        else -> null
+    }
+
     private fun showTab(tab: Int) {
-        currentTab = tab
+        val target = if (createTab(tab) != null) tab else TAB_DRAMA
+        currentTab = target
+        val manager = supportFragmentManager
+        val transaction = manager.beginTransaction()
+        tabViews.forEach { (id, viewId) ->
+            findViewById<View>(viewId).isSelected = id == target
+            val fragment = manager.findFragmentByTag(id.toString())
+            if (id == target) {
+                if (fragment == null) transaction.add(R.id.main_container, createTab(id)!!, id.toString())
+                else transaction.show(fragment)
+            } else if (fragment != null) {
+                transaction.hide(fragment)
+            }
+        }
+        transaction.commitNowAllowingStateLoss()
     }
 
     companion object {
+        const val TAB_HOME = 390
+        const val TAB_DRAMA = 391
+        const val TAB_FOLLOW = 392
+        const val TAB_MINE = 393
+
         private var instance: MainActivity? = null
-        private var currentTab = 0
+        private var currentTab = TAB_HOME
 
         @JvmStatic
         fun selectTab(tab: Int) {

@@ -1,0 +1,16 @@
+package com.quavafen.template.bean
+
+import androidx.annotation.Keep
+
+/**
+ * 用户在当前短剧上的消息（更新的集数），展示一次后消费掉
+ */
+@Keep
+class UserDramaMsg {
+    var updatedEpisodeCount: Int = 0
+    var consumed: Boolean = false
+
+    fun consume() {
+        consumed = true
+    }
+}
