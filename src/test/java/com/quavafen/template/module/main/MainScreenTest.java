@@ -1,0 +1,131 @@
+package com.quavafen.template.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.bytedance.sdk.dp.DPDrama;
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.stub.DramaSource;
+import com.quavafen.template.R;
+import com.quavafen.template.module.drama.AdHolder;
+import com.quavafen.template.module.drama.DramaHolder;
+import com.quavafen.template.pangrowth.DramaApiHelper;
+import com.telravik.tool.network.stub.BackendStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import android.os.Looper;
+
+/** The main screen's tabs and the drama SDK start, from the program's start with the backend and SDK stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static final String DRAMAS = "[{\"id\":11,\"title\":\"Spring Tide\",\"total\":40,\"status\":1},"
+            + "{\"id\":12,\"title\":\"Night Ferry\",\"total\":24}]";
+    private final BackendStub backend = new BackendStub();
+
+    @Before
+    public void start() throws Exception {
+        System.setProperty("playlet.baseUrl", backend.start());
+        DramaSource.give(JSON.parseArray(DRAMAS, DPDrama.class));
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty("playlet.baseUrl");
+        DramaSource.clear();
+    }
+
+    @Test
+    public void hotPlayTabShowsTheBackendsDramasAndAnAdCell() throws Exception {
+        backend.answerFor("/", "{\"\":1}", "[{\"drama\":{\"id\":11,\"title\":\"Spring Tide\"},\"watchCount\":1200,"
+                + "\"likeCount\":300},{\"type\":1}]");
+        MainActivity main = open(MainActivity.TAB_DRAMA);
+        RecyclerView list = main.findViewById(R.id.rv_drama_hot_play);
+        RecyclerView.ViewHolder drama = list.findViewHolderForAdapterPosition(0);
+        assertTrue(drama instanceof DramaHolder);
+        assertEquals("Spring Tide", text(drama.itemView, R.id.tv_drama_title));
+        assertEquals("1200", text(drama.itemView, R.id.tv_watch_count));
+        assertEquals("300赞", text(drama.itemView, R.id.tv_like_count));
+        assertEquals(View.GONE, drama.itemView.findViewById(R.id.fl_tag_container).getVisibility());
+        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof AdHolder);
+    }
+
+    @Test
+    public void followTabShowsFollowedAndRecommendedAndEditsTheFollowList() throws Exception {
+        backend.answer("/", "{\"followDramaList\":[{\"sourceId\":11,\"title\":\"Spring Tide\",\"playEpisode\":3,\"status\":1},"
+                + "{\"sourceId\":12,\"title\":\"Night Ferry\",\"playEpisode\":1,\"total\":24}],"
+                + "\"recommendDramaList\":[{\"sourceId\":13,\"title\":\"Harbour Lights\"}]}");
+        MainActivity main = open(MainActivity.TAB_FOLLOW);
+        RecyclerView follows = main.findViewById(R.id.rv_follow);
+        View first = follows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("看到第3集", text(first, R.id.tv_watch_count));
+        assertEquals("已完结", text(first, R.id.tv_tag));
+        assertEquals("共24集", text(follows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_tag));
+        RecyclerView recommend = main.findViewById(R.id.rv_recommend);
+        assertEquals("Harbour Lights", text(recommend.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
+
+        first.findViewById(R.id.v_more).performClick();
+        idle();
+        main.findViewById(R.id.tv_edit).performClick();
+        main.findViewById(R.id.tv_all).performClick();
+        idle();
+        RecyclerView edit = main.findViewById(R.id.rv_follow);
+        View selectMark = edit.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select);
+        assertEquals(View.VISIBLE, selectMark.getVisibility());
+        main.findViewById(R.id.tv_delete).performClick();
+        idle();
+        assertEquals(0, edit.getAdapter().getItemCount());
+        assertTrue(backend.received().stream().anyMatch(r -> r.body.equals("{\"\":11}")));
+        assertTrue(backend.received().stream().anyMatch(r -> r.body.equals("{\"\":12}")));
+    }
+
+    @Test
+    public void dramaSdkStartsFromTheProgramStartAndAnswersWithTheGivenDramas() {
+        assertTrue(DPSdk.isInitSuccess());
+        DPDrama[] found = new DPDrama[1];
+        DramaApiHelper.INSTANCE.requestOneDrama(12, drama -> {
+            found[0] = drama;
+            return null;
+        });
+        assertEquals("Night Ferry", found[0].title);
+        DramaApiHelper.INSTANCE.requestDramaList(1, 199, dramas -> null);
+        // the random pick leaves out the drama the user is on; with no other drama there is none
+        assertEquals(11, DramaApiHelper.INSTANCE.pollRandomDrama(12).id);
+        DramaSource.clear();
+        DramaSource.give(JSON.parseArray("[{\"id\":12}]", DPDrama.class));
+        DramaApiHelper.INSTANCE.requestDramaList(1, 199, dramas -> null);
+        assertNull(DramaApiHelper.INSTANCE.pollRandomDrama(12));
+    }
+
+    private static MainActivity open(int tab) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.selectTab(tab);
+        idle();
+        return main;
+    }
+
+    private static String text(View item, int id) {
+        return ((TextView) item.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
