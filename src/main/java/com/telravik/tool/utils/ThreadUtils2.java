@@ -15,16 +15,12 @@ public class ThreadUtils2 {
         MAIN.postDelayed(runnable, delayMillis);
     }
 
-    public static void runDelayed(Runnable runnable, long delayMillis) {
-        postDelayed(runnable, delayMillis);
-    }
-
-    public static void runInUiThreadDelayed(Runnable runnable, long delayMillis) {
-        postDelayed(runnable, delayMillis);
-    }
-
-    public static void runOnMain(Runnable runnable) {
-        MAIN.post(runnable);
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            MAIN.post(runnable);
+        }
     }
 
     public static void execute(Runnable runnable) {

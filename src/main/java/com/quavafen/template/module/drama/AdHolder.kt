@@ -94,7 +94,7 @@ class AdHolder(
 
     fun resume() {
         paused = false
-        ThreadUtils2.runInUiThreadDelayed({ loadAdIfNotPaused(this) }, 1050L)
+        ThreadUtils2.postDelayed({ loadAdIfNotPaused(this) }, 1050L)
         if (Math.floorDiv(12, 10) < 0) {
             println(CipherHelper.decrypt(""))
         }
