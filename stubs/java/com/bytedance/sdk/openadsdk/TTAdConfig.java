@@ -1,69 +1,57 @@
-// Stand-in for Pangle's start configuration (com.bytedance.sdk.openadsdk.TTAdConfig): the settings the app passes.
+// Stand-in for Pangle's init config: holds what the app sets.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    private final String appId;
-
-    TTAdConfig(Builder builder) {
-        appId = builder.appId;
-    }
+    private String appId;
+    private boolean debug;
 
     public String getAppId() {
         return appId;
     }
 
+    public boolean isDebug() {
+        return debug;
+    }
+
     public static class Builder {
-        private String appId;
-        private String appName;
-        private boolean useTextureView;
-        private int titleBarTheme;
-        private boolean allowShowNotify;
-        private boolean debug;
-        private int[] directDownloadNetworkType;
-        private boolean supportMultiProcess;
+        private final TTAdConfig config = new TTAdConfig();
 
         public Builder appId(String appId) {
-            this.appId = appId;
+            config.appId = appId;
             return this;
         }
 
-        public Builder appName(String appName) {
-            this.appName = appName;
+        public Builder useTextureView(boolean use) {
             return this;
         }
 
-        public Builder useTextureView(boolean useTextureView) {
-            this.useTextureView = useTextureView;
+        public Builder appName(String name) {
             return this;
         }
 
-        public Builder titleBarTheme(int titleBarTheme) {
-            this.titleBarTheme = titleBarTheme;
+        public Builder titleBarTheme(int theme) {
             return this;
         }
 
-        public Builder allowShowNotify(boolean allowShowNotify) {
-            this.allowShowNotify = allowShowNotify;
+        public Builder allowShowNotify(boolean allow) {
             return this;
         }
 
         public Builder debug(boolean debug) {
-            this.debug = debug;
+            config.debug = debug;
             return this;
         }
 
         public Builder directDownloadNetworkType(int... types) {
-            this.directDownloadNetworkType = types;
             return this;
         }
 
-        public Builder supportMultiProcess(boolean supportMultiProcess) {
-            this.supportMultiProcess = supportMultiProcess;
+        public Builder supportMultiProcess(boolean support) {
             return this;
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(this);
+            return config;
         }
     }
 }

@@ -1,10 +1,11 @@
-// Stand-in for Pangle's SDK entry (com.bytedance.sdk.openadsdk.TTAdSdk): starts at once and reports success.
+// Stand-in for the Pangle (CSJ) ad SDK entry: init answers success at once; the ad manager makes stand-in ads.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
-public final class TTAdSdk {
-    private static boolean initSuccess;
+public class TTAdSdk {
+    private static final TTAdManager MANAGER = new TTAdManager();
+    private static volatile boolean initialized;
 
     public interface InitCallback {
         void success();
@@ -12,15 +13,18 @@ public final class TTAdSdk {
         void fail(int code, String message);
     }
 
-    private TTAdSdk() {
-    }
-
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
-        initSuccess = true;
-        callback.success();
+        initialized = true;
+        if (callback != null) {
+            callback.success();
+        }
     }
 
     public static boolean isInitSuccess() {
-        return initSuccess;
+        return initialized;
+    }
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
     }
 }
