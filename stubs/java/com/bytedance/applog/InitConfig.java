@@ -1,9 +1,10 @@
-// Stand-in for ByteDance AppLog's InitConfig: the app id and channel AppLog starts with.
+// Stand-in for ByteDance AppLog's InitConfig: the app id and channel AppLog starts with, and its congestion-control switch (off).
 package com.bytedance.applog;
 
 public class InitConfig {
     private final String aid;
     private final String channel;
+    private boolean congestionControlEnable;
 
     public InitConfig(String aid, String channel) {
         this.aid = aid;
@@ -30,5 +31,9 @@ public class InitConfig {
 
     public void setAutoStart(boolean autoStart) {
         this.autoStart = autoStart;
+    }
+
+    public boolean isCongestionControlEnable() {
+        return congestionControlEnable;
     }
 }
