@@ -13,10 +13,6 @@ public class Logger {
         Logger.debug = debug;
     }
 
-    public static void log(String msg) {
-        d(Logger.class.getSimpleName(), msg);
-    }
-
     public static void log(String tag, String msg) {
         d(tag, msg);
     }
