@@ -3,11 +3,11 @@ package unnamed
 import android.graphics.Color
 
 class SwitchStyle {
-    var normalIndicatorWidth = DisplayUtils.dpToPx(8f).toFloat()
+    var normalIndicatorWidth = DisplayUtils.dp2px(8f).toFloat()
     var normalColor = Color.parseColor("#8C18171C")
-    var checkedIndicatorWidth = DisplayUtils.dpToPx(8f).toFloat()
+    var checkedIndicatorWidth = DisplayUtils.dp2px(8f).toFloat()
     var checkedColor = Color.parseColor("#8C6C6D72")
-    var thumbWidth = DisplayUtils.dpToPx(8f).toFloat()
+    var thumbWidth = DisplayUtils.dp2px(8f).toFloat()
     var sliderRadius = 0f
     var trackColor = 0
     var thumbColor = 0

@@ -9,6 +9,10 @@ public class DPDrama implements Serializable {
     public String coverImage;
     public int status;
     public int total;
+    public int index;
+    public int type;
+    public String desc;
+    public String scriptName;
 
     @Override
     public String toString() {

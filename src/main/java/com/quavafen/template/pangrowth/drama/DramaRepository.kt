@@ -34,7 +34,7 @@ object DramaRepository {
                 override fun onSuccess(response: FeedsInterval?) {
                     val feedsInterval = response
                     Logger.log(TAG, CipherHelper.decrypt("") + feedsInterval)
-                    DramaApiHelper.getDefaultCountLive().value = feedsInterval?.intervalValue()
+                    DramaApiHelper.defaultCountLive.value = feedsInterval?.intervalValue()
                     success?.invoke(feedsInterval)
                 }
             })
@@ -88,7 +88,7 @@ object DramaRepository {
                 override fun onSuccess(response: UserDramaMsg?) {
                     val userMsg = response
                     Logger.log(TAG, CipherHelper.decrypt("") + userMsg)
-                    DramaApiHelper.getUserMsgLive().value = userMsg
+                    DramaApiHelper.userMsgLive.value = userMsg
                     success?.invoke(userMsg)
                 }
             })
@@ -108,7 +108,7 @@ object DramaRepository {
                 override fun onSuccess(response: DramaOrderWrapper?) {
                     val orderList = response
                     Logger.log(TAG, CipherHelper.decrypt("") + orderList)
-                    DramaApiHelper.getOrderLive().value = orderList
+                    DramaApiHelper.orderLive.value = orderList
                     success?.invoke(orderList)
                 }
             })
