@@ -6,6 +6,7 @@ import android.os.Process;
 
 import com.quavafen.template.AppConstants;
 import com.quavafen.template.CipherHelper;
+import com.quavafen.template.pangrowth.SdkInitHelper;
 import com.telravik.tool.bucket.AppBootstrap;
 import com.telravik.tool.bucket.EnvConfig;
 import com.tools.base.crash.CrashActivity;
@@ -42,5 +43,7 @@ public class ModuleInitializer {
                 .debug(config.isDebug())
                 .build());
         ProtocolChainLoader.loadHandlers(application);
+        // AppLog, the ad SDK, then the drama SDK, and the drama list once it is up
+        SdkInitHelper.INSTANCE.init(null);
     }
 }
