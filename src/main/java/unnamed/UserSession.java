@@ -26,6 +26,32 @@ public class UserSession {
         return false;
     }
 
+    public static String getToken() {
+        return token;
+    }
+
+    public static String getUserId() {
+        return currentUser();
+    }
+
+    /** A guest has no session token. */
+    public static boolean isGuest() {
+        return isExpired();
+    }
+
+    /**
+     * The audit (review) session, with no token: its callers then hide the money parts (the widget's audit layout,
+     * no local push, no red-packet coin view).
+     */
+    public static boolean isLoggedIn() {
+        return isExpired();
+    }
+
+    /** A banned session; nothing bans it yet. */
+    public static boolean isBanned() {
+        return false;
+    }
+
     // The three session lines of the app-info screen
     public static String leadingInfo() {
         return token;

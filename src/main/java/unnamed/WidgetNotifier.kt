@@ -9,4 +9,7 @@ object WidgetNotifier {
 
     @JvmStatic
     fun getNotifier(): ModuleAppApi? = ARouter.getInstance().navigation(ModuleAppApi::class.java)
+
+    @JvmStatic
+    fun widgetProvider(): WidgetProvider? = ARouter.getInstance().navigation(WidgetProvider::class.java)
 }

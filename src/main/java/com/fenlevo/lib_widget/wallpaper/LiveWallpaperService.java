@@ -324,7 +324,7 @@ public class LiveWallpaperService extends WallpaperService {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.addCategory(CipherHelper.decrypt(""));
                     intent.putExtra(CipherHelper.decrypt(""), true);
-                    intent.setComponent(new ComponentName(LiveWallpaperService.this.getApplicationContext(), WidgetNotifier.Companion.getInstance().getTargetActivity()));
+                    intent.setComponent(new ComponentName(LiveWallpaperService.this.getApplicationContext(), WidgetNotifier.getNotifier().getLaunchActivity()));
                     if (WallpaperPromptHelper.INSTANCE.isPromptAllowed()) {
                         if (RomUtils.isOppo() || RomUtils.isXiaomi()) {
                             LiveWallpaperService.this.getApplication().startActivity(intent);
@@ -427,18 +427,18 @@ public class LiveWallpaperService extends WallpaperService {
 
                 previewDrawable = new LottieDrawable();
 
-                previewDrawable.ᜄ(true);
+                previewDrawable.enableMergePathsForKitKatAndAbove(true);
 
                 previewDrawable.setCallback(this);
 
-                previewDrawable.ば(0.5f);
+                previewDrawable.setSpeed(0.5f);
 
                 previewDrawable.setBounds(0, 0, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
 
-                LottieResult<LottieComposition> result = LottieCompositionFactory.ᵓ(getContext(), CipherHelper.decrypt(""));
+                LottieResult<LottieComposition> result = LottieCompositionFactory.fromAssetSync(getContext(), CipherHelper.decrypt(""));
 
-                previewDrawable.ᖧ(result.й());
-                previewDrawable.ⶇ(ValueAnimator.INFINITE);
+                previewDrawable.setComposition(result.getValue());
+                previewDrawable.setRepeatCount(ValueAnimator.INFINITE);
 
                 canvas.translate(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() - previewDrawable.getIntrinsicHeight() * 2);
                 previewDrawable.draw(canvas);
@@ -453,19 +453,19 @@ public class LiveWallpaperService extends WallpaperService {
                 canvas.translate(0.f, DisplayBitmapUtils.dpToPx(40.f));
 
                 if (iconDrawable != null) {
-                    iconDrawable.ᜧ();
-                    iconDrawable.ᗤ();
+                    iconDrawable.cancelAnimation();
+                    iconDrawable.clearComposition();
                     iconDrawable = null;
                 }
                 iconDrawable = new LottieDrawable();
-                iconDrawable.ᜄ(true);
+                iconDrawable.enableMergePathsForKitKatAndAbove(true);
                 iconDrawable.setCallback(this);
-                iconDrawable.ば(0.5f);
+                iconDrawable.setSpeed(0.5f);
                 String json = CipherHelper.decrypt("");
-                LottieResult<LottieComposition> result = LottieCompositionFactory.ᵓ(getContext(), json);
-                iconDrawable.ᖧ(result.й());
-                iconDrawable.ⶇ(ValueAnimator.INFINITE);
-                iconDrawable.ފ((ValueAnimator animation) -> onAnimationFinished(animation));
+                LottieResult<LottieComposition> result = LottieCompositionFactory.fromAssetSync(getContext(), json);
+                iconDrawable.setComposition(result.getValue());
+                iconDrawable.setRepeatCount(ValueAnimator.INFINITE);
+                iconDrawable.addAnimatorUpdateListener((ValueAnimator animation) -> onAnimationFinished(animation));
                 iconDrawable.draw(canvas);
                 canvas.restore();
                 iconDrawable.start();
@@ -536,13 +536,13 @@ public class LiveWallpaperService extends WallpaperService {
                 surfaceDestroyed = true;
 
                 if (previewDrawable != null) {
-                    previewDrawable.ᜧ();
-                    previewDrawable.ᗤ();
+                    previewDrawable.cancelAnimation();
+                    previewDrawable.clearComposition();
                     previewDrawable = null;
                 }
                 if (iconDrawable != null) {
-                    iconDrawable.ᜧ();
-                    iconDrawable.ᗤ();
+                    iconDrawable.cancelAnimation();
+                    iconDrawable.clearComposition();
                     iconDrawable = null;
                 }
             }

@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.widget.RemoteViews
 import com.telravik.tool.utils.Logger
 import com.telravik.tool.utils.PrefsUtils
@@ -111,17 +112,9 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
                         drama.coverImage,
                         dpToPx(110),
                         dpToPx(110),
-                        6
-                    ) { coverBitmap ->
-                        // 设置圆角图片
-                        val radius = dpToPx(12)
-                        val roundedBitmap = BitmapUtils.roundCorners(coverBitmap, radius)
-                        views.setImageViewBitmap(R.id.iv_1, roundedBitmap)
-
-                        loadCounter.incrementAndGet()
-
-                        bindDramaItem(context, views, dramaList, dramaIndex)
-                    }
+                        6,
+                        WidgetBitmapCallback(views, loadCounter, context, dramaList, dramaIndex)
+                    )
 
                     // 设置标题
                     views.setTextViewText(R.id.tv_title, drama.title)
@@ -130,6 +123,24 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
                 e.printStackTrace()
                 Logger.log(logTag, CipherHelper.decrypt("") + e)
             }
+        }
+
+        fun handleCoverLoaded(
+            views: RemoteViews,
+            loadCounter: AtomicInteger,
+            context: Context,
+            dramaList: List<DramaConfigBean.Drama>,
+            dramaIndex: Int,
+            coverBitmap: Bitmap
+        ) {
+            // 设置圆角图片
+            val radius = dpToPx(12)
+            val roundedBitmap = BitmapUtils.roundCorners(coverBitmap, radius.toFloat())
+            views.setImageViewBitmap(R.id.iv_1, roundedBitmap)
+
+            loadCounter.incrementAndGet()
+
+            bindDramaItem(context, views, dramaList, dramaIndex)
         }
 
         private fun bindDramaItem(

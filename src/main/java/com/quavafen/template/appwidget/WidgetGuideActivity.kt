@@ -54,9 +54,9 @@ class WidgetGuideActivity : AbstractAdActivity<ActivityWidgetGuideBinding>() {
     }
 
     private fun bindClickListeners() {
-        viewBinding.closeView.setOnClickListener { onCloseClick(it) }
-        viewBinding.cancelView.setOnClickListener { onDismissClick(it) }
-        viewBinding.goSettingView.setOnClickListener { onAddWidgetClick(it) }
+        viewBinding.clickViewClose.setOnClickListener { onCloseClick(it) }
+        viewBinding.clickViewCancel.setOnClickListener { onDismissClick(it) }
+        viewBinding.clickViewGoSetting.setOnClickListener { onAddWidgetClick(it) }
     }
 
     private fun onCloseClick(view: View) {

@@ -38,4 +38,32 @@ public class Logger {
             Log.d(tag, String.valueOf(msg));
         }
     }
+
+    public static void d(String msg) {
+        d("Logger", msg);
+    }
+
+    public static void info(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void print(String msg) {
+        d("Logger", msg);
+    }
+
+    public static void error(String msg) {
+        Log.e("Logger", String.valueOf(msg));
+    }
+
+    public static void logDebug(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void logError(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
 }

@@ -26,8 +26,22 @@ public class PrefsUtils {
         prefs().edit().putString(key, value).apply();
     }
 
+    public static String getString(String key, String defValue) {
+        Object value = prefs().getAll().get(key);
+        return value instanceof String ? (String) value : defValue;
+    }
+
+    public static boolean contains(String key) {
+        return prefs().contains(key);
+    }
+
+    public static boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
     public static boolean getBoolean(String key, boolean defValue) {
-        return prefs().getBoolean(key, defValue);
+        Object value = prefs().getAll().get(key);
+        return value instanceof Boolean ? (Boolean) value : defValue;
     }
 
     public static void setBoolean(String key, boolean value) {
@@ -35,7 +49,8 @@ public class PrefsUtils {
     }
 
     public static int getInt(String key, int defValue) {
-        return prefs().getInt(key, defValue);
+        Object value = prefs().getAll().get(key);
+        return value instanceof Integer ? (Integer) value : defValue;
     }
 
     public static void putInt(String key, int value) {
@@ -47,7 +62,13 @@ public class PrefsUtils {
     }
 
     public static long getLong(String key, long defValue) {
-        return prefs().getLong(key, defValue);
+        Object value = prefs().getAll().get(key);
+        return value instanceof Long ? (Long) value : defValue;
+    }
+
+    public static double getDouble(String key, double defValue) {
+        Object value = prefs().getAll().get(key);
+        return value instanceof Number ? ((Number) value).doubleValue() : defValue;
     }
 
     public static void putLong(String key, long value) {

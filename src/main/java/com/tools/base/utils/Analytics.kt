@@ -46,7 +46,7 @@ object Analytics {
     }
 
     @JvmStatic
-    fun trackEventArgs(eventKey: String, vararg args: Any) {
+    fun trackEventArgs(eventKey: String, vararg args: Any?) {
         val list = args.toMutableList()
         if (list.size % 2 != 0) {
             list.add("")

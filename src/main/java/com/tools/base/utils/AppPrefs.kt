@@ -22,6 +22,9 @@ object AppPrefs {
     fun hasConsent(): Boolean = PrefsUtils.getBoolean(consentKey, false)
     fun setConsent(value: Boolean) = PrefsUtils.putBoolean(consentKey, value)
 
+    /** 小组件只展示审核版样式 */
+    fun isWidgetAllowed(): Boolean = PrefsUtils.getBoolean("widget_audit", false)
+
     fun isPushEnabled(): Boolean = PrefsUtils.getBoolean(pushKey, false)
 
     fun isWelcomeEnabled(): Boolean = PrefsUtils.getBoolean(welcomeKey, true)

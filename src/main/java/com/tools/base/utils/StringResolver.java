@@ -22,7 +22,7 @@ public class StringResolver {
             return cache.get(name);
         }
 
-        String apiClassName = WidgetNotifier.instance.getNotifier().getClassName() ;
+        String apiClassName = WidgetNotifier.getNotifier().getLaunchActivity().getName() ;
         try {
             Class clazz = Class.forName(apiClassName);
             Method method = clazz.getMethod(CipherHelper.decrypt(""), String.class);

@@ -122,7 +122,7 @@ object WidgetManager {
                 CipherHelper.decrypt(""),
                 CipherHelper.decrypt(""),
                 CipherHelper.decrypt(""),
-                WithDrawProgressWidget.statusText,
+                WithDrawProgressWidget.getStatusText(),
                 CipherHelper.decrypt(""),
                 CipherHelper.decrypt("")
             )
@@ -170,13 +170,13 @@ object WidgetManager {
         Analytics.trackEventArgs(
             CipherHelper.decrypt(""),
             CipherHelper.decrypt(""),
-            WithDrawProgressWidget.statusText,
+            WithDrawProgressWidget.getStatusText(),
             CipherHelper.decrypt(""),
             CipherHelper.decrypt(""),
             CipherHelper.decrypt(""),
             ""
         )
-        requestPinWidget(context, WithDrawProgressWidget::class.java, WithDrawProgressWidget.statusText)
+        requestPinWidget(context, WithDrawProgressWidget::class.java, WithDrawProgressWidget.getStatusText())
         if (source) {
             pinRequested = true
         }
@@ -296,7 +296,7 @@ object WidgetManager {
                     if (lists.isNotEmpty()) {
                         Logger.d(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
                         PrefsUtils.putString(CipherHelper.decrypt(""), lists.toJSONString())
-                        WidgetNotifier.moduleAppApi()?.refresh()
+                        WidgetNotifier.getNotifier()?.refreshDrama()
                     }
                 }
             }

@@ -59,7 +59,7 @@ class WithDrawProgressWidget : AppWidgetProvider() {
                     )
                     val tvText = CipherHelper.decrypt("")
                     views.setTextViewText(R.id.textView, tvText)
-                    val intent = Intent(context, WidgetNotifier.getAppApi()?.getLauncherClass()).apply {
+                    val intent = Intent(context, WidgetNotifier.getNotifier()?.getLaunchActivity()).apply {
                         action = CipherHelper.decrypt("")
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         putExtra(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
@@ -85,7 +85,7 @@ class WithDrawProgressWidget : AppWidgetProvider() {
                         R.layout.layout_widget_style2
                     )
 
-                    val intent = Intent(context, WidgetNotifier.getAppApi()?.getLauncherClass()).apply {
+                    val intent = Intent(context, WidgetNotifier.getNotifier()?.getLaunchActivity()).apply {
                         action = CipherHelper.decrypt("")
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         putExtra(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
@@ -126,7 +126,7 @@ class WithDrawProgressWidget : AppWidgetProvider() {
             createLaunchIntent(context), PendingIntent.FLAG_UPDATE_CURRENT))
 
         // 再次设置 root 的点击事件，覆盖上面的设置
-        val intent = Intent(context, WidgetNotifier.getAppApi()?.getLauncherClass()).apply {
+        val intent = Intent(context, WidgetNotifier.getNotifier()?.getLaunchActivity()).apply {
             putExtra(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
         }
         val pendingIntent = PendingIntent.getActivity(
@@ -139,7 +139,7 @@ class WithDrawProgressWidget : AppWidgetProvider() {
     }
 
     private fun createLaunchIntent(context: Context): Intent {
-        return Intent(context, WidgetNotifier.getAppApi()?.getLauncherClass()).apply {
+        return Intent(context, WidgetNotifier.getNotifier()?.getLaunchActivity()).apply {
             putExtra(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }

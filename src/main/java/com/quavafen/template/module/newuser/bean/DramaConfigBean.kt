@@ -19,6 +19,7 @@ class DramaConfigBean : Serializable {
         var playEpisode: Int = 0
         var status: Int = 0
         var total: Int = 0
+        var type: Int = 0
         var isEditStatus: Boolean = false
     }
 }

@@ -1,0 +1,128 @@
+package com.quavafen.template.appwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenlevo.lib_widget.widgets.manager.WidgetManager;
+import com.fenlevo.lib_widget.widgets.ui.WithDrawProgressWidget;
+import com.quavafen.template.R;
+import com.quavafen.template.module.launch.LaunchActivity;
+import com.telravik.tool.network.stub.BackendStub;
+import com.xm.ark.adcore.web.CommonWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import unnamed.UserSession;
+
+/** The home-screen widgets from their host entry (the widget host's update, a tap) with the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetJobsTest {
+    private final BackendStub backend = new BackendStub();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ShadowAppWidgetManager widgets;
+
+    @Before
+    public void start() throws Exception {
+        System.setProperty("playlet.baseUrl", backend.start());
+        widgets = shadowOf(AppWidgetManager.getInstance(app));
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty("playlet.baseUrl");
+        UserSession.token = "";
+        DramaPin2x2WidgetProvider.Companion.setDramas(Collections.emptyList());
+        DramaPin2x2WidgetProvider.Companion.setShownIndex(-1);
+    }
+
+    @Test
+    public void dramaWidgetShowsTheRecommendedDramasInTurnAndItsTapOpensTheLauncher() throws Exception {
+        String cover = coverFile();
+        backend.answer("/", "{\"recommendDramaList\":[{\"sourceId\":13,\"title\":\"Harbour Lights\",\"coverImage\":\""
+                + cover + "\"},{\"sourceId\":14,\"title\":\"Night Ferry\",\"coverImage\":\"" + cover + "\"}]}");
+        widgets.createWidget(DramaPin2x2WidgetProvider.class, R.layout.widget_layout_drama2x2_v3);
+        idle();
+        assertEquals(2, DramaPin2x2WidgetProvider.Companion.getDramas().size());
+        assertEquals(0, DramaPin2x2WidgetProvider.Companion.getShownIndex());
+
+        // the tap on the cover (its action and extra keys are hidden, so empty here): the launcher with the drama shown and the widget flag
+        Intent tap = shadowOf(PendingIntent.getActivity(app, 5023, new Intent(app, LaunchActivity.class)
+                .setAction(""), PendingIntent.FLAG_NO_CREATE)).getSavedIntent();
+        assertEquals(LaunchActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, tap.getFlags());
+
+        // the next minute's refresh shows the next drama, then the first again
+        DramaPin2x2WidgetProvider.Companion.refreshWidget(app, "");
+        idle();
+        assertEquals(1, DramaPin2x2WidgetProvider.Companion.getShownIndex());
+        DramaPin2x2WidgetProvider.Companion.refreshWidget(app, "");
+        idle();
+        assertEquals(0, DramaPin2x2WidgetProvider.Companion.getShownIndex());
+        assertEquals(1, backend.received().size());
+    }
+
+    @Test
+    public void dramaWidgetWithNoRecommendedDramaShowsNone() throws Exception {
+        backend.answer("/", "{\"recommendDramaList\":[]}");
+        widgets.createWidget(DramaPin2x2WidgetProvider.class, R.layout.widget_layout_drama2x2_v3);
+        idle();
+        assertTrue(DramaPin2x2WidgetProvider.Companion.getDramas().isEmpty());
+        assertEquals(-1, DramaPin2x2WidgetProvider.Companion.getShownIndex());
+    }
+
+    @Test
+    public void hotDramaListIsFetchedAndCached() throws Exception {
+        backend.answer("/", "{\"\":[{\"id\":21,\"title\":\"Spring Tide\"}]}");
+        WidgetManager.INSTANCE.fetchHotDramaList();
+        idle();
+        assertEquals("Spring Tide", WidgetManager.INSTANCE.getHotDramaList().get(0).getTitle());
+    }
+
+    @Test
+    public void guidePageAddButtonOpensTheGuideWhereTheLauncherCannotPin() {
+        widgets.setRequestPinAppWidgetSupported(false);
+        Activity guide = Robolectric.buildActivity(WidgetGuideActivity.class).setup().get();
+        guide.findViewById(R.id.click_view_go_setting).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    private String coverFile() throws Exception {
+        File file = new File(app.getFilesDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
