@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import com.tools.base.utils.GlobalContext
@@ -13,4 +14,8 @@ object ResourceUtils2 {
 
     @JvmStatic
     fun getDrawable(id: Int): Drawable? = ContextCompat.getDrawable(GlobalContext.getInstance().application, id)
+
+    /** 屏幕宽度（像素） */
+    @JvmStatic
+    fun screenWidth(activity: Activity): Int = activity.resources.displayMetrics.widthPixels
 }

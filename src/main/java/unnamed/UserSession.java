@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.quavafen.template.member.MemberManager;
+
 /**
  * The signed-in session. Its token is the API token (ApiFactory.setToken / getToken).
  */
@@ -19,6 +21,15 @@ public class UserSession {
 
     public static boolean isExpired() {
         return TextUtils.isEmpty(token);
+    }
+
+    public static boolean isLoggedIn() {
+        return !isExpired();
+    }
+
+    /** A member (MemberManager's member info) has every episode and no red-packet bar. */
+    public static boolean isVip() {
+        return MemberManager.INSTANCE.getMemberInfo().getMember();
     }
 
     /** A locked session is not usable until it is unlocked; nothing locks it yet. */

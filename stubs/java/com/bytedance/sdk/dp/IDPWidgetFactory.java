@@ -1,6 +1,7 @@
 // Stand-in for the drama SDK's factory (com.bytedance.sdk.dp): drama queries answered from the dramas it was given.
 package com.bytedance.sdk.dp;
 
+import com.bytedance.sdk.dp.stub.DramaDetailWidget;
 import com.bytedance.sdk.dp.stub.DramaSource;
 
 import java.util.ArrayList;
@@ -31,5 +32,10 @@ public class IDPWidgetFactory {
             }
         }
         callback.onSuccess(found, null);
+    }
+
+    /** The detail widget: plays the params' drama from its index, one placeholder surface per episode. */
+    public IDPWidget createDramaDetail(DPWidgetDramaDetailParams params) {
+        return new DramaDetailWidget(params);
     }
 }

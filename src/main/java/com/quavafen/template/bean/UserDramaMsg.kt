@@ -9,6 +9,12 @@ import androidx.annotation.Keep
 class UserDramaMsg {
     var updatedEpisodeCount: Int = 0
     var consumed: Boolean = false
+    /** 已解锁到的集数 */
+    var count: Int = 0
+    var remainingCount: Int = 0
+    var memberRemainingCount: Int = 0
+
+    fun pageNumber(): Int = updatedEpisodeCount
 
     fun consume() {
         consumed = true

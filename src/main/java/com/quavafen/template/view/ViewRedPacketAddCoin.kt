@@ -78,9 +78,9 @@ class ViewRedPacketAddCoin @JvmOverloads constructor(
             EventTracker.trackEvent(CipherHelper.decode(""), CipherHelper.decode(""))
             binding.ivCenter.doGone()
             binding.ivLotCenter.doVisible()
-            binding.tvHint.doGone()
+            binding.clCount.doGone()
         } else {
-            binding.tvHint.doVisible()
+            binding.clCount.doVisible()
             binding.ivCenter.doVisible()
             binding.ivLotCenter.doGone()
             binding.tvCount.text = "${coinCount}${CipherHelper.decode("")}"
@@ -97,7 +97,7 @@ class ViewRedPacketAddCoin @JvmOverloads constructor(
         binding.pbProgress.progress = 0
         coinCount = 0
 
-        binding.tvHint.doVisible()
+        binding.clCount.doVisible()
         binding.ivCenter.doVisible()
         binding.ivLotCenter.doGone()
         binding.tvCount.text = "${coinCount}${CipherHelper.decode("")}"

@@ -24,6 +24,16 @@ object FollowModel {
             })
     }
 
+    fun follow(id: Int, callback: () -> Unit, errorBlock: (String?) -> Unit) {
+        NetworkHub.request(ApiFactory.getUrl(CipherHelper.decrypt("")))
+            .param(CipherHelper.decrypt(""), id)
+            .enqueue(object : IResponse<Any> {
+                override fun onSuccess(response: Any?) = callback()
+
+                override fun onFailure(errorCode: String?, errorMessage: String?) = errorBlock(errorMessage)
+            })
+    }
+
     fun cancelFollow(id: Int, callback: () -> Unit, errorBlock: (String?) -> Unit) {
         NetworkHub.request(ApiFactory.getUrl(CipherHelper.decrypt("")))
             .param(CipherHelper.decrypt(""), id)

@@ -26,7 +26,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.hubert.guide.NewbieGuide
 import com.app.hubert.guide.core.Controller
-import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.HighlightOptions
 import com.bytedance.sdk.dp.DPDrama
@@ -236,7 +235,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
         }
 
         private fun openDramaFromLink(activity: DramaDetailActivity, s: String?) {
-            Logger.info(
+            Logger.i(
                 CipherHelper.decrypt(""),
                 CipherHelper.decrypt("")
             )
@@ -395,7 +394,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
 
 
         private fun onExitClick(activity: DramaDetailActivity, view: View) {
-            Logger.debug(CipherHelper.decrypt(""))
+            Logger.log(CipherHelper.decrypt(""))
             DramaApiHelper.currentDrama?.let { currentDrama ->
                 EventTracker.trackEvent(CipherHelper.decrypt(""),
                     CipherHelper.decrypt(""), name = currentDrama.title)
@@ -519,8 +518,8 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
             tag: String
         ) {
             recordSource(tag)
-            DramaApiHelper.setCurrentDrama(drama)
-            DramaApiHelper.getCurrentDrama()?.apply {
+            DramaApiHelper.currentDrama = drama
+            DramaApiHelper.currentDrama?.apply {
                 //恢复播放状态
                 index = PrefsUtils.getInt(CipherHelper.decrypt("") + id, 1)
             }
@@ -616,7 +615,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
 
     private fun updateDramaTitle(msg: UserDramaMsg?) {
         if (null != msg) {
-            val drama = DramaApiHelper.getCurrentDrama()
+            val drama = DramaApiHelper.currentDrama
             if (drama != null) {
                 val drama_name =
                     if (drama.title.length > 4) drama.title.take(4) + StringDecoder.decode("") else drama.title
@@ -631,9 +630,9 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     }
 
     private fun loadDramaFragment() {
-        Logger.info(StringDecoder.decode(""), StringDecoder.decode(""))
-        setupDramaDetail()
-        val widget = DramaApiHelper.getWidget()
+        Logger.i(StringDecoder.decode(""), StringDecoder.decode(""))
+        initWidget()
+        val widget = DramaApiHelper.widget
         if (null != widget) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_container, widget.fragment)
@@ -789,7 +788,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     }
 
     private fun handleDramaData() {
-        val dramaInfo = DramaApiHelper.getCurrentDrama()
+        val dramaInfo = DramaApiHelper.currentDrama
         if (dramaInfo != null) {
             binding.tvDramaTitle.text = dramaInfo.title
             binding.tvCurTitle.text = dramaInfo.title
@@ -802,11 +801,11 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
             loadDramaFragment()
         }
 
-        val drama = DramaApiHelper.getCurrentDrama()
+        val drama = DramaApiHelper.currentDrama
 
         drama?.let {
-            DramaRepository.fetchEpisodeList(drama, { binding.tvCurTitle.text = drama.title })
-            DramaRepository.fetchEpisodeList(drama, {})
+            DramaRepository.submitDrama(drama, { binding.tvCurTitle.text = drama.title })
+            DramaRepository.submitDrama(drama, {})
         }
 
         MemberRepository.loadMemberInfo({})
@@ -829,7 +828,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
         adClickCount = 0
         lastPlayTime = 0L
         episodeCount = 0
-        if (!UserSession.isLogin() && !AbServiceMgr.isExperimentOff()) {
+        if (!UserSession.isLoggedIn() && !AbServiceMgr.isExperimentOff()) {
             binding.redViewRl.visibility = View.VISIBLE
             binding.bottomRed.visibility = View.VISIBLE
             binding.viewRedPackAddCoin.visibility = View.VISIBLE
@@ -874,7 +873,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     }
 
     private fun checkMember() {
-        MemberManager.getMemberInfo().getMember()
+        MemberManager.getMemberInfo().member
     }
 
 
@@ -930,6 +929,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
             }
     }
 
+    @JvmName("lotteryViewModelOf")
     private fun getLotteryViewModel(): LotteryViewModel {
         val value = lotteryViewModelLazy.value
         if (Math.floorDiv(12, 10) < 0) {
@@ -954,7 +954,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     }
 
     private fun updateFollowIcon() {
-        val drama: DPDrama? = DramaApiHelper.getCurrentDrama()
+        val drama: DPDrama? = DramaApiHelper.currentDrama
         if (drama != null) {
             binding.ivFollowStatus
                 .setImageResource(
@@ -972,7 +972,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     private fun bindClickListeners() {
         binding.llFollowDrama.setOnClickListener(object : OneListener() {
             override fun onOneSecondClick(view: View?) {
-                val drama: DPDrama? = DramaApiHelper.getCurrentDrama()
+                val drama: DPDrama? = DramaApiHelper.currentDrama
                 if (drama != null) {
                     val activity = this@DramaDetailActivity
                     if (isShownFlagFor(activity, drama.id.toInt())) {
@@ -1025,7 +1025,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
 
 
     private fun onRewardArrived(callback: IDPDramaListener.Callback?) {
-        Logger.debug(CipherHelper.decrypt(""))
+        Logger.log(CipherHelper.decrypt(""))
         callback?.onDramaRewardArrived()
         if (!isActive) {
             episodeCount++
@@ -1071,6 +1071,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     }
 
 
+    @JvmName("withDrawViewModelOf")
     private fun getWithDrawViewModel(): WithDrawViewModel {
         return withDrawViewModel
     }
@@ -1088,18 +1089,18 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
 
     private fun scheduleRewardTimer(timerCost: Int) {
         if (!RewardCounter.isEnabled()) {
-            Logger.info(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
+            Logger.i(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
             return
         }
         if (RewardCounter.currentCount() >= maxRetry) {
-            Logger.info(CipherHelper.decrypt(""), "${CipherHelper.decrypt("")}$maxRetry${CipherHelper.decrypt("")}")
+            Logger.i(CipherHelper.decrypt(""), "${CipherHelper.decrypt("")}$maxRetry${CipherHelper.decrypt("")}")
             return
         }
         releaseAnimation()
 
         val delayMs = (timerCost - 8) * 1000L
 
-        Logger.info(CipherHelper.decrypt(""), "${CipherHelper.decrypt("")}$delayMs${CipherHelper.decrypt("")}")
+        Logger.i(CipherHelper.decrypt(""), "${CipherHelper.decrypt("")}$delayMs${CipherHelper.decrypt("")}")
         mainHandler.postDelayed({
             showViews()
         }, delayMs)
@@ -1172,7 +1173,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
 
 
     var watchStartTime = 0L
-    private var isPlaying = false
+    internal var isPlaying = false
     private var tabIndex = 0
     private var playerState = 0
     var accumulatedWatchTime = 0L
@@ -1361,7 +1362,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
                                                 0,
                                                 false,
                                                 currentPosition,
-                                                userMsg.updatedEpisodeCount
+                                                userMsg?.updatedEpisodeCount ?: 0
                                             )
                                         )
                                     })
@@ -1421,7 +1422,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
 
                     })
             )
-            DramaApiHelper.setWidget(widget)
+            DramaApiHelper.widget = widget
         }
     }
 
@@ -1441,7 +1442,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     private var selectedIndex = 0
     private var pauseDuration = 0L
     private var countFrame = 1
-    private val recordedIds: HashSet<Long> = DramaCache.getIdSet()
+    private val recordedIds: HashSet<Long> = FollowStore.getFollowedIds()
     private var autoPlay = false
     private val pageSource: String = ""
     private var currentTitle: String = ""
@@ -1460,13 +1461,13 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
             bindLotteryInfo(this@DramaDetailActivity, lotteryInfo)
         }
 
-        EventBus2.observeInt(CipherHelper.decode(""), this) { coins ->
+        EventBus2.observe(CipherHelper.decode(""), this) { coins ->
             onCoinsChanged(this@DramaDetailActivity, coins)
         }
-        EventBus2.observeInt(CipherHelper.decode(""), this) {
+        EventBus2.observe(CipherHelper.decode(""), this) {
             onWithdrawChanged(this@DramaDetailActivity, it)
         }
-        EventBus2.observeInt(CipherHelper.decode(""), this) {
+        EventBus2.observe(CipherHelper.decode(""), this) {
             onRefreshEvent(this@DramaDetailActivity, it)
         }
         titleObserver = Observer<String> {
@@ -1475,7 +1476,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
         if (!PrefsUtils.getBoolean(CipherHelper.decode(""), false)) {
             LiveDataBus.observeRaw(CipherHelper.decode(""), String::class.java, this, titleObserver)
         }
-        EventBus2.observeInt(CipherHelper.decode(""), this) {
+        EventBus2.observe(CipherHelper.decode(""), this) {
             onCallbackReady(this@DramaDetailActivity, it)
         }
         if (Math.floorDiv(12, 10) < 0) {
@@ -1568,7 +1569,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
                     if (getProgress() == 0L && !UserSession.isVip() && !AbServiceMgr.isExperimentOff()) {
                         val currentMs = currentTime * 1000
                         setPlayPosition(System.currentTimeMillis() - playStartTime - accumulatedWatchTime)
-                        updateProgress(currentMs, curTime)
+                        updateProgress(currentMs, curTime.toLong())
                         updateProgress(20000, curTime, currentMs, maxTime * 1000)
                     } else {
                         onRefreshRequested(this@DramaDetailActivity)
@@ -1640,14 +1641,14 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     }
 
     private fun getDramaMsgCount(): Int? {
-        val localCount = DramaApiHelper.getUserMsgLive().value?.count ?: return null
+        val localCount = DramaApiHelper.userMsgLive.value?.count ?: return null
         for (i in 0 until 10) {
         }
         return localCount
     }
 
     private fun getLatestCount(): Int? {
-        val value = DramaApiHelper.getIndexLive().value
+        val value = DramaApiHelper.indexLive.value
         if (67108864L > System.currentTimeMillis()) {
             println(CipherHelper.decode(""))
         }
@@ -1952,7 +1953,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
         playLoadingAnimation()
 
         // 观察用户短剧信息
-        DramaApiHelper.getUserMsgLive().observe(this) { userDramaMsg ->
+        DramaApiHelper.userMsgLive.observe(this) { userDramaMsg ->
             updateDramaTitle(userDramaMsg)
         }
         checkMember()

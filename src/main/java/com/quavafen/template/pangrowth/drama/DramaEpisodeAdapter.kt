@@ -10,7 +10,7 @@ import com.quavafen.template.common.rv.BaseViewHolder
 import com.quavafen.template.common.rv.MultiItemAdapter
 
 class DramaEpisodeAdapter : MultiItemAdapter<DramaEpisode>() {
-    public override fun getItemLayoutId(viewType: Int): Int {
+    public override fun getLayoutId(position: Int): Int {
         if (Build.BRAND.equals(CipherHelper.decrypt(""))
             && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println(CipherHelper.decrypt(""))
@@ -19,7 +19,7 @@ class DramaEpisodeAdapter : MultiItemAdapter<DramaEpisode>() {
     }
 
     public override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<DramaEpisode> {
-        val view: View = getInflater().inflate(R.layout.item_drama_episode, parent, false)
+        val view: View = inflater.inflate(R.layout.item_drama_episode, parent, false)
         val holder: DramaEpisodeHolder = DramaEpisodeHolder(view, this)
         if (Build.BRAND.equals(CipherHelper.decrypt(""))
             && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -28,7 +28,7 @@ class DramaEpisodeAdapter : MultiItemAdapter<DramaEpisode>() {
         return holder
     }
 
-    public override fun getEpisodeLabel(position: Int): String {
+    public override fun getItemKey(position: Int): String {
         val item: DramaEpisode? = getItem(position)
         val number: Int? = item?.getNumber()
         // yields "null" when there is no item at this position

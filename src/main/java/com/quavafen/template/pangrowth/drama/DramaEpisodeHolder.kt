@@ -27,7 +27,7 @@ class DramaEpisodeHolder(view: View, private val dramaEpisodeAdapter: DramaEpiso
         layoutParams = params
     }
 
-    public override fun bindItem(position: Int, payloads: List<Any>) {
+    public override fun bind(position: Int, payloads: List<Any>) {
         val item: DramaEpisode? = getEpisodeAdapter().getItem(position)
         if (item == null) {
             val now: Long = System.currentTimeMillis()
@@ -58,7 +58,8 @@ class DramaEpisodeHolder(view: View, private val dramaEpisodeAdapter: DramaEpiso
         }
     }
 
-    public override fun getAdapter(): BaseAdapter {
+    public override val adapter: BaseAdapter<DramaEpisode, out BaseViewHolder<DramaEpisode>>
+        get() {
         val adapter: DramaEpisodeAdapter = getEpisodeAdapter()
         val now: Long = System.currentTimeMillis()
         if (now < Build.VERSION.SDK_INT) {

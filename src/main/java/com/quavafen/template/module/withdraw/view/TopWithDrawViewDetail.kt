@@ -39,7 +39,7 @@ class TopWithDrawViewDetail @JvmOverloads constructor(
         binding = ViewTopWithDrawDetailBinding.inflate(LayoutInflater.from(context), this, true)
         
         // 根据隐藏逻辑决定是否显示
-        if (unnamed.UserSession.shouldHide()) {
+        if (unnamed.UserSession.isExpired()) {
             visibility = android.view.View.GONE
         } else {
             visibility = android.view.View.VISIBLE
@@ -56,25 +56,21 @@ class TopWithDrawViewDetail @JvmOverloads constructor(
         binding.textView2.text = CipherHelper.decode("")
         if (dramaUserInfo.earnType == 3) {
             displayView(binding.levelLayout)
-            showView(binding.bannerLayout)
+            showView(binding.moneyInfoLayout)
             hideView(binding.topSign)
         } else {
             hideView(binding.levelLayout)
-            hideView(binding.bannerLayout)
+            hideView(binding.moneyInfoLayout)
         }
         binding.amountText.text = MoneyFormatter.format(dramaUserInfo.amount.toDouble()) + CipherHelper.decode("")
         binding.levelText.text = CipherHelper.decode("") + dramaUserInfo.level
         PrefsUtils.putInt(CipherHelper.decode(""), dramaUserInfo.level)
         PrefsUtils.putDouble(CipherHelper.decode(""), dramaUserInfo.amount.toDouble())
         DramaNotificationHelper.showDefaultNotification()
-        WidgetNotifier.getHolder()?.refresh(getContext())
+        WidgetNotifier.getNotifier()?.refreshDrama()
         val userAvatar = PrefsUtils.getString(CipherHelper.decode(""))
         if (userAvatar != null && userAvatar.isNotEmpty()) {
-            ImageLoader.loadInto(
-                binding.avatar,
-                userAvatar,
-                100f
-            )
+            ImageLoader.load(binding.avatar, userAvatar)
         }
         binding.topSign.setOnClickListener { v: android.view.View? ->
             WebLauncher.open(
@@ -141,10 +137,10 @@ class TopWithDrawViewDetail @JvmOverloads constructor(
         if (!isShown) {
             // 首次展示：标记已展示并显示横幅
             PrefsUtils.putBoolean(baseKey + CipherHelper.decode(""), true)
-            showView(binding.bannerLayout)
+            showView(binding.moneyInfoLayout)
         } else {
             // 已展示：隐藏横幅
-            hideView(binding.bannerLayout)
+            hideView(binding.moneyInfoLayout)
         }
     }
 
@@ -153,10 +149,6 @@ class TopWithDrawViewDetail @JvmOverloads constructor(
      */
     fun loadAvatar() {
         val avatarUrl = PrefsUtils.getString(CipherHelper.decode(""))
-        ImageLoader.loadInto(
-            binding.avatar,
-            avatarUrl,
-            100f
-        )
+        ImageLoader.load(binding.avatar, avatarUrl)
     }
 }

@@ -1,0 +1,8 @@
+package com.quavafen.template.pangrowth.drama
+
+/**
+ * 解锁广告的入口
+ */
+enum class DramaAdEntrance {
+    VideoDialogDramaUnlockDpWidgetBlock
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus 事件：刷新短剧 */
+class DramaRefreshEvent
