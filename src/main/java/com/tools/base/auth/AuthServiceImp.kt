@@ -69,7 +69,7 @@ object AuthServiceImp {
 
     fun requestAuthInfo(callback: AuthCallback<JSONObject>?) {
         val iApi = ApiFactory.create(authUrl)
-        NetworkHub.request(iApi).enqueue(object : IResponse {
+        NetworkHub.request(iApi).enqueue(object : IResponse<Any?> {
             override fun onFailure(errorType: String?, errorMessage: String?) {
                 callback?.onStart()
             }

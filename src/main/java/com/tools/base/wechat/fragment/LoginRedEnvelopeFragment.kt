@@ -83,7 +83,7 @@ class LoginRedEnvelopeFragment : AbstractFragment<FragmentLoginRedEnvelopeStyleB
             return
         }
         viewModel.loginWithWeChat(requireActivity(), {
-            ThreadUtils2.runDelayed({
+            ThreadUtils2.postDelayed({
                 ToastUtils.showShort(CipherHelper.decrypt(""))
                 requireActivity().finish()
             }, envelopeId)

@@ -58,11 +58,11 @@ class WeChatLoginViewModel(application: Application) : AndroidViewModel(applicat
                     CipherHelper.decrypt("")
                 )
                 // 登录信息本地存储
-                PrefsUtils.put(CipherHelper.decrypt(""), it.expiredTime)
-                PrefsUtils.put(CipherHelper.decrypt(""), it.token)
-                PrefsUtils.put(CipherHelper.decrypt(""), headImage)
-                PrefsUtils.put(CipherHelper.decrypt(""), nickname)
-                PrefsUtils.put(CipherHelper.decrypt(""), it.uid)
+                PrefsUtils.putString(CipherHelper.decrypt(""), it.expiredTime)
+                PrefsUtils.putString(CipherHelper.decrypt(""), it.token)
+                PrefsUtils.putString(CipherHelper.decrypt(""), headImage)
+                PrefsUtils.putString(CipherHelper.decrypt(""), nickname)
+                PrefsUtils.putString(CipherHelper.decrypt(""), it.uid)
                 // 通知其他模块已登录信息
                 EventBus2.post(
                     CipherHelper.decrypt(""), Bundle().apply {
@@ -83,7 +83,7 @@ class WeChatLoginViewModel(application: Application) : AndroidViewModel(applicat
      * 线程切换分发登录成功事件
      */
     private fun dispatchLoginSuccess(userInfo: UserInfo, onSuccess: (UserInfo) -> Unit) {
-        ThreadUtils2.runOnMainThread {
+        ThreadUtils2.runOnUiThread {
             // 执行成功回调
             onSuccess(userInfo)
         }
