@@ -23,6 +23,8 @@ public class AbServiceMgrTest {
     @Before
     public void pointAtBackend() throws Exception {
         System.setProperty("playlet.baseUrl", backend.start());
+        // the start's own main-thread work runs first, so that the next work there is the backend's answer
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After

@@ -1,10 +1,9 @@
 package com.tools.base.wechat.activity
 
-import android.os.Bundle
+import android.content.Context
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.airbnb.lottie.LottieAnimationView
 import com.telravik.tool.base.activity.AbstractActivity
 import com.tools.base.R
@@ -21,20 +20,22 @@ class WechatLoginActivity : AbstractActivity<ActivityWechatLoginBinding>() {
     }
 
     override fun initView() {
-        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-                // 红包动画的文件名不可得：加载失败时显示占位图
-                v.findViewById<LottieAnimationView>(R.id.lottie_view)?.apply {
-                    setFallbackResource(R.drawable.login_red_envelope_placeholder)
-                    setFailureListener { }
-                }
-            }
-        }, false)
         supportFragmentManager.beginTransaction()
             .replace(binding.linearRoot.id, LoginRedEnvelopeFragment.newInstance(0L))
             .commit()
     }
 
     override fun initData() {
+    }
+
+    // 红包动画的文件名不可得：动画加载失败时显示占位图
+    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
+        if (name != LottieAnimationView::class.java.name) {
+            return super.onCreateView(parent, name, context, attrs)
+        }
+        return LottieAnimationView(context, attrs).apply {
+            setFallbackResource(R.drawable.login_red_envelope_placeholder)
+            setFailureListener { }
+        }
     }
 }
