@@ -11,7 +11,7 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetDramaDetailParams
 import com.bytedance.sdk.dp.IDPDramaListener
 import com.elnotra.variant_playlet.R
-import com.elnotra.variant_playlet.pangrowth.DramaManager
+import com.quavafen.template.pangrowth.DramaApiHelper
 import com.tools.base.databinding.ActivitySimpleDramaPlayBinding
 import com.xm.ark.base.utils.toast.ToastUtils
 
@@ -38,7 +38,7 @@ class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>
                 return
             }
             // The callback gets null when no drama matches the id, and then nothing is launched.
-            DramaManager.loadById(id) {
+            DramaApiHelper.requestOneDrama(id) {
                 if (it != null) {
                     startWithDrama(context, it)
                 } else {
@@ -54,9 +54,9 @@ class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>
         fun startWithDrama(context: Context, drama: DPDrama) {
             // The detail widget reads the drama from DramaManager, not from the intent extra, so
             // this assignment must come before the launch.
-            DramaManager.drama = drama
+            DramaApiHelper.currentDrama = drama
             // Playback always starts from index 1, whatever index the drama carried.
-            DramaManager.drama?.index = 1
+            DramaApiHelper.currentDrama?.index = 1
             val intent = Intent(context, SimpleDramaPlayActivity::class.java)
             intent.putExtra(DRAMA_KEY, drama)
             context.startActivity(intent)
@@ -83,16 +83,16 @@ class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>
     /**
      * With the SDK not ready, no widget is attached and the screen stays empty.
      */
-    override fun loadData() {
+    override fun initData() {
         if (DPSdk.isInitSuccess()) {
             showDramaWidget()
         }
     }
 
     private fun loadDrama() {
-        DramaManager.drama?.let { drama ->
+        DramaApiHelper.currentDrama?.let { drama ->
             //创建短剧详情组件
-            DramaManager.widget = DPSdk.factory().createDramaDetail(
+            DramaApiHelper.widget = DPSdk.factory().createDramaDetail(
                 params.drama(drama).bottomOffset(20)
                     .listener(object : IDPDramaListener() {
                         override fun isNeedBlock(
@@ -111,7 +111,7 @@ class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>
     private fun showDramaWidget() {
         // Must run first, because it builds the widget that the next line reads.
         loadDrama()
-        DramaManager.widget?.let {
+        DramaApiHelper.widget?.let {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_container, it.fragment).commit()
         }

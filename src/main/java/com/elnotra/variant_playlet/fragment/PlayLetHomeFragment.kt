@@ -26,9 +26,9 @@ import com.elnotra.variant_playlet.dialog.OutPutPwdSafeDialog
 import com.elnotra.variant_playlet.dialog.ReNameDialog
 import com.elnotra.variant_playlet.dialog.SetPwdDialog
 import com.elnotra.variant_playlet.dialog.VerifyPwdDialog
-import com.elnotra.variant_playlet.pangrowth.DramaManager
 import com.elnotra.variant_playlet.pangrowth.SdkInitHelper
 import com.elnotra.variant_playlet.vm.CustomViewModel
+import com.quavafen.template.pangrowth.DramaApiHelper
 import com.tools.base.utils.PermissionHelper
 import com.tools.base.utils.ext.gone
 import com.tools.base.utils.ext.hide
@@ -55,7 +55,7 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
         if (newDramas.isNotEmpty()) {
             // The list change and the notify run together on the UI thread, so the adapter never
             // reads a half-filled list.
-            ThreadUtils2.runOnUi {
+            ThreadUtils2.runOnUiThread {
                 dramas.clear()
                 dramas.addAll(newDramas)
                 adapter.notifyDataSetChanged()
@@ -68,7 +68,7 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
         // read.
         activity?.let { SdkInitHelper.init2(it.application) }
 
-        updateDramas(DramaManager.getDramas())
+        DramaApiHelper.requestDramaList { updateDramas(it.orEmpty()) }
     }
 
     private fun scanVideos() {
@@ -130,7 +130,7 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
     override fun initData() {
         loadSdkDramas()
 
-        viewModel.getVideos().observe(viewLifecycleOwner) { videoList ->
+        viewModel.videos.observe(viewLifecycleOwner) { videoList ->
             if (videoList.isEmpty()) {
                 // An empty scan shows "1", the same count shown when the default video is loaded.
                 binding.countText.text = "1"
@@ -140,13 +140,13 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
                 // only after the insert.
                 CollectionDb.runAsync {
                     it.insertAll(videoList)
-                    EventBus2.put("key_is_add_default_drama", Boolean::class.java, true)
+                    EventBus2.post("key_is_add_default_drama", true)
                 }
 
             }
         }
 
-        viewModel.getProgressVisible().observe(viewLifecycleOwner) { visible ->
+        viewModel.loaded.observe(viewLifecycleOwner) { visible ->
             if (visible) {
                 binding.myVideosView.show()
             } else {
@@ -189,10 +189,10 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
                 binding.selectIcon.visibility = View.VISIBLE
                 binding.selectIcon.background = ContextCompat.getDrawable(requireContext(), R.mipmap.icon_checked)
                 val dialog = DocumentSelectDialog(
-                    deleteCallback = {
+                    delete = {
                         //删除未锁定
                         val deleteConfirmDialog =
-                            DeleteConfirmDialog("确认删除文件夹", binding.documentNameText.text.toString(), callback = {
+                            DeleteConfirmDialog("确认删除文件夹", binding.documentNameText.text.toString(), confirm = {
                                 viewModel.markLoaded()
                                 binding.selectIcon.gone()
                                 binding.documentSelectView.gone()
@@ -201,7 +201,7 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
                                 }
                             })
                         deleteConfirmDialog.show(childFragmentManager, "DeleteConfirmDialog")
-                    }, editCallback = {
+                    }, rename = {
                         val reNameDialog = ReNameDialog { name ->
                             binding.documentNameText.text = name
                             // This undoes the toggle made when the folder dialog opened, ending
@@ -210,7 +210,7 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
                             binding.selectIcon.visibility = View.GONE
                         }
                         reNameDialog.show(childFragmentManager, "ReNameDialog")
-                    }, cancelCallback = {
+                    }, cancel = {
                         isSelecting = !isSelecting
                         binding.selectIcon.visibility = View.GONE
                     })
@@ -233,7 +233,7 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
         CollectionDb.runAsync {
             val lock = it.getLocked()
             if (lock != null) {
-                ThreadUtils2.runOnUi {
+                ThreadUtils2.runOnUiThread {
                     binding.collectionCountText.text = "${lock.size}"
                 }
             }
@@ -242,13 +242,13 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
         CollectionDb.runAsync {
             val unlock = it.getUnlocked()
             if (unlock?.isNotEmpty() == true) {
-                ThreadUtils2.runOnUi {
+                ThreadUtils2.runOnUiThread {
                     binding.countText.text = unlock.size.toString()
                 }
             } else if (isFirstLoad) {
                 // Only the first resume with no unlocked rows loads the default video and shows
                 // "1". Later resumes with no rows show "0".
-                ThreadUtils2.runOnUi {
+                ThreadUtils2.runOnUiThread {
                     viewModel.loadDefaultVideo()
                     binding.countText.text = "1"
                 }

@@ -7,6 +7,7 @@ import com.telravik.tool.utils.Logger
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.InitConfig
 import com.bytedance.applog.u13f0
+import com.quavafen.template.pangrowth.AdSdkInitializer
 
 /**
  * 提供 sdk 初始化方法
@@ -21,7 +22,7 @@ object SdkInitHelper {
     private const val CHANNEL = "jv_duo_duo"
 
     private fun initMediaSdk(application: Application, initCallback: (Boolean, String?) -> Unit) {
-        MediaServiceImpl.instance().init(application, initCallback)
+        MediaInitHelper.init(application, initCallback)
     }
 
     private fun initAppLog(application: Application) {
@@ -34,7 +35,7 @@ object SdkInitHelper {
     }
 
     private fun initAdSdk(application: Application, initCallback: () -> Unit) {
-        SdkLauncher.launch(application, getAdAppId().toString(), initCallback)
+        AdSdkInitializer.initSdk(application, getAdAppId().toString(), initCallback)
     }
 
     /**

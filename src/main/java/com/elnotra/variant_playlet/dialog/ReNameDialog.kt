@@ -1,0 +1,61 @@
+package com.elnotra.variant_playlet.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.elnotra.variant_playlet.databinding.DialogReNameBinding
+import com.tools.base.R
+import com.tools.base.dialog.BaseFragmentDialog
+
+/**
+ * Centered dialog that renames the folder: confirm hands the entered name to the caller.
+ */
+class ReNameDialog(
+        private val confirm: (String) -> Unit = {})
+    : BaseFragmentDialog<DialogReNameBinding>(),
+        View.OnClickListener {
+
+    override fun createBinding(
+            inflate: LayoutInflater,
+            container: ViewGroup?
+    ): DialogReNameBinding {
+        return DialogReNameBinding.inflate(inflate)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.tvConfirm.setOnClickListener(this)
+        binding.tvCancel.setOnClickListener(this)
+    }
+
+    override fun initData() {
+    }
+
+    override fun getDefaultMargin(): Int {
+        return resources.getDimensionPixelOffset(R.dimen.base_dp_32)
+    }
+
+    override fun onClick(v: View?) {
+        if (v == binding.tvConfirm) {
+            confirm.invoke(binding.etName.text.toString())
+            dismiss()
+        } else if (v == binding.tvCancel) {
+            dismiss()
+        }
+    }
+
+    override fun setupWindow() {
+        val window = dialog?.window
+        if (null != window) {
+            window.setBackgroundDrawableResource(android.R.color.transparent)
+            window.decorView.setPadding(getDefaultMargin(), 0, getDefaultMargin(), 0)
+            val params = window.attributes
+            params.gravity = Gravity.CENTER
+            params.width = getWindowWidth()
+            params.height = getWindowHeight()
+            window.attributes = params
+        }
+    }
+
+}
