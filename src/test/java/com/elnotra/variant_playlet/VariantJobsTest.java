@@ -6,6 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,14 +26,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.sdk.dp.DPDrama;
+import com.bytedance.sdk.dp.stub.DramaSource;
 import com.elnotra.variant_playlet.activity.ChangePwdActivity;
 import com.elnotra.variant_playlet.activity.MyVideoActivity;
+import com.elnotra.variant_playlet.activity.SimpleDramaPlayActivity;
 import com.elnotra.variant_playlet.activity.VerifyOldPwdActivity;
 import com.elnotra.variant_playlet.activity.VideoPlayActivity;
 import com.elnotra.variant_playlet.data.VideoInfo;
 import com.elnotra.variant_playlet.db.CollectionDb;
 import com.elnotra.variant_playlet.db.VideoDao;
+import com.elnotra.variant_playlet.fragment.PlayLetCollectFragment;
+import com.elnotra.variant_playlet.fragment.PlayLetHomeFragment;
+import com.quavafen.template.module.main.MainActivity;
 import com.quavafen.template.host.ArouterHost;
+import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.utils.PrefsUtils;
 
 import org.junit.Before;
@@ -34,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -45,7 +61,7 @@ import java.util.function.Function;
 
 import kotlin.Unit;
 
-/** The variant module's jobs: Room, the PIN vault, favourites and playback. */
+/** The variant module's jobs, from the main screen's audit version: drama grid, scan, PIN vault, Room, favourites and playback. */
 @RunWith(RobolectricTestRunner.class)
 public class VariantJobsTest {
 
@@ -145,6 +161,160 @@ public class VariantJobsTest {
         change.findViewById(R.id.tv_confirm).performClick();
         assertEquals("5678", PrefsUtils.getString("key_lock_video_pwd"));
         assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void auditVersionHostsTheVariantWhoseDramaGridPlaysUnblocked() throws Exception {
+        MainActivity main = auditMain();
+        RecyclerView grid = home(main).requireView().findViewById(R.id.recycler_view);
+        await(() -> grid.getChildCount() == 2);
+        assertEquals("Spring Tide", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_drama_title)).getText());
+
+        grid.getChildAt(1).performClick();
+        Activity play = Robolectric.buildActivity(SimpleDramaPlayActivity.class, started()).setup().get();
+        idle();
+        TextView episode = (TextView) ((ViewGroup) play.findViewById(R.id.fl_container)).getChildAt(0);
+        assertEquals("Night Ferry 第1集", episode.getText().toString());
+
+        main.findViewById(com.quavafen.template.R.id.tab_follow).performClick();
+        idle();
+        assertTrue(visible(main, PlayLetCollectFragment.class));
+    }
+
+    @Test
+    public void scanStoresTheDevicesVideosAfterTheDefaultOne() throws Exception {
+        MainActivity main = auditMain();
+        TextView count = home(main).requireView().findViewById(R.id.count_text);
+        // with no video stored yet, the one default video
+        await(() -> db(VideoDao::getUnlockedFavorites).size() == 1);
+        assertEquals("1", count.getText().toString());
+
+        MatrixCursor videos = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE,
+                MediaStore.Video.Media.DATA, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DURATION});
+        videos.addRow(new Object[]{41, "beach", "/sdcard/DCIM/beach.mp4", 30_000_000L, 61_000L});
+        videos.addRow(new Object[]{42, "party", "/sdcard/DCIM/party.mp4", 25_000_000L, 45_000L});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new VideoStore(videos));
+        // the helper's (hidden) permissions granted, but not the storage one the scan checks: nothing is read
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        home(main).requireView().findViewById(R.id.scan_view).performClick();
+        idle();
+        assertEquals("1", count.getText().toString());
+        assertEquals(1, db(VideoDao::getUnlocked).size());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        home(main).requireView().findViewById(R.id.scan_view).performClick();
+        await(() -> ids(db(VideoDao::getUnlocked)).containsAll(Arrays.asList(41, 42)));
+        assertEquals("2", count.getText().toString());
+    }
+
+    @Test
+    public void lockAsksForASafetyPhoneAndPinThenOpensTheVault() throws Exception {
+        Fragment home = home(auditMain());
+        home.requireView().findViewById(R.id.lock_view).performClick();
+        DialogFragment safe = childDialog(home, "OutPutPwdSafeDialog");
+        ((EditText) safe.requireView().findViewById(R.id.et_phone)).setText("1380013800");
+        click(safe, R.id.btn_confirm);
+        assertEquals("密保手机号长度不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) safe.requireView().findViewById(R.id.et_phone)).setText("13800138000");
+        click(safe, R.id.btn_confirm);
+        assertEquals("13800138000", PrefsUtils.getString("key_safe_phone_pwd"));
+
+        DialogFragment set = childDialog(home, "SetPwdDialog");
+        ((EditText) set.requireView().findViewById(R.id.password_input)).setText("2468");
+        ((EditText) set.requireView().findViewById(R.id.confirm_password_input)).setText("2468");
+        click(set, R.id.confirm_button);
+        assertVaultOpened();
+
+        home.requireView().findViewById(R.id.lock_view).performClick();
+        DialogFragment verify = childDialog(home, "VerifyPwdDialog");
+        ((EditText) verify.requireView().findViewById(R.id.password_input)).setText("1357");
+        click(verify, R.id.confirm_button);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) verify.requireView().findViewById(R.id.password_input)).setText("2468");
+        click(verify, R.id.confirm_button);
+        assertVaultOpened();
+    }
+
+    private static void assertVaultOpened() {
+        Intent vault = started();
+        assertEquals(MyVideoActivity.class.getName(), vault.getComponent().getClassName());
+        assertTrue(vault.getBooleanExtra("mIsPwd", false));
+    }
+
+    /** The program's main screen with no session token: the audit version. */
+    private static MainActivity auditMain() {
+        ApiFactory.setToken("");
+        DramaSource.clear();
+        DramaSource.give(Arrays.asList(drama(31, "Spring Tide"), drama(32, "Night Ferry")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    private static DPDrama drama(long id, String title) {
+        DPDrama drama = new DPDrama();
+        drama.id = id;
+        drama.title = title;
+        return drama;
+    }
+
+    private static Fragment home(FragmentActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PlayLetHomeFragment) return fragment;
+        }
+        throw new AssertionError("no variant home");
+    }
+
+    private static boolean visible(FragmentActivity main, Class<?> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isVisible()) return true;
+        }
+        return false;
+    }
+
+    private static DialogFragment childDialog(Fragment parent, String tag) {
+        idle();
+        return (DialogFragment) parent.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The device's video store, as MediaStore answers a query. */
+    public static class VideoStore extends ContentProvider {
+        private final Cursor videos;
+
+        VideoStore(Cursor videos) {
+            this.videos = videos;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return videos;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     static VideoInfo video(int id, int lock, int favourite) {
