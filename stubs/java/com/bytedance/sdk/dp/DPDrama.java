@@ -9,6 +9,7 @@ public class DPDrama implements Serializable {
     public String coverImage;
     public int status;
     public int total;
+    public int index;
 
     @Override
     public String toString() {

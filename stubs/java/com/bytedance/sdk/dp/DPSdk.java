@@ -5,6 +5,7 @@ import android.content.Context;
 
 public final class DPSdk {
     private static final IDPWidgetFactory FACTORY = new IDPWidgetFactory();
+    private static final IDPLiveService LIVE = new IDPLiveService();
     private static boolean initSuccess;
 
     private DPSdk() {
@@ -17,6 +18,10 @@ public final class DPSdk {
 
     public static boolean isInitSuccess() {
         return initSuccess;
+    }
+
+    public static IDPLiveService liveService() {
+        return LIVE;
     }
 
     public static IDPWidgetFactory factory() {

@@ -1,6 +1,7 @@
 // Stand-in for the drama SDK's factory (com.bytedance.sdk.dp): drama queries answered from the dramas it was given.
 package com.bytedance.sdk.dp;
 
+import com.bytedance.sdk.dp.stub.DramaDetailWidget;
 import com.bytedance.sdk.dp.stub.DramaSource;
 
 import java.util.ArrayList;
@@ -13,6 +14,11 @@ public class IDPWidgetFactory {
         void onSuccess(List<DPDrama> dramas, Map<String, Object> extra);
 
         void onError(int code, String msg);
+    }
+
+    /** The detail widget: a page playing the drama's episode from its index. */
+    public IDPWidget createDramaDetail(DPWidgetDramaDetailParams params) {
+        return new DramaDetailWidget(params);
     }
 
     /** Page (from 1) of the dramas the SDK holds, limit a page. */

@@ -8,6 +8,9 @@ import com.quavafen.template.CipherHelper
 import com.quavafen.template.R
 import com.quavafen.template.module.drama.DramaTabFragment
 import com.quavafen.template.module.follow.FollowTabFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.IModuleService
+import unnamed.UserSession
 
 /**
  * 首页：承载各个 tab（首页、短剧、追剧、我的）
@@ -38,14 +41,23 @@ class MainActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    private fun createTab(tab: Int): Fragment? = when (tab) {
+    // 审核版: with no session token (as WithDrawProgressWidget's audit branch takes it) the variant module's pages
+    private val playlet: IModuleService? by lazy {
+        if (UserSession.token.isNullOrEmpty()) ARouter.getInstance().navigation(IModuleService::class.java) else null
+    }
+
+    private fun createTab(tab: Int): Fragment? = if (playlet != null) when (tab) {
+        TAB_HOME -> playlet?.createHomeFragment()
+        TAB_FOLLOW -> playlet?.createCollectFragment()
+        else -> null
+    } else when (tab) {
         TAB_DRAMA -> DramaTabFragment()
         TAB_FOLLOW -> FollowTabFragment()
         else -> null
     }
 
     private fun showTab(tab: Int) {
-        val target = if (createTab(tab) != null) tab else TAB_DRAMA
+        val target = if (createTab(tab) != null) tab else tabViews.keys.first { createTab(it) != null }
         currentTab = target
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
