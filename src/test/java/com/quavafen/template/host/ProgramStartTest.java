@@ -16,6 +16,7 @@ import com.bytedance.sdk.dp.DPDrama;
 import com.bytedance.sdk.dp.stub.DramaSource;
 import com.quavafen.template.module.launch.LaunchActivity;
 import com.quavafen.template.module.main.MainActivity;
+import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.network.stub.BackendStub;
 
 import org.junit.After;
@@ -44,6 +45,7 @@ public class ProgramStartTest {
 
     @Before
     public void giveDramas() throws Exception {
+        ApiFactory.setToken("user-token");   // a signed-in user: the drama tabs, not the audit version
         System.setProperty("playlet.baseUrl", backend.start());
         DramaSource.give(JSON.parseArray(DRAMAS, DPDrama.class));
         backend.answerFor("/", "{\"\":1}", "[{\"drama\":" + JSON.toJSONString(JSON.parseArray(DRAMAS).get(0))
@@ -55,6 +57,7 @@ public class ProgramStartTest {
 
     @After
     public void stop() {
+        ApiFactory.setToken("");
         backend.stop();
         System.clearProperty("playlet.baseUrl");
         DramaSource.clear();

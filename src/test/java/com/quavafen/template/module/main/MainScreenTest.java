@@ -17,6 +17,7 @@ import com.quavafen.template.R;
 import com.quavafen.template.module.drama.AdHolder;
 import com.quavafen.template.module.drama.DramaHolder;
 import com.quavafen.template.pangrowth.DramaApiHelper;
+import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.network.stub.BackendStub;
 
 import org.junit.After;
@@ -38,12 +39,14 @@ public class MainScreenTest {
 
     @Before
     public void start() throws Exception {
+        ApiFactory.setToken("user-token");   // a signed-in user: the drama tabs, not the audit version
         System.setProperty("playlet.baseUrl", backend.start());
         DramaSource.give(JSON.parseArray(DRAMAS, DPDrama.class));
     }
 
     @After
     public void stop() {
+        ApiFactory.setToken("");
         backend.stop();
         System.clearProperty("playlet.baseUrl");
         DramaSource.clear();
