@@ -10,6 +10,9 @@ public class DPDrama implements Serializable {
     public int status;
     public int total;
     public int index;
+    public int type;
+    public String desc;
+    public String scriptName;
 
     @Override
     public String toString() {

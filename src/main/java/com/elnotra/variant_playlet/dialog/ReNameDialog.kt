@@ -1,12 +1,10 @@
 package com.elnotra.variant_playlet.dialog
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.elnotra.variant_playlet.databinding.DialogReNameBinding
-import com.tools.base.R
 import com.tools.base.dialog.BaseFragmentDialog
 
 /**
@@ -32,29 +30,12 @@ class ReNameDialog(
     override fun initData() {
     }
 
-    override fun getDefaultMargin(): Int {
-        return resources.getDimensionPixelOffset(R.dimen.base_dp_32)
-    }
-
     override fun onClick(v: View?) {
         if (v == binding.tvConfirm) {
             confirm.invoke(binding.etName.text.toString())
             dismiss()
         } else if (v == binding.tvCancel) {
             dismiss()
-        }
-    }
-
-    override fun setupWindow() {
-        val window = dialog?.window
-        if (null != window) {
-            window.setBackgroundDrawableResource(android.R.color.transparent)
-            window.decorView.setPadding(getDefaultMargin(), 0, getDefaultMargin(), 0)
-            val params = window.attributes
-            params.gravity = Gravity.CENTER
-            params.width = getWindowWidth()
-            params.height = getWindowHeight()
-            window.attributes = params
         }
     }
 
