@@ -34,6 +34,10 @@ public class PrefsUtils {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    public static int getInt(String key) {
+        return getInt(key, 0);
+    }
+
     public static int getInt(String key, int defValue) {
         return prefs().getInt(key, defValue);
     }

@@ -49,8 +49,12 @@ public class ProgramStartTest {
         backend.answerFor("/", "{\"\":1}", "[{\"drama\":" + JSON.toJSONString(JSON.parseArray(DRAMAS).get(0))
                 + ",\"watchCount\":1200,\"likeCount\":300},{\"type\":1},{\"drama\":"
                 + JSON.toJSONString(JSON.parseArray(DRAMAS).get(1)) + ",\"watchCount\":800,\"likeCount\":90}]");
+        backend.answerFor("/", "", "[{\"id\":1,\"name\":\"Hot\"},{\"id\":2,\"name\":\"New\"}]");
+        backend.answerFor("/", "{\"\":\"1\"}", "{\"pages\":1,\"records\":[{\"sourceId\":11,\"title\":\"Spring Tide\",\"total\":40},"
+                + "{\"sourceId\":12,\"title\":\"Night Ferry\",\"total\":24}]}");
         backend.answer("/", "{\"followDramaList\":[{\"sourceId\":11,\"title\":\"Spring Tide\",\"playEpisode\":3,"
-                + "\"status\":1,\"total\":40}],\"recommendDramaList\":[{\"sourceId\":12,\"title\":\"Night Ferry\"}]}");
+                + "\"status\":1,\"total\":40}],\"recommendDramaList\":[{\"sourceId\":12,\"title\":\"Night Ferry\"}],"
+                + "\"member\":true,\"memberDeadline\":\"2027-06-30\"}");
     }
 
     @After

@@ -64,7 +64,7 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
         }
     }
 
-    override fun createViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentDramaHomeInnerBinding {
@@ -143,7 +143,7 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
                 }
             })
         }
-        adapter?.setItemListener { _, item ->
+        adapter?.setOnItemListener { _, item ->
             val record = item as NewDramaTabDramaBean.RecordsBean
             EventTracker.trackClick(
                 CipherHelper.decrypt(""),
@@ -180,14 +180,14 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
      * 初始化：下拉刷新、上拉加载框架
      */
     private fun initRefreshLayout() {
-        binding.refreshLayout.setEnableRefresh(true)
-        binding.refreshLayout.setEnableLoadMore(true)
-        binding.refreshLayout.setEnableAutoLoadMore(true)
-        binding.refreshLayout.setRefreshHeader(CusRefreshLayout(context))
-        binding.refreshLayout.setLoadMoreFooter(CusLoadMoreLayout(context))
-        binding.refreshLayout.setOnLoadMoreListener { refreshLayout: RefreshLayout ->
+        binding.smartFresh.setEnableRefresh(true)
+        binding.smartFresh.setEnableLoadMore(true)
+        binding.smartFresh.setEnableAutoLoadMore(true)
+        binding.smartFresh.setRefreshHeader(CusRefreshLayout(context))
+        binding.smartFresh.setLoadMoreFooter(CusLoadMoreLayout(context))
+        binding.smartFresh.setOnLoadMoreListener { refreshLayout: RefreshLayout ->
             if (viewModel.page >= viewModel.totalPage) {
-                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.smartFresh.finishLoadMoreWithNoMoreData()
                 return@setOnLoadMoreListener
             }
             loadingMore = true
@@ -197,7 +197,7 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
                 tabId
             )
         }
-        binding.refreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout ->
+        binding.smartFresh.setOnRefreshListener { refreshLayout: RefreshLayout ->
             reload()
         }
     }
@@ -205,14 +205,14 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
     private fun finishLoading(dataList: ArrayList<AdapterData<*>>) {
         if (refreshing) {
             refreshing = false
-            binding.refreshLayout.finishRefresh()
+            binding.smartFresh.finishRefresh()
         }
         if (loadingMore) {
             loadingMore = false
             if (dataList.size == 0 || viewModel.totalPage <= viewModel.page) {
-                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.smartFresh.finishLoadMoreWithNoMoreData()
             } else {
-                binding.refreshLayout.finishLoadMore()
+                binding.smartFresh.finishLoadMore()
             }
         }
     }
@@ -242,7 +242,7 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
                 hideLoading()
                 if (records.isNullOrEmpty()) {
                     refreshing = false
-                    binding.refreshLayout.finishRefresh()
+                    binding.smartFresh.finishRefresh()
                     return@Observer
                 }
                 if (records != null) {

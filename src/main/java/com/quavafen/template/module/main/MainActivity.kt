@@ -41,6 +41,7 @@ class MainActivity : AppCompatActivity() {
     private fun createTab(tab: Int): Fragment? = when (tab) {
         TAB_DRAMA -> DramaTabFragment()
         TAB_FOLLOW -> FollowTabFragment()
+        // home (DramaHomeFragment) and mine (MineFragment.newInstance()) join when their files build (README)
         else -> null
     }
 
@@ -60,6 +61,8 @@ class MainActivity : AppCompatActivity() {
             }
         }
         transaction.commitNowAllowingStateLoss()
+        // the tab fragments refresh when they are told they became visible
+        manager.fragments.forEach { it.userVisibleHint = it.tag == target.toString() }
     }
 
     companion object {

@@ -21,7 +21,7 @@ import com.quavafen.template.member.bean.MemberInfo
 import com.quavafen.template.module.withdraw.viewmodel.WithDrawViewModel
 import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.show
-import com.xm.ark.adcore.ad.listener.u439
+import com.xm.ark.adcore.ad.listener.SimpleAdListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
@@ -41,7 +41,7 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
     private val viewModel by viewModels<WithDrawViewModel>()
 
 
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentMineBinding {
@@ -61,7 +61,7 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
             }
         }
 
-        EventBus2.register<Int>(
+        EventBus2.observe(
             CipherHelper.decrypt(""),
             this
         ) {
@@ -82,7 +82,7 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
             FunctionEntrance.launchUserFeedBackActivity(requireContext())
         }
 
-        binding.routeLayout.setOnClickListener {
+        binding.aboutUsLayout.setOnClickListener {
             ARouter.getInstance().build(CipherHelper.decrypt("")).navigation()
         }
 
@@ -118,10 +118,10 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
             AdWorkerParams().apply {
                 setBannerContainer(binding.adContainer)
             },
-            object : u439 {
+            object : SimpleAdListener() {
                 override fun onAdLoaded() {
                     binding.adContainer.show()
-                    activity?.let { adWorker?.Ⴠ(it) }
+                    activity?.let { adWorker?.showAdInActivity(it) }
                 }
 
                 override fun onAdFailed(msg: String?) {
@@ -130,7 +130,7 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
 
             }
         )
-        adWorker?.ტ()
+        adWorker?.reloadAd()
         adWorker?.trackMGet()
     }
 

@@ -81,7 +81,7 @@ class DramaHomeClassifyItemHolder(val binding: ItemHomeFollowTabBinding) :
                     override fun onAnimationEnd(animation: Animator?) {
                         super.onAnimationEnd(animation)
                         // 3秒后自动重启
-                        ThreadUtils2.runDelayed({
+                        ThreadUtils2.postDelayed({
                             startShake(targetView)
                         }, 3000)
                     }
@@ -101,7 +101,7 @@ class DramaHomeClassifyItemHolder(val binding: ItemHomeFollowTabBinding) :
     }
     private fun finishOneVideo(placeId: String?, adInfo: AdSourceItem?, onResult: ((Boolean) -> Unit)? = null) {
         if (adInfo != null) {
-            val rewardKey = AdRewardUtils.buildKey(placeId, adInfo)
+            val rewardKey = AdRewardUtils.buildRewardKey(placeId, adInfo)
             LotteryViewModel().checkEcpmRandom(rewardKey) { rewarded: Boolean ->
                 onResult?.let {
                     onResult.invoke(rewarded)
@@ -202,14 +202,14 @@ class DramaHomeClassifyItemHolder(val binding: ItemHomeFollowTabBinding) :
                             loadAd { rewarded ->
                                 if (rewarded) {
                                     DramaHomeInnerViewModel().refreshData()
-                                    AppPrefs.lastUpdateTime = System.currentTimeMillis()
-                                    ThreadUtils2.runDelayed({
+                                    AppPrefs.setLastUpdateTime(System.currentTimeMillis())
+                                    ThreadUtils2.postDelayed({
                                         binding.fun3Icon.setImageResource(R.mipmap.img_home_fun3_state2)
                                         binding.titleText.setText(CipherHelper.decrypt(""))
                                         binding.subtitleText.setText(CipherHelper.decrypt(""))
                                     }, 2000)
 
-                                    WebLauncher.openWithOptions(
+                                    WebLauncher.open(
                                         context,
                                         ApiFactory.buildUrl(CipherHelper.decrypt("")),
                                         true,
@@ -223,7 +223,7 @@ class DramaHomeClassifyItemHolder(val binding: ItemHomeFollowTabBinding) :
                             }
                         }
                         else -> {
-                            WebLauncher.openWithOptions(
+                            WebLauncher.open(
                                 context,
                                 ApiFactory.buildUrl(LOTTERY_CONFIG_KEY),
                                 true,
@@ -255,7 +255,7 @@ class DramaHomeClassifyItemHolder(val binding: ItemHomeFollowTabBinding) :
 
     // 从首次记录的时间起倒计时 5 分钟
     fun startTimer(onComplete: (() -> Unit)?) {
-        if (AppPrefs.lastUpdateTime!=0L) {
+        if (AppPrefs.getLastUpdateTime()!=0L) {
             Logger.log(LOG_TAG, CipherHelper.decrypt(""))
             return
         }
@@ -263,14 +263,14 @@ class DramaHomeClassifyItemHolder(val binding: ItemHomeFollowTabBinding) :
             return
         }
         isTimerRunning = true
-        if (AppPrefs.lastSessionTime == 0L) {
-            AppPrefs.lastSessionTime = System.currentTimeMillis()
+        if (AppPrefs.getLastSessionTime() == 0L) {
+            AppPrefs.setLastSessionTime(System.currentTimeMillis())
         }
         // 上一次记录下来的时间，记录为毫秒数，默认为0
-        val time = AppPrefs.lastSessionTime
+        val time = AppPrefs.getLastSessionTime()
         val currentTime = System.currentTimeMillis() - time
         if (currentTime >= 5*60 * 1000) {
-            AppPrefs.crashReportEnabled=false
+            AppPrefs.setCrashReportEnabled(false)
             isTimerRunning = false
             makeInvisible(binding.timerText)
             Logger.log(LOG_TAG, CipherHelper.decrypt(""))
@@ -282,19 +282,19 @@ class DramaHomeClassifyItemHolder(val binding: ItemHomeFollowTabBinding) :
 
 
         timerJob = launchCountdown(startSeconds = countdownSeconds.toInt(), onTick = { remaining ->
-            ThreadUtils2.runOnMain {
+            ThreadUtils2.runOnUiThread {
                 binding.timerText.text =
                     DateUtils2.formatDuration(remaining.toLong(), false)
             }
         },
             onFinish = {
-                ThreadUtils2.runOnMain {
+                ThreadUtils2.runOnUiThread {
                     Logger.log(
                         CipherHelper.decrypt(""),
                         CipherHelper.decrypt("")
                     )
                     makeInvisible(binding.timerText)
-                    AppPrefs.crashReportEnabled = false
+                    AppPrefs.setCrashReportEnabled(false)
                     isTimerRunning = false
                     callback?.onComplete()
                     onComplete?.invoke()
@@ -303,6 +303,6 @@ class DramaHomeClassifyItemHolder(val binding: ItemHomeFollowTabBinding) :
             GlobalScope
         )
 
-        AppPrefs.crashReportEnabled=true
+        AppPrefs.setCrashReportEnabled(true)
     }
 }
