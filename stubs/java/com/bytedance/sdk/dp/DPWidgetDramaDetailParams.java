@@ -1,13 +1,13 @@
-// Stand-in for the drama SDK's detail-widget parameters (com.bytedance.sdk.dp): drama, offset, listener, close button.
+// Stand-in for the drama SDK's detail-widget parameters (com.bytedance.sdk.dp): the drama, offset, listener, close.
 package com.bytedance.sdk.dp;
 
 import android.view.View;
 
 public class DPWidgetDramaDetailParams {
+    public View.OnClickListener mCloseListener;
     public DPDrama mDrama;
     public int mBottomOffset;
     public IDPDramaListener mListener;
-    public View.OnClickListener mCloseListener;
 
     public static DPWidgetDramaDetailParams obtain() {
         return new DPWidgetDramaDetailParams();

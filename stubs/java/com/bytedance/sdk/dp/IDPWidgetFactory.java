@@ -16,6 +16,11 @@ public class IDPWidgetFactory {
         void onError(int code, String msg);
     }
 
+    /** The detail widget: a page playing the drama's episode from its index. */
+    public IDPWidget createDramaDetail(DPWidgetDramaDetailParams params) {
+        return new DramaDetailWidget(params);
+    }
+
     /** Page (from 1) of the dramas the SDK holds, limit a page. */
     public void requestAllDrama(int page, int limit, DramaCallback callback) {
         List<DPDrama> all = DramaSource.dramas();
@@ -32,10 +37,5 @@ public class IDPWidgetFactory {
             }
         }
         callback.onSuccess(found, null);
-    }
-
-    /** The detail widget: plays the params' drama from its index, one placeholder surface per episode. */
-    public IDPWidget createDramaDetail(DPWidgetDramaDetailParams params) {
-        return new DramaDetailWidget(params);
     }
 }

@@ -3,8 +3,14 @@ package com.quavafen.template.member
 import com.quavafen.template.member.bean.MemberInfo
 
 /**
- * 当前会员信息（未拉取时为非会员）
+ * 会员状态：从服务端刷新
  */
 object MemberManager {
-    fun getMemberInfo(): MemberInfo = MemberRepository.memberInfoLive().value ?: MemberInfo()
+
+    fun refresh() {
+        MemberRepository.loadMemberInfo {}
+    }
+
+    /** 当前会员信息（未拉取时为非会员） */
+    fun getMemberInfo(): MemberInfo = MemberRepository.getMemberInfo()
 }

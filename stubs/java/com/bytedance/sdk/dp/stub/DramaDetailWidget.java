@@ -1,52 +1,49 @@
-// Stand-in for the drama SDK's detail widget (com.bytedance.sdk.dp): a placeholder surface that reports each episode to the listener.
+// Stand-in's drama detail widget: a page showing the drama's current episode, or that the listener blocks it; reports each episode played to the listener.
 package com.bytedance.sdk.dp.stub;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bytedance.sdk.dp.DPDrama;
 import com.bytedance.sdk.dp.DPWidgetDramaDetailParams;
-import com.bytedance.sdk.dp.IDPDramaListener;
 import com.bytedance.sdk.dp.IDPWidget;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class DramaDetailWidget implements IDPWidget {
+public class DramaDetailWidget extends Fragment implements IDPWidget {
     private final DPWidgetDramaDetailParams params;
-    private final Surface fragment = new Surface();
-    private int current;
+    private TextView episode;
+    private boolean blocked;
+    private boolean started;
     private boolean playing;
 
     public DramaDetailWidget(DPWidgetDramaDetailParams params) {
         this.params = params;
-        fragment.widget = this;
     }
 
     @Override
     public Fragment getFragment() {
-        return fragment;
+        return this;
     }
 
-    /** Goes to the given episode (from 1): asks the listener whether it is blocked, then plays it. */
+    /** Goes to the given episode: asks the listener whether it is blocked; a blocked one waits for showAdIfNeeded's callback. */
     @Override
     public void setCurrentDramaIndex(int index) {
         DPDrama drama = params.mDrama;
-        Map<String, Object> extra = extra(index);
-        if (report(() -> params.mListener.isNeedBlock(drama, index, extra))) {
+        drama.index = index;
+        started = true;
+        blocked = report(() -> params.mListener.isNeedBlock(drama, index, extra(index)));
+        show();
+        if (blocked) {
             report(() -> {
-                params.mListener.showAdIfNeeded(drama, () -> play(index), extra);
+                params.mListener.showAdIfNeeded(drama, () -> play(index), extra(index));
                 return false;
             });
         } else {
@@ -54,14 +51,54 @@ public class DramaDetailWidget implements IDPWidget {
         }
     }
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        episode = new TextView(inflater.getContext());
+        show();
+        return episode;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!started) {
+            setCurrentDramaIndex(Math.max(1, params.mDrama.index));
+        } else if (!playing && !blocked) {
+            playing = true;
+            report(() -> {
+                params.mListener.onDPVideoContinue(extra(params.mDrama.index));
+                return false;
+            });
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (playing) {
+            playing = false;
+            report(() -> {
+                params.mListener.onDPVideoPause(extra(params.mDrama.index));
+                return false;
+            });
+        }
+    }
+
     private void play(int index) {
-        current = index;
+        if (params.mDrama.index != index) return;
+        blocked = false;
         playing = true;
-        fragment.show(params.mDrama, index);
+        show();
         report(() -> {
             params.mListener.onDPVideoPlay(extra(index));
             return false;
         });
+    }
+
+    private void show() {
+        if (episode == null) return;
+        DPDrama drama = params.mDrama;
+        episode.setText(drama.title + " 第" + drama.index + "集" + (blocked ? " 待解锁" : ""));
     }
 
     /**
@@ -87,60 +124,5 @@ public class DramaDetailWidget implements IDPWidget {
 
     private interface Call {
         boolean run();
-    }
-
-    public static class Surface extends Fragment {
-        DramaDetailWidget widget;
-        private TextView text;
-
-        @Override
-        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle state) {
-            FrameLayout root = new FrameLayout(inflater.getContext());
-            root.setBackgroundColor(Color.DKGRAY);
-            text = new TextView(inflater.getContext());
-            text.setTextColor(Color.WHITE);
-            text.setGravity(Gravity.CENTER);
-            root.addView(text, new FrameLayout.LayoutParams(-1, -1));
-            if (widget.params.mCloseListener != null) {
-                TextView close = new TextView(inflater.getContext());
-                close.setText("X");
-                close.setTextColor(Color.WHITE);
-                close.setPadding(24, 24, 24, 24);
-                close.setOnClickListener(widget.params.mCloseListener);
-                root.addView(close, new FrameLayout.LayoutParams(-2, -2));
-            }
-            return root;
-        }
-
-        @Override
-        public void onResume() {
-            super.onResume();
-            if (widget.current == 0) {
-                DPDrama drama = widget.params.mDrama;
-                widget.setCurrentDramaIndex(drama == null ? 1 : Math.max(1, drama.index));
-            } else if (!widget.playing) {
-                widget.playing = true;
-                widget.report(() -> {
-                    widget.params.mListener.onDPVideoContinue(extra(widget.current));
-                    return false;
-                });
-            }
-        }
-
-        @Override
-        public void onPause() {
-            super.onPause();
-            if (widget.playing) {
-                widget.playing = false;
-                widget.report(() -> {
-                    widget.params.mListener.onDPVideoPause(extra(widget.current));
-                    return false;
-                });
-            }
-        }
-
-        void show(DPDrama drama, int index) {
-            if (text != null) text.setText((drama == null ? "" : drama.title) + "  " + index);
-        }
     }
 }
