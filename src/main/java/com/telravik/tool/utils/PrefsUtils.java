@@ -48,6 +48,10 @@ public class PrefsUtils {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    public static int getInt(String key) {
+        return getInt(key, 0);
+    }
+
     public static int getInt(String key, int defValue) {
         Object value = prefs().getAll().get(key);
         return value instanceof Integer ? (Integer) value : defValue;
@@ -82,5 +86,10 @@ public class PrefsUtils {
 
     public static void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
+    }
+
+    // SharedPreferences holds no double: its bits are kept as a long
+    public static void putDouble(String key, double value) {
+        putLong(key, Double.doubleToRawLongBits(value));
     }
 }
