@@ -23,10 +23,6 @@ public class UserSession {
         return TextUtils.isEmpty(token);
     }
 
-    public static boolean isLoggedIn() {
-        return !isExpired();
-    }
-
     /** A member (MemberManager's member info) has every episode and no red-packet bar. */
     public static boolean isVip() {
         return MemberManager.INSTANCE.getMemberInfo().getMember();
