@@ -358,6 +358,13 @@ public class AdWorker {
         getStatusMessage(CipherHelper.decrypt("") + loader.getPositionId());
         delegate.afterCacheHit(positionConfig);
 
+        // 缓存命中的会话也有上报记录
+        StatisticsAdBean statisticsAdBean = StatisticsAdBean.makeCommonStatisticsAdBean(positionConfig);
+        statisticsAdBean.setSessionId(sessionId);
+        statisticsAdBean.setAdPosId(positionId);
+        statisticsAdBean.setStartRequestTime(SystemClock.uptimeMillis());
+        getStatus(sessionId).setStatisticsAdBean(statisticsAdBean);
+
         loaderChain.load();
 
         if (67108864L > System.currentTimeMillis()) {

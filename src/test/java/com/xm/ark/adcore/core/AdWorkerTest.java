@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class AdWorkerTest {
     private final BackendStub backend = new BackendStub();
-    private final List<String> events = new CopyOnWriteArrayList<>();
+    final List<String> events = new CopyOnWriteArrayList<>();
 
     @Before
     public void pointAtBackend() throws Exception {

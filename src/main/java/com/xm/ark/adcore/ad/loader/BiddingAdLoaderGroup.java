@@ -66,6 +66,9 @@ public class BiddingAdLoaderGroup extends AdLoaderStratifyGroup {
      */
     @Override
     protected void requestLoad() {
+        if (finished && !released) {
+            cacheOthers();
+        }
         if (finished || released) {
             return;
         }
@@ -109,11 +112,7 @@ public class BiddingAdLoaderGroup extends AdLoaderStratifyGroup {
             loader.appendAutoStrategyStatistics(strategyResult,
                     AutoStrategySelector.findEcpmInterval(loader.getEcpm(), strategyResult));
         }
-        for (AdLoader other : loaders()) {
-            if (other != loader && other.loadSucceed && !other.isHasTransferShow() && other.isSupportCache()) {
-                cacheLoader(workerId, other);
-            }
-        }
+        cacheOthers();
         if (adPosId != null) {
             worker.incrementFillCount(adPosId);
             worker.copyLoaderStatistics(adPosId, loader);
@@ -121,6 +120,17 @@ public class BiddingAdLoaderGroup extends AdLoaderStratifyGroup {
         }
         if (adListener != null) {
             adListener.onAdLoaded();
+        }
+    }
+
+    /**
+     * 本层未胜出的成功者（含胜出后才返回的）放入缓存
+     */
+    private void cacheOthers() {
+        for (AdLoader other : loaders()) {
+            if (other != winner && other.loadSucceed && !other.isHasTransferShow() && other.isSupportCache()) {
+                cacheLoader(workerId, other);
+            }
         }
     }
 
