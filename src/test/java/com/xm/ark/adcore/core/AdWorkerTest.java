@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class AdWorkerTest {
     private final BackendStub backend = new BackendStub();
-    final List<String> events = new CopyOnWriteArrayList<>();
+    private final List<String> events = new CopyOnWriteArrayList<>();
 
     @Before
     public void pointAtBackend() throws Exception {
@@ -98,13 +98,33 @@ public class AdWorkerTest {
         assertEquals(before + 1, content.getChildCount());
     }
 
-    /** The position's config: one source per "codeId:tier"; the source name is the hidden one, as the server names it. */
+    @Test
+    public void higherEcpmWinsAndTheOtherServesTheNextWorkerFromTheCache() throws Exception {
+        backend.answer("/", 200, "{\"enableCache\":true," + config("code-low:0", "code-high:0:30").substring(1));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdWorker first = new AdWorker(activity, new SceneAdRequest("pos-cache"), new AdWorkerParams(), listener());
+        first.reloadAd();
+        await("onAdLoaded");
+        assertEquals("code-high", first.getAdInfo().getPosIdValue());
+
+        PangleStub.answer("code-low", PangleStub.Answer.NO_FILL);
+        PangleStub.answer("code-high", PangleStub.Answer.NO_FILL);
+        events.clear();
+        AdWorker next = new AdWorker(activity, new SceneAdRequest("pos-cache"), new AdWorkerParams(), listener());
+        next.reloadAd();
+        await("onAdLoaded");
+        assertEquals(Arrays.asList("onAdLoaded"), events);
+        assertEquals("code-low", next.getAdInfo().getPosIdValue());
+    }
+
+    /** The position's config: one source per "codeId:tier[:eCPM]"; the source name is the hidden one, as the server names it. */
     static String config(String... sources) {
         StringBuilder items = new StringBuilder();
         for (String source : sources) {
             String[] parts = source.split(":");
             items.append(items.length() == 0 ? "" : ",").append("{\"adId\":\"").append(parts[0])
-                    .append("\",\"adPlatform\":\"\",\"adType\":1,\"ecpmPrice\":10,\"priority\":").append(parts[1])
+                    .append("\",\"adPlatform\":\"\",\"adType\":1,\"ecpmPrice\":").append(parts.length > 2 ? parts[2] : "10")
+                    .append(",\"priority\":").append(parts[1])
                     .append(",\"weight\":1}");
         }
         return "{\"stgId\":\"1\",\"adConfig\":[" + items + "]}";
