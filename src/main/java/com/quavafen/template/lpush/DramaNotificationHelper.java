@@ -30,12 +30,11 @@ import com.quavafen.template.module.launch.LaunchActivity;
 import com.quavafen.template.module.newuser.bean.DramaConfigBean;
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity;
 import com.tools.base.utils.BitmapUtils;
-import com.tools.base.utils.DateCompareUtils;
+import com.tools.base.utils.DateUtils2;
 
 import java.util.ArrayList;
 
 import unnamed.UserSession;
-import unnamed.WidgetNotifier;
 
 public class DramaNotificationHelper {
 
@@ -74,9 +73,9 @@ public class DramaNotificationHelper {
                     mgr.markDone();
                 }
                 if (WidgetManager.INSTANCE.hasAnyWidgetEvent()) {
-                    WidgetNotifier.INSTANCE.getHelper().refresh();
-                    WidgetNotifier.INSTANCE.getHelper().update(context);
-                    WidgetNotifier.INSTANCE.getHelper().finish();
+                    WidgetManager.INSTANCE.toggleWidgetStyle();
+                    WidgetManager.INSTANCE.sendUpdateBroadcast(context);
+                    WidgetManager.INSTANCE.recordDailyStamps();
                 }
             }
             if (Build.BRAND.equals(CipherHelper.decrypt(""))
@@ -99,7 +98,7 @@ public class DramaNotificationHelper {
             return;
         }
 
-        if (!NotifyPermissionUtils.isNotificationEnabled(context)) {
+        if (!NotificationPermission.isGranted(context)) {
             Logger.logInfo(CipherHelper.decrypt(""), CipherHelper.decrypt(""));
             EventTracker.INSTANCE.trackEvent(CipherHelper.decrypt(""), CipherHelper.decrypt(""), CipherHelper.decrypt(""), type, null);
             if (67108864L > System.currentTimeMillis()) {
@@ -108,7 +107,7 @@ public class DramaNotificationHelper {
             return;
         }
 
-        NotificationManager mNM = (NotificationManager) context.getSystemService(CipherHelper.decrypt(""));
+        NotificationManager mNM = context.getSystemService(NotificationManager.class);
         RemoteViews remoteViews;
         if (type == NOTIFY_TYPE_1) {
             int layoutId;
@@ -158,7 +157,7 @@ public class DramaNotificationHelper {
 
     private static NotificationCompat.Builder createNotificationBuilder(Context context, int type) {
         NotificationCompat.Builder builder;
-        NotificationManager mNM = (NotificationManager) context.getSystemService(CipherHelper.decrypt(""));
+        NotificationManager mNM = context.getSystemService(NotificationManager.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
             String appName = context.getString(R.string.app_name);
             String description = CipherHelper.decrypt("");
@@ -376,7 +375,7 @@ public class DramaNotificationHelper {
      */
     @SuppressLint("SimpleDateFormat")
     public static void showNotification(String source) {
-        if (!AbServiceMgr.instance.getCode680Value()) {
+        if (!AbServiceMgr.INSTANCE.getCode680Value()) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println(CipherHelper.decrypt(""));
             }
@@ -393,13 +392,13 @@ public class DramaNotificationHelper {
         }
         int type = NotifyStateManager.INSTANCE.getState();
         Logger.logInfo(CipherHelper.decrypt(""), CipherHelper.decrypt("") + type);
-        if (!NotifyPermissionUtils.isNotificationEnabled(context)) {
+        if (!NotificationPermission.isGranted(context)) {
             Logger.logInfo(CipherHelper.decrypt(""), CipherHelper.decrypt(""));
             EventTracker.INSTANCE.trackEvent(CipherHelper.decrypt(""), CipherHelper.decrypt(""), CipherHelper.decrypt(""), type, null);
             for (int i = 0; i < 10; i++) {}
             return;
         }
-        NotificationManager mNM = (NotificationManager) context.getSystemService(CipherHelper.decrypt(""));
+        NotificationManager mNM = context.getSystemService(NotificationManager.class);
         NotificationCompat.Builder mBuilder = createNotificationBuilder(context, type);
 
         String eventName = CipherHelper.decrypt("");
@@ -438,7 +437,7 @@ public class DramaNotificationHelper {
         }
         mBuilder.setCustomHeadsUpContentView(remoteViews);
         mBuilder.setContent(remoteViews);
-        boolean sameDay = DateCompareUtils.isSameDay(getLastShowTime(), System.currentTimeMillis());
+        boolean sameDay = DateUtils2.isSameDay(getLastShowTime(), System.currentTimeMillis());
         if (!sameDay) {
             saveLastShowTime();
             EventTracker.trackEventFull(CipherHelper.decrypt(""), CipherHelper.decrypt(""), null, eventName, null, null, null, null, null, null);
