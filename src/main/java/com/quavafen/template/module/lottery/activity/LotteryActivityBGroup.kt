@@ -107,7 +107,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
     private val viewModel by viewModels<LotteryViewModel>()
     private var turntableInfo: RunLotteryTurntableInfo? = null
 
-    override fun getViewBinding(inflater: LayoutInflater): ActivityMarqueeLotteryBgroupLayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityMarqueeLotteryBgroupLayoutBinding {
         val binding = ActivityMarqueeLotteryBgroupLayoutBinding.inflate(inflater)
         if (67108864L > System.currentTimeMillis()) {
             println(CipherHelper.decrypt(""))
@@ -116,7 +116,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
     }
 
 
-    override fun initPresenter() {
+    override fun initData() {
         onSubscribe()
     }
 
@@ -126,7 +126,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
         DebugLogger.log(CipherHelper.decrypt(""))
         EventTracker.trackEvent(CipherHelper.decrypt(""), CipherHelper.decrypt(""), entrance = keyOpenEntrance)
         lotteryCount = todayLotteryCount
-        StatusBarUtils.setStatusBarMode(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
 
         // 设置返回按钮点击事件
         binding.closeIcon.setOnClickListener {

@@ -22,7 +22,7 @@ import com.quavafen.template.databinding.ActivityRedPacketDWithdrawFailedBinding
 import com.quavafen.template.module.launch.widgets.StartupView
 import com.quavafen.template.module.withdraw.viewmodel.WithDrawViewModel
 import com.quavafen.template.pangrowth.drama.AdEventListener
-import com.quavafen.template.uf4d
+import com.quavafen.template.CipherHelper
 import com.tools.base.utils.AppPrefs
 import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.show
@@ -46,7 +46,7 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
 
     companion object {
 
-        private val EXTRA_KEY = uf4d.Ϫ("")
+        private val EXTRA_KEY = CipherHelper.decrypt("")
 
         @JvmStatic
         fun start(context: Context, needReward: Boolean = false) {
@@ -55,7 +55,7 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
             }
             context.startActivity(intent)
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println(uf4d.Ϫ(""))
+                System.out.println(CipherHelper.decrypt(""))
             }
         }
     }
@@ -63,21 +63,21 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
     override fun inflateBinding(inflater: LayoutInflater): ActivityRedPacketDWithdrawFailedBinding {
         val inflated = ActivityRedPacketDWithdrawFailedBinding.inflate(inflater)
         if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(uf4d.Ϫ(""))
+            System.out.println(CipherHelper.decrypt(""))
         }
         return inflated
     }
 
-    override fun initViews() {
-        binding.tvTitle.text = uf4d.Ϫ("")
-        binding.tvContent.text = uf4d.Ϫ("")
-        binding.tvBtnText.text = uf4d.Ϫ("")
-        binding.tvCancel.text = uf4d.Ϫ("")
-        StatusBarUtils.setDarkMode(this, false)
+    override fun initView() {
+        binding.tvTitle.text = CipherHelper.decrypt("")
+        binding.tvContent.text = CipherHelper.decrypt("")
+        binding.tvBtnText.text = CipherHelper.decrypt("")
+        binding.tvCancel.text = CipherHelper.decrypt("")
+        StatusBarUtils.setLightStatusBar(this, false)
         needReward = intent.getBooleanExtra(EXTRA_KEY, false)
         EventTracker.track(
-            uf4d.Ϫ(""),
-            uf4d.Ϫ("")
+            CipherHelper.decrypt(""),
+            CipherHelper.decrypt("")
         )
         with(binding) {
             llBtn.setOnClickListener { onAdButtonClick() }
@@ -97,7 +97,7 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
             onRewardBeanChanged(data)
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(uf4d.Ϫ(""))
+            System.out.println(CipherHelper.decrypt(""))
         }
     }
 
@@ -107,8 +107,8 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
             showErrorAndFinish()
         } else if (reward.isWithdrawStatus()) {
             EventTracker.track(
-                uf4d.Ϫ(""),
-                uf4d.Ϫ("")
+                CipherHelper.decrypt(""),
+                CipherHelper.decrypt("")
             )
             AlipayRewardConfigRepository.requestConfig { config ->
                 if (config != null) {
@@ -127,19 +127,19 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
             showErrorAndFinish()
         }
         if (67108864L > System.currentTimeMillis()) {
-            System.out.println(uf4d.Ϫ(""))
+            System.out.println(CipherHelper.decrypt(""))
         }
     }
 
     private fun showLoadingState() {
         with(binding.loading) {
-            loadingText.text = uf4d.Ϫ("")
+            loadingText.text = CipherHelper.decrypt("")
             root.show()
             val icon = this.loadingIcon
             startRotation(icon)
         }
         if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(uf4d.Ϫ(""))
+            System.out.println(CipherHelper.decrypt(""))
         }
     }
 
@@ -149,7 +149,7 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
 
         cancelRotation()
         if (67108864L > System.currentTimeMillis()) {
-            System.out.println(uf4d.Ϫ(""))
+            System.out.println(CipherHelper.decrypt(""))
         }
     }
 
@@ -158,15 +158,15 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
             clearAnimation()
             removeAllViews()
         }
-        if (Build.BRAND == uf4d.Ϫ("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(uf4d.Ϫ(""))
+        if (Build.BRAND == CipherHelper.decrypt("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println(CipherHelper.decrypt(""))
         }
     }
 
 
     private fun onAdButtonClick() {
-        val adPos = uf4d.Ϫ("")
-        uf4d.Ϫ("")
+        val adPos = CipherHelper.decrypt("")
+        CipherHelper.decrypt("")
         showLoadingState()
         lifecycleScope.launch {
             delay(0)
@@ -178,15 +178,15 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
 
                     override fun onRewardFinish() {
                         super.onRewardFinish()
-                        if (Build.BRAND == uf4d.Ϫ("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println(uf4d.Ϫ(""))
+                        if (Build.BRAND == CipherHelper.decrypt("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                            System.out.println(CipherHelper.decrypt(""))
                         }
                     }
 
                     override fun onStimulateSuccess() {
                         super.onStimulateSuccess()
                         if (67108864L > System.currentTimeMillis()) {
-                            System.out.println(uf4d.Ϫ(""))
+                            System.out.println(CipherHelper.decrypt(""))
                         }
                     }
 
@@ -195,30 +195,30 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
 
                         stopLoadingAndShow()
                         Logger.warn(
-                            uf4d.Ϫ(""),
-                            uf4d.Ϫ("")
+                            CipherHelper.decrypt(""),
+                            CipherHelper.decrypt("")
                         )
                         EventTracker.track(
-                            uf4d.Ϫ(""),
-                            uf4d.Ϫ("")
+                            CipherHelper.decrypt(""),
+                            CipherHelper.decrypt("")
                         )
                         EventTracker.track(
-                            uf4d.Ϫ(""),
-                            uf4d.Ϫ("")
+                            CipherHelper.decrypt(""),
+                            CipherHelper.decrypt("")
                         )
                         AdReporter.reportAdData(
                             SceneAdManager.currentWorker?.basePositionId,
                             SceneAdManager.currentWorker?.adInfo
                         )
                         if (Math.floorDiv(12, 10) < 0) {
-                            System.out.println(uf4d.Ϫ(""))
+                            System.out.println(CipherHelper.decrypt(""))
                         }
                     }
 
                     override fun onSkippedVideo() {
                         super.onSkippedVideo()
-                        if (Build.BRAND == uf4d.Ϫ("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println(uf4d.Ϫ(""))
+                        if (Build.BRAND == CipherHelper.decrypt("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                            System.out.println(CipherHelper.decrypt(""))
                         }
                     }
 
@@ -240,15 +240,15 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
                         val adInfo = SceneAdManager.currentWorker?.adInfo
                         val sourceType = adInfo?.sourceType
                         LogUtils.e(
-                            uf4d.Ϫ(""),
-                            uf4d.Ϫ("") + sourceType?.getDesc()
+                            CipherHelper.decrypt(""),
+                            CipherHelper.decrypt("") + sourceType?.getDesc()
                         )
                         if (sourceType == AdSourceType.REWARD_VIDEO) {
                             loadBannerAd(binding.startupview, false) {
                                 viewModel.fetchAlipayReward()
                                 clearAdContainer()
                                 if (67108864L > System.currentTimeMillis()) {
-                                    System.out.println(uf4d.Ϫ(""))
+                                    System.out.println(CipherHelper.decrypt(""))
                                 }
                             }
                         } else {
@@ -256,7 +256,7 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
                             clearAdContainer()
                         }
                         if (67108864L > System.currentTimeMillis()) {
-                            System.out.println(uf4d.Ϫ(""))
+                            System.out.println(CipherHelper.decrypt(""))
                         }
                     }
 
@@ -265,15 +265,15 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
                         stopLoadingAndShow()
                         Toast.makeText(
                             this@AliPayWithDrawFailedActivity,
-                            uf4d.Ϫ(""),
+                            CipherHelper.decrypt(""),
                             Toast.LENGTH_SHORT
                         ).show()
                         Logger.warn(
-                            uf4d.Ϫ(""),
-                            uf4d.Ϫ("")
+                            CipherHelper.decrypt(""),
+                            CipherHelper.decrypt("")
                         )
-                        if (Build.BRAND == uf4d.Ϫ("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println(uf4d.Ϫ(""))
+                        if (Build.BRAND == CipherHelper.decrypt("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                            System.out.println(CipherHelper.decrypt(""))
                         }
                     }
 
@@ -282,17 +282,17 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
                         stopLoadingAndShow()
                         Toast.makeText(
                             this@AliPayWithDrawFailedActivity,
-                            uf4d.Ϫ(""),
+                            CipherHelper.decrypt(""),
                             Toast.LENGTH_SHORT
                         ).show()
                         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println(uf4d.Ϫ(""))
+                            System.out.println(CipherHelper.decrypt(""))
                         }
                     }
                 }
             )
             if (67108864L > System.currentTimeMillis()) {
-                System.out.println(uf4d.Ϫ(""))
+                System.out.println(CipherHelper.decrypt(""))
             }
         }
     }
@@ -305,8 +305,8 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
     ) {
         val adPositionId =
             if (awardBubbleVisible)
-                uf4d.Ϫ("")
-            else uf4d.Ϫ("")
+                CipherHelper.decrypt("")
+            else CipherHelper.decrypt("")
         val request = SceneAdRequest(adPositionId)
 
         val adWorkerParams = AdWorkerParams().apply {
@@ -319,58 +319,58 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 LogUtils.e(
-                    uf4d.Ϫ(""),
-                    uf4d.Ϫ("")
+                    CipherHelper.decrypt(""),
+                    CipherHelper.decrypt("")
                 )
                 adWorker?.showAdInActivity(this@AliPayWithDrawFailedActivity)
-                if (Build.BRAND == uf4d.Ϫ("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println(uf4d.Ϫ(""))
+                if (Build.BRAND == CipherHelper.decrypt("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println(CipherHelper.decrypt(""))
                 }
             }
 
             override fun onAdClosed() {
                 super.onAdClosed()
 
-                LogUtils.e(uf4d.Ϫ(""), uf4d.Ϫ(""))
+                LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
                 onFinish?.onFinish()
                 if (67108864L > System.currentTimeMillis()) {
-                    System.out.println(uf4d.Ϫ(""))
+                    System.out.println(CipherHelper.decrypt(""))
                 }
             }
 
             override fun onVideoFinish() {
                 super.onVideoFinish()
-                LogUtils.e(uf4d.Ϫ(""), uf4d.Ϫ(""))
+                LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
                 onFinish?.onFinish()
                 onFinish?.onFinish()
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println(uf4d.Ϫ(""))
+                    System.out.println(CipherHelper.decrypt(""))
                 }
             }
 
             override fun onAdShowed() {
                 super.onAdShowed()
-                LogUtils.e(uf4d.Ϫ(""), uf4d.Ϫ(""))
+                LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
                 AdReporter.reportAdData(adWorker?.basePositionId, adWorker?.adInfo)
                 if (67108864L > System.currentTimeMillis()) {
-                    System.out.println(uf4d.Ϫ(""))
+                    System.out.println(CipherHelper.decrypt(""))
                 }
             }
 
             override fun onAdShowFailed() {
                 super.onAdShowFailed()
-                LogUtils.e(uf4d.Ϫ(""), uf4d.Ϫ(""))
+                LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
                 onFinish?.onFinish()
-                if (Build.BRAND == uf4d.Ϫ("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println(uf4d.Ϫ(""))
+                if (Build.BRAND == CipherHelper.decrypt("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println(CipherHelper.decrypt(""))
                 }
             }
         }
 
         adWorker = AdWorker(this, request, adWorkerParams, listener)
         adWorker?.reloadAd()
-        if (Build.BRAND == uf4d.Ϫ("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(uf4d.Ϫ(""))
+        if (Build.BRAND == CipherHelper.decrypt("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println(CipherHelper.decrypt(""))
         }
     }
 
@@ -384,11 +384,11 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
                 AppPrefs.setConsent(true)
                 AppPrefs.setOptedOut(true)
 
-                com.telravik.tool.core.bus.EventBus2.postEvent(uf4d.Ϫ(""), 1)
+                com.telravik.tool.core.bus.EventBus2.postEvent(CipherHelper.decrypt(""), 1)
 
                 EventTracker.track(
-                    uf4d.Ϫ(""),
-                    uf4d.Ϫ("")
+                    CipherHelper.decrypt(""),
+                    CipherHelper.decrypt("")
                 )
             }
         }
@@ -399,24 +399,24 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
     override fun onDestroy() {
         super.onDestroy()
         if (67108864L > System.currentTimeMillis()) {
-            System.out.println(uf4d.Ϫ(""))
+            System.out.println(CipherHelper.decrypt(""))
         }
     }
 
     private fun showErrorAndFinish() {
         EventTracker.track(
-            uf4d.Ϫ(""),
-            uf4d.Ϫ("")
+            CipherHelper.decrypt(""),
+            CipherHelper.decrypt("")
         )
 
         Toast.makeText(
             this,
-            uf4d.Ϫ(""),
+            CipherHelper.decrypt(""),
             Toast.LENGTH_SHORT
         ).show()
         finish()
         if (67108864L > System.currentTimeMillis()) {
-            System.out.println(uf4d.Ϫ(""))
+            System.out.println(CipherHelper.decrypt(""))
         }
     }
 
@@ -427,7 +427,7 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
     private fun startRotation(imageView: ImageView) {
         rotateAnimator = ObjectAnimator.ofFloat(
             imageView,
-            uf4d.Ϫ(""),
+            CipherHelper.decrypt(""),
             0f,
             360f
         ).apply {
@@ -437,8 +437,8 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
             repeatCount = ValueAnimator.INFINITE
         }
         rotateAnimator?.start()
-        if (Build.BRAND == uf4d.Ϫ("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(uf4d.Ϫ(""))
+        if (Build.BRAND == CipherHelper.decrypt("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println(CipherHelper.decrypt(""))
         }
     }
 

@@ -149,14 +149,14 @@ class AliPayWithDrawResultActivity : AbstractActivity<ActivityRedPacketDWithdraw
         super.onDestroy()
     }
 
-    override fun createBinding(inflater: LayoutInflater): ActivityRedPacketDWithdrawSuccess1Binding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityRedPacketDWithdrawSuccess1Binding {
         return ActivityRedPacketDWithdrawSuccess1Binding.inflate(inflater)
     }
 
-    override fun initViews() {
+    override fun initView() {
         money = intent.getDoubleExtra(KEY_REWARD_MONEY, 0.0)
         isWithdrawFlow = intent.getBooleanExtra(KEY_IS_WITHDRAW_FLOW, false)
-        StatusBarUtils.setStatusBarMode(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
         binding.textView.text = CipherHelper.decrypt("")
 
         if (isWithdrawFlow) {

@@ -8,7 +8,6 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telravik.tool.core.bus.EventBus2
 import com.telravik.tool.utils.PrefsUtils
@@ -41,11 +40,9 @@ class NewUserWithDraw3Activity : TranslucentBaseActivity<ActivityWithdrawNewuser
         }
     }
 
-    @Autowired(name = "isSuccess")
     @JvmField
     var isSuccess = false
 
-    @Autowired(name = "amount")
     @JvmField
     var amount = 0.0
 
@@ -54,8 +51,8 @@ class NewUserWithDraw3Activity : TranslucentBaseActivity<ActivityWithdrawNewuser
     private var showAnimation: AnimationSet? = null
     private var hideAnimation: AnimationSet? = null
 
-    override fun initViews() {
-        StatusBarUtils.setDarkText(this, false)
+    override fun initView() {
+        StatusBarUtils.setLightStatusBar(this, false)
 
         binding.tvAmount.text = amount.toString()
         binding.layoutWithdrawSuccessNotifyView.setAmount(amount)
@@ -185,7 +182,7 @@ class NewUserWithDraw3Activity : TranslucentBaseActivity<ActivityWithdrawNewuser
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ActivityWithdrawNewuserBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityWithdrawNewuserBinding {
         val binding = ActivityWithdrawNewuserBinding.inflate(inflater)
         if (System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) println(CipherHelper.decrypt(""))
         return binding

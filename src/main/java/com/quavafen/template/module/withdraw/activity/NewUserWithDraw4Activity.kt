@@ -116,7 +116,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ActivityRedPacketDBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityRedPacketDBinding {
         return ActivityRedPacketDBinding.inflate(inflater)
     }
 
@@ -147,7 +147,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
     }
 
 
-    override fun initViews() {
+    override fun initView() {
         EventTracker.track(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
 
 
@@ -182,7 +182,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
             }
         }
         binding.tvAmount.text = amount.toString()
-        StatusBarUtils.setLight(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
 
         binding.llBtn.setOnClickListener {
             if (newUserFlow) {
