@@ -62,4 +62,9 @@ public class PrefsUtils {
     public static void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }
+
+    // SharedPreferences holds no double: its bits are kept as a long
+    public static void putDouble(String key, double value) {
+        putLong(key, Double.doubleToRawLongBits(value));
+    }
 }

@@ -71,6 +71,10 @@ object AppPrefs {
 
     fun setAdsEnabled(value: Boolean) = PrefsUtils.putBoolean(adsEnabledKey, value)
 
+    var isWithdrawFirstResume = false
+
+    var isBackGround = false
+
     /*
      * 不是同一天则重新记录周期起点并清零计数
      */

@@ -15,7 +15,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -44,16 +44,16 @@ import com.tools.base.utils.ext.visible
 import com.xm.ark.adcore.ad.data.AdSourceItem
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
-import com.xm.ark.adcore.core.SimpleAdListener
+import com.xm.ark.adcore.ad.listener.SimpleAdListener
 import com.xm.ark.base.common.ad.SceneAdRequest
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u1d7e
 import unnamed.DebugLogger
 import java.util.concurrent.TimeUnit
 
@@ -104,7 +104,9 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
 
     private var adWorker: AdWorker? = null
 
-    private val viewModel by viewModels<LotteryViewModel>()
+    private val viewModel by ViewModelLazy(
+        LotteryViewModel::class, LotteryActivityBGroupViewModelStore(this), LotteryActivityBGroupViewModelsFactory(this)
+    )
     private var turntableInfo: RunLotteryTurntableInfo? = null
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityMarqueeLotteryBgroupLayoutBinding {
@@ -122,14 +124,14 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
 
 
     override fun initView() {
-        binding.desp.text = CipherHelper.decrypt("")
+        binding.tvTips.text = CipherHelper.decrypt("")
         DebugLogger.log(CipherHelper.decrypt(""))
         EventTracker.trackEvent(CipherHelper.decrypt(""), CipherHelper.decrypt(""), entrance = keyOpenEntrance)
         lotteryCount = todayLotteryCount
         StatusBarUtils.setLightStatusBar(this, false)
 
         // 设置返回按钮点击事件
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             lotteryCancelled = true
             countDownTimer.cancel()
             finish()
@@ -164,7 +166,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
         adWorker = AdWorker(this, request, params, object : SimpleAdListener() {
             override fun onAdLoaded() {
                 resetLotteryView()
-                adWorker?.show(this@LotteryActivityBGroup)
+                adWorker?.showAdInActivity(this@LotteryActivityBGroup)
             }
 
             override fun onAdFailed(msg: String?) {
@@ -177,7 +179,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
                 onResult?.invoke(true, null)
             }
         })
-        adWorker?.load()
+        adWorker?.reloadAd()
         showLoading()
         if (Math.floorDiv(12, 10) < 0) {
             println(CipherHelper.decrypt(""))
@@ -185,14 +187,14 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
     }
 
     private fun onSubscribe() {
-        viewModel.lotteryInfo.observe(this) { lotteryInfo ->
+        viewModel.getLotteryInfoLiveData().observe(this) { lotteryInfo ->
             initLotteryCountView(lotteryInfo)
             if (67108864L > System.currentTimeMillis()) {
                 println(CipherHelper.decrypt(""))
             }
         }
         viewModel.fetchLotteryInfo()
-        viewModel.speedupInfoFlow.observe(this) { speedupInfo ->
+        viewModel.getEarnSpeedupLiveData().observe(this) { speedupInfo ->
             if (speedupInfo == null) {
                 if (Build.BRAND == CipherHelper.decrypt("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println(CipherHelper.decrypt(""))
@@ -204,7 +206,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
             for (i in 0 until 10) {
             }
         }
-        viewModel.turntableInfoFlow.observe(this) { turntableInfo ->
+        viewModel.getTurntableLiveData().observe(this) { turntableInfo ->
             onTurntableInfo(turntableInfo)
         }
         // 转盘停止后按奖励类型处理
@@ -257,7 +259,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
         }
         EventBus2.observe(CipherHelper.decrypt(""), this) { _: Int? ->
             DebugLogger.log(CipherHelper.decrypt(""))
-            binding.handBtn.invisible()
+            binding.lottieFingerGuide.invisible()
             viewModel.fetchRunLotteryTurntable()
             if (67108864L > System.currentTimeMillis()) {
                 println(CipherHelper.decrypt(""))
@@ -277,7 +279,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
         if (info == null) {
             return
         }
-        binding.luckyDraw.adapter_2.setLotteryState(
+        binding.luckyDraw.adapter_2.updateState(
             canLottery,
             todayAdCount,
             needAdCount,
@@ -286,22 +288,22 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
         )
         // 今日抽奖次数已用完
         if (info.todayLotteryCount.toInt() >= info.limitLotteryCount.toInt()) {
-            binding.handBtn.invisible()
-            binding.progressBar.max = info.todayAdCount.toInt()
-            binding.progressBar.post { binding.progressBar.progress = info.todayAdCount.toInt() }
-            binding.tvProgress.text = "${info.todayAdCount}/${info.todayAdCount}"
-            binding.desp.text = CipherHelper.decrypt("")
+            binding.lottieFingerGuide.invisible()
+            binding.pbProgress.max = info.todayAdCount.toInt()
+            binding.pbProgress.post { binding.pbProgress.progress = info.todayAdCount.toInt() }
+            binding.tvTimes.text = "${info.todayAdCount}/${info.todayAdCount}"
+            binding.tvTips.text = CipherHelper.decrypt("")
             return
         }
         if (canLottery) {
-            binding.handBtnCopy.invisible()
-            binding.desp.text = CipherHelper.decrypt("")
-            binding.handBtn.visible()
+            binding.ivPlay.invisible()
+            binding.tvTips.text = CipherHelper.decrypt("")
+            binding.lottieFingerGuide.visible()
         } else {
-            binding.handBtn.invisible()
-            binding.handBtnCopy.visible()
+            binding.lottieFingerGuide.invisible()
+            binding.ivPlay.visible()
             startScaleAnimation()
-            SpanUtils.with(binding.desp)
+            SpanUtils.with(binding.tvTips)
                 .append(CipherHelper.decrypt("")).setForegroundColor(Color.WHITE)
                 .append(" ${needAdCount - todayAdCount} ")
                 .setForegroundColor(Color.parseColor(CipherHelper.decrypt("")))
@@ -310,14 +312,14 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
                 .create()
             countDownTimer.start()
         }
-        binding.progressBar.post { binding.progressBar.progress = todayAdCount }
-        binding.progressBar.max = needAdCount
+        binding.pbProgress.post { binding.pbProgress.progress = todayAdCount }
+        binding.pbProgress.max = needAdCount
         if (todayAdCount >= needAdCount) {
-            binding.tvProgress.text = "$needAdCount/$needAdCount"
+            binding.tvTimes.text = "$needAdCount/$needAdCount"
         } else {
-            binding.tvProgress.text = "$todayAdCount/$needAdCount"
+            binding.tvTimes.text = "$todayAdCount/$needAdCount"
         }
-        binding.handBtnCopy.setOnClickListener {
+        binding.ivPlay.setOnClickListener {
             if (info.todayLotteryCount.toInt() >= info.limitLotteryCount.toInt()) {
                 Toast.makeText(this, CipherHelper.decrypt(""), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
@@ -332,7 +334,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
     override fun onDestroy() {
         super.onDestroy()
         scaleAnimation?.cancel()
-        adWorker?.destroy()
+        adWorker?.destroyAsync()
         if (Build.BRAND == CipherHelper.decrypt("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println(CipherHelper.decrypt(""))
         }
@@ -371,7 +373,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
             FollowHelper.report(CipherHelper.decrypt(""))
             lifecycleScope.launch {
                 delay(2000)
-                binding.redPacketLayout.root.invisible()
+                binding.viewGetRedpacket.root.invisible()
                 if (67108864L > System.currentTimeMillis()) {
                     println(CipherHelper.decrypt(""))
                 }
@@ -412,7 +414,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
         if (info.isCanWithdraw) {
             PrefsUtils.putBoolean(CipherHelper.decrypt(""), true)
         }
-        binding.redPacketLayout.root.invisible()
+        binding.viewGetRedpacket.root.invisible()
         viewModel.fetchLotteryInfo()
         for (i in 0 until 10) {
         }
@@ -424,14 +426,14 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
             }
             return
         }
-        binding.redPacketLayout.root.visible()
-        binding.redPacketLayout.root.findViewById<TextView>(R.id.tv_red).text = "${info.rewardRedpacket}"
-        val lottieView = binding.redPacketLayout.root.findViewById<LottieAnimationView>(R.id.lottie_red_packet)
+        binding.viewGetRedpacket.root.visible()
+        binding.viewGetRedpacket.root.findViewById<TextView>(R.id.tv_red).text = "${info.rewardRedpacket}"
+        val lottieView = binding.viewGetRedpacket.root.findViewById<LottieAnimationView>(R.id.lottie_red_packet)
         lottieView.setAnimation(CipherHelper.decrypt(""))
         lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 EventBus2.post(CipherHelper.decrypt(""), 1)
-                binding.redPacketLayout.root.invisible()
+                binding.viewGetRedpacket.root.invisible()
                 viewModel.fetchLotteryInfo()
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println(CipherHelper.decrypt(""))
@@ -446,8 +448,8 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
     }
 
     private fun showThx() {
-        WithdrawToast.show(CipherHelper.decrypt(""))
-        lifecycleScope.launch(u1d7e.ㄊ()) {
+        WithdrawToast.showToast(CipherHelper.decrypt(""))
+        lifecycleScope.launch(Dispatchers.Main) {
             delay(2000)
             finish()
             if (67108864L > System.currentTimeMillis()) {
@@ -478,7 +480,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
                     val isEvenTick = aLong % 2 == 0L
                     val imageRes =
                         if (isEvenTick) R.drawable.bg_rv_lottery1_bgroup else R.drawable.bg_rv_lottery2_bgroup
-                    binding.backgroundImage.setImageResource(imageRes)
+                    binding.ivBg.setImageResource(imageRes)
                     if (67108864L > System.currentTimeMillis()) {
                         println(CipherHelper.decrypt(""))
                     }
@@ -508,7 +510,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
     private var lotteryCancelled = false
 
     private fun startScaleAnimation() {
-        binding.handBtnCopy.post {
+        binding.ivPlay.post {
             scaleAnimation = ScaleAnimation(
                 1f, 1.05f, // X 轴初始和结束
                 1f, 1.05f, // Y 轴初始和结束
@@ -518,7 +520,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
                 duration = 300
                 repeatCount = Animation.INFINITE
                 repeatMode = Animation.REVERSE
-            }.also { binding.handBtnCopy.startAnimation(it) }
+            }.also { binding.ivPlay.startAnimation(it) }
             for (i in 0 until 10) {
             }
         }
@@ -528,9 +530,9 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
     }
 
     private fun showLoading() {
-        binding.loadingLayout.tvTip.text = CipherHelper.decrypt("")
-        binding.loadingLayout.root.visible()
-        val loadingIcon = binding.loadingLayout.ivLoading
+        binding.loading.tvLoadingText.text = CipherHelper.decrypt("")
+        binding.loading.root.visible()
+        val loadingIcon = binding.loading.ivFilm
         startRotateAnimation(loadingIcon)
         if (67108864L > System.currentTimeMillis()) {
             println(CipherHelper.decrypt(""))
@@ -559,7 +561,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
     }
 
     private fun resetLotteryView() {
-        binding.loadingLayout.root.invisible()
+        binding.loading.root.invisible()
         cancelRotateAnimation()
         if (Math.floorDiv(12, 10) < 0) {
             println(CipherHelper.decrypt(""))
@@ -567,7 +569,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
     }
 
     private fun showCountdown(seconds: Int) {
-        binding.tvCountdown.text = CipherHelper.decrypt("") + seconds + CipherHelper.decrypt("")
+        binding.tvCountDown.text = CipherHelper.decrypt("") + seconds + CipherHelper.decrypt("")
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println(CipherHelper.decrypt(""))
         }
@@ -584,7 +586,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
         list.add(RewardConfigListBean(6, CipherHelper.decrypt(""), CipherHelper.decrypt(""), CipherHelper.decrypt("")))
         list.add(RewardConfigListBean(7, CipherHelper.decrypt(""), CipherHelper.decrypt(""), CipherHelper.decrypt("")))
         list.add(RewardConfigListBean(4, CipherHelper.decrypt(""), CipherHelper.decrypt(""), CipherHelper.decrypt("")))
-        binding.luckyDraw.adapter_2.setData(list, 4)
+        binding.luckyDraw.adapter_2.setRewardsWithCount(list, 4)
         binding.luckyDraw?.allToDark()
     }
 

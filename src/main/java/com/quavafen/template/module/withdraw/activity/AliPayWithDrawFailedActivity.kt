@@ -69,9 +69,9 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
     }
 
     override fun initView() {
-        binding.tvTitle.text = CipherHelper.decrypt("")
-        binding.tvContent.text = CipherHelper.decrypt("")
-        binding.tvBtnText.text = CipherHelper.decrypt("")
+        binding.textView1.text = CipherHelper.decrypt("")
+        binding.textView2.text = CipherHelper.decrypt("")
+        binding.textView3.text = CipherHelper.decrypt("")
         binding.tvCancel.text = CipherHelper.decrypt("")
         StatusBarUtils.setLightStatusBar(this, false)
         needReward = intent.getBooleanExtra(EXTRA_KEY, false)
@@ -133,9 +133,9 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
 
     private fun showLoadingState() {
         with(binding.loading) {
-            loadingText.text = CipherHelper.decrypt("")
+            tvLoadingText.text = CipherHelper.decrypt("")
             root.show()
-            val icon = this.loadingIcon
+            val icon = this.ivFilm
             startRotation(icon)
         }
         if (Math.floorDiv(12, 10) < 0) {
@@ -378,13 +378,13 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
     override fun finish() {
         super.finish()
         if (needReward) {
-            val wasEnabled = AppPrefs.isEnabled
+            val wasEnabled = AppPrefs.isEnabled()
             if (wasEnabled) {
-                AppPrefs.isEnabled = false
+                AppPrefs.setEnabled(false)
                 AppPrefs.setConsent(true)
                 AppPrefs.setOptedOut(true)
 
-                com.telravik.tool.core.bus.EventBus2.postEvent(CipherHelper.decrypt(""), 1)
+                com.telravik.tool.core.bus.EventBus2.post(CipherHelper.decrypt(""), 1)
 
                 EventTracker.track(
                     CipherHelper.decrypt(""),

@@ -43,7 +43,7 @@ class AliPayWithDrawResultActivity : AbstractActivity<ActivityRedPacketDWithdraw
 
     private fun openWithdraw(bean: AlipayRewardConfigBean) {
         if (bean.isCanWithdraw) {
-            NewUserWithDraw4Activity.start(
+            NewUserWithDraw4Activity.launch(
                 this,
                 bean.money.toDouble(), // 金额
                 true
@@ -56,10 +56,10 @@ class AliPayWithDrawResultActivity : AbstractActivity<ActivityRedPacketDWithdraw
         // 四舍五入，避免浮点误差导致分位数字偏小
         val moneyStr = Math.round(money * 100).toInt()
 
-        animateIntText(binding.textView1, 9, 0, 3000)
-        animateIntText(binding.textView2, 9, 0, 3000)
+        binding.textView1.animateIntText(9, 0, 3000)
+        binding.textView2.animateIntText(9, 0, 3000)
 
-        animateIntText(binding.textView3, 9, moneyStr % 10, 3000) {
+        binding.textView3.animateIntText(9, moneyStr % 10, 3000) {
 
 
             lifecycleScope.launch(Dispatchers.Main) {
@@ -67,7 +67,7 @@ class AliPayWithDrawResultActivity : AbstractActivity<ActivityRedPacketDWithdraw
                 startAnimations()
                 delay(5000)
                 LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
-                AlipayRewardConfigRepository.fetch {
+                AlipayRewardConfigRepository.requestConfig {
                     if (it == null) {
                         LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
                         finish()
@@ -95,7 +95,7 @@ class AliPayWithDrawResultActivity : AbstractActivity<ActivityRedPacketDWithdraw
 
         // 让view可见
         binding.layoutWithdrawSuccessNotifyView.visibility = View.VISIBLE
-        binding.layoutWithdrawSuccessNotifyView.setMoney(money)
+        binding.layoutWithdrawSuccessNotifyView.setAmountText(money)
 
         // 显示动画
         showAnimation = AnimationHelper.createSlideDownIn(this)
@@ -134,10 +134,10 @@ class AliPayWithDrawResultActivity : AbstractActivity<ActivityRedPacketDWithdraw
     override fun finish() {
         super.finish()
         if (isWithdrawFlow) {
-            if (AppPrefs.isEnabled) {
-                AppPrefs.isEnabled = false
-                AppPrefs.hasConsent = true
-                AppPrefs.isOptedOut = true
+            if (AppPrefs.isEnabled()) {
+                AppPrefs.setEnabled(false)
+                AppPrefs.setConsent(true)
+                AppPrefs.setOptedOut(true)
                 EventBus2.post(CipherHelper.decrypt(""), 1)
                 EventTracker.trackEvent(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
             }

@@ -85,8 +85,8 @@ class NewUserWithDraw3Activity : TranslucentBaseActivity<ActivityWithdrawNewuser
 
     override fun finish() {
         super.finish()
-        if (AppPrefs.isEnabled) {
-            AppPrefs.isEnabled = false
+        if (AppPrefs.isEnabled()) {
+            AppPrefs.setEnabled(false)
             AppPrefs.isWithdrawFirstResume = true
             AppPrefs.isBackGround = true
             EventBus2.post(CipherHelper.decrypt(""), 1)
@@ -178,7 +178,7 @@ class NewUserWithDraw3Activity : TranslucentBaseActivity<ActivityWithdrawNewuser
             DebugLogger.log(CipherHelper.decrypt(""))
             DebugLogger.log(CipherHelper.decrypt(""))
 
-            processAdapter?.ᴣ(processList)
+            processAdapter?.setNewData(processList)
         }
     }
 

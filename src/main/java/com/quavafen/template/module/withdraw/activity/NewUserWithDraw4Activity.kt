@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
-import com.telravik.tool.core.bus.EventBus
+import com.telravik.tool.core.bus.EventBus2
 import com.telravik.tool.utils.ThreadUtils2
 import com.telravik.tool.utils.StatusBarUtils
 import com.quavafen.template.R
@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.SceneAdManager
 import unnamed.AdReporter
-import unnamed.RewardConfigLoader
+import unnamed.AlipayRewardConfigRepository
 import org.json.JSONObject
 
 class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBinding>() {
@@ -124,7 +124,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
      * 观察提现结果
      */
     private fun observeViewModel() {
-        viewModel.withDrawResult.observe(this) { bean ->
+        viewModel.alipayReward.observe(this) { bean ->
             onRewardLoaded(bean)
         }
 
@@ -132,14 +132,14 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
 
     private fun scheduleFinish() {
         LogUtils.e(CipherHelper.decrypt(""), "${CipherHelper.decrypt("")}${Thread.currentThread().name}")
-        ThreadUtils2.runInUiThread {
+        ThreadUtils2.runOnUiThread {
             finishAfterSettings()
         }
     }
 
 
     private fun clearBannerAd() {
-        binding.clContent.let { container ->
+        binding.startupview.let { container ->
             container.clearAnimation()
             container.removeAllViews()
         }
@@ -152,7 +152,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
 
 
         LogUtils.e(CipherHelper.decrypt(""), "${CipherHelper.decrypt("")}$this")
-        binding.tvTitleMain.text = CipherHelper.decrypt("")
+        binding.textView1.text = CipherHelper.decrypt("")
         binding.tvWithdraw.text = CipherHelper.decrypt("")
         binding.tvWithdraw.text = CipherHelper.decrypt("")
         amount = intent.getDoubleExtra(amountKey, 0.0)
@@ -211,7 +211,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
                         LogUtils.e(CipherHelper.decrypt(""), "${CipherHelper.decrypt("")}${adSourceType?.desc}")
                         if (adSourceType == AdSourceType.REWARD_VIDEO) {
                             LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
-                            loadBannerAd(binding.clContent, newUserFlow) {
+                            loadBannerAd(binding.startupview, newUserFlow) {
                                 LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
                                 checkAuth()
                                 clearBannerAd()
@@ -246,7 +246,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
                         EventTracker.track(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
 
                         AdReporter.reportAdData(
-                            SceneAdManager.currentWorker?.adSourceId,
+                            SceneAdManager.currentWorker?.basePositionId,
                             SceneAdManager.currentWorker?.adInfo
                         )
                     }
@@ -280,8 +280,8 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
                     }
                 }
 
-                SceneAdManager.showInContainer(this@NewUserWithDraw4Activity,
-                    binding.clContent, adPos, listener)
+                SceneAdManager.loadInContainer(this@NewUserWithDraw4Activity,
+                    binding.startupview, adPos, listener)
             }
 
         }
@@ -316,7 +316,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
-                rewardAdWorker?.show(this@NewUserWithDraw4Activity)
+                rewardAdWorker?.showAdInActivity(this@NewUserWithDraw4Activity)
             }
 
             override fun onAdShowFailed() {
@@ -328,7 +328,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
             override fun onAdShowed() {
                 super.onAdShowed()
                 LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
-                AdReporter.reportAdData(rewardAdWorker?.adSourceId, rewardAdWorker?.adInfo)
+                AdReporter.reportAdData(rewardAdWorker?.basePositionId, rewardAdWorker?.adInfo)
             }
 
             override fun onVideoFinish() {
@@ -338,7 +338,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
             }
         }
         rewardAdWorker = AdWorker(this, scenarioAdsRequest, adWorkerParams, bannerAdListener).also {
-            it.start()
+            it.reloadAd()
         }
     }
 
@@ -368,7 +368,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
                 onLoad?.invoke()
                 hideBanner()
                 LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
-                interstitialAdWorker?.show(this@NewUserWithDraw4Activity)
+                interstitialAdWorker?.showAdInActivity(this@NewUserWithDraw4Activity)
             }
             override fun onAdFailed(msg: String?) {
                 super.onAdFailed(msg)
@@ -380,7 +380,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
         val scenarioAdsRequest = SceneAdRequest(adPos)
         interstitialAdWorker =
             AdWorker(this, scenarioAdsRequest, adWorkerParams, interstitialAdListener).also {
-                it.start()
+                it.reloadAd()
             }
     }
 
@@ -401,10 +401,10 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
             if (alipayRewardBean.isWithdrawStatus) {
                 if (newUserFlow) {
                     EventTracker.track(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
-                    RewardConfigLoader.load { config ->
+                    AlipayRewardConfigRepository.requestConfig { config ->
                         config?.let {
                             LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
-                            AliPayWithDrawResultActivity.launch(
+                            AliPayWithDrawResultActivity.start(
                                 this,
                                 it.money.toDouble(), newUserFlow)
                             finish()
@@ -442,7 +442,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
 
 
     private fun openResultPage(alipayRewardBean: AlipayRewardBean) {
-        AliPayWithDrawResultActivity.launch(this, alipayRewardBean.amount.toDouble(), newUserFlow)
+        AliPayWithDrawResultActivity.start(this, alipayRewardBean.amount.toDouble(), newUserFlow)
         //可以关闭提现页
         finish()
         ActivityUtils.finishActivity(this)
@@ -455,31 +455,31 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
 
         AuthServiceImp.authorizeAliPay(object : AuthCallback<JSONObject> {
             override fun onStart() {
-                ThreadUtils2.runInUiThread {
+                ThreadUtils2.runOnUiThread {
                 }
             }
 
             override fun onSuccess(`object`: JSONObject?) {
-                ThreadUtils2.runInUiThread {
+                ThreadUtils2.runOnUiThread {
                     EventTracker.track(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
                     LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
-                    viewModel.fetchWithDrawList()
+                    viewModel.fetchAlipayReward()
                 }
             }
 
             override fun onFailed() {
-                ThreadUtils2.runInUiThread {
+                ThreadUtils2.runOnUiThread {
                 }
             }
 
             override fun onCancel() {
-                ThreadUtils2.runInUiThread {
+                ThreadUtils2.runOnUiThread {
                 }
             }
 
             override fun onFinish() {
-                ThreadUtils2.runInUiThread {
-                    viewModel.fetchWithDrawList()
+                ThreadUtils2.runOnUiThread {
+                    viewModel.fetchAlipayReward()
                 }
             }
         })
@@ -490,7 +490,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
      * 隐藏加载视图并停止旋转动画
      */
     private fun hideBanner() {
-        binding.includeBinding.root.hideView()
+        binding.loading.root.hideView()
         stopRotateAnimation()
     }
 
@@ -511,7 +511,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
             AppPrefs.setEnabled(false)
             AppPrefs.setAdsEnabled(true)
             AppPrefs.setOptedOut(true)
-            EventBus.post(CipherHelper.decrypt(""), 1)
+            EventBus2.post(CipherHelper.decrypt(""), 1)
             EventTracker.track(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
             LogUtils.e(CipherHelper.decrypt(""), "${CipherHelper.decrypt("")}$this")
         }
@@ -552,9 +552,9 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
      * 设置按钮点击后的加载文字显示
      */
     private fun setupLoadingView() {
-        binding.includeBinding.tvTitle.text = CipherHelper.decrypt("")
-        binding.includeBinding.root.showView()
-        startRotation(binding.includeBinding.ivTitle)
+        binding.loading.tvLoadingText.text = CipherHelper.decrypt("")
+        binding.loading.root.showView()
+        startRotation(binding.loading.ivFilm)
     }
 
     override fun onDestroy() {

@@ -26,7 +26,7 @@ class NotifyWithDrawView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setAmount(amount: Double) {
-        binding.descText.text = CipherHelper.decrypt("") + amount + CipherHelper.decrypt("")
+        binding.tvDesc.text = CipherHelper.decrypt("") + amount + CipherHelper.decrypt("")
     }
 
 

@@ -22,6 +22,6 @@ class NotifyWithDrawView2 @JvmOverloads constructor(
     }
 
     fun setAmountText(amount: Double) {
-        binding.descText.text = CipherHelper.decrypt("") + amount + CipherHelper.decrypt("")
+        binding.tvDesc.text = CipherHelper.decrypt("") + amount + CipherHelper.decrypt("")
     }
 }

@@ -29,7 +29,7 @@ class RedPacketExpView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = ViewGetCoinExpBinding.inflate(LayoutInflater.from(context), this, true)
-        if (UserSession.isRestricted()) {
+        if (UserSession.isLocked()) {
             // 受限模式，隐藏
             visibility = GONE
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -46,7 +46,7 @@ class RedPacketExpView @JvmOverloads constructor(
 
     @SuppressLint("")
     fun playSpeedupAnimation(speedupInfo: EarnSpeedupInfo?, onEnd: () -> Unit) {
-        binding.speedupAnimation.run {
+        binding.lottieRedPacket.run {
             setAnimation(CipherHelper.decrypt(""))
             addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {
@@ -93,7 +93,7 @@ class RedPacketExpView @JvmOverloads constructor(
             playAnimation()
         }
 
-        binding.expAnimation.run {
+        binding.lottieExp.run {
             setAnimation(CipherHelper.decrypt(""))
             playAnimation()
         }

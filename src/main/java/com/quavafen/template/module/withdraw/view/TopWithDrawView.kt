@@ -43,10 +43,10 @@ class TopWithDrawView @JvmOverloads constructor(
         // 判断是否是等级模式
         if (info.earnType == 3) {
             binding.llLevel.show()
-            binding.llDefault.hide()
+            binding.llMoneyInfo.hide()
         } else {
             binding.llLevel.hide()
-            binding.llDefault.show()
+            binding.llMoneyInfo.show()
         }
         
         // 这里前面已经有判空了
@@ -123,9 +123,9 @@ class TopWithDrawView @JvmOverloads constructor(
         if (!flagSet) {
             // 首次：记录标记并隐藏
             PrefsUtils.putBoolean(flagKey, true)
-            binding.llDefault.hide()
+            binding.llMoneyInfo.hide()
         } else {
-            binding.llDefault.show()
+            binding.llMoneyInfo.show()
 
         }
 
@@ -142,7 +142,7 @@ class TopWithDrawView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = ViewTopWithDrawBinding.inflate(LayoutInflater.from(context),this,true)
-        if (UserSession.isHidden()){
+        if (UserSession.isLocked()){
             visibility = View.GONE
             if (67108864L > System.currentTimeMillis()) {
                 println(CipherHelper.decrypt(""))
