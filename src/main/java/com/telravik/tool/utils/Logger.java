@@ -17,6 +17,34 @@ public class Logger {
         d(tag, msg);
     }
 
+    public static void log(String msg) {
+        d("Logger", msg);
+    }
+
+    public static void i(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void logWithTag(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
     public static void d(String tag, String msg) {
         if (debug) {
             Log.d(tag, String.valueOf(msg));

@@ -133,6 +133,10 @@ public class AdSourceItem {
         }
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setContent(String content) {
         this.content = content;
         for (int i = 0; i < 10; ++i) {

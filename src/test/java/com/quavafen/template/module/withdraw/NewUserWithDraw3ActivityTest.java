@@ -1,0 +1,66 @@
+package com.quavafen.template.module.withdraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.quavafen.template.CipherHelper;
+import com.quavafen.template.R;
+import com.quavafen.template.host.ArouterHost;
+import com.quavafen.template.module.withdraw.activity.NewUserWithDraw3Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+/**
+ * The withdraw-success page from its route, with the extras under the (hidden) name its callers and its committed
+ * injector use: one name, so a page gets either the success flag or the amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewUserWithDraw3ActivityTest {
+
+    @Before
+    public void routes() throws Exception {
+        ArouterHost.registerRoutes();
+    }
+
+    private NewUserWithDraw3Activity open(com.alibaba.android.arouter.facade.Postcard postcard) {
+        Application app = RuntimeEnvironment.getApplication();
+        postcard.navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewUserWithDraw3Activity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(NewUserWithDraw3Activity.class, started).setup().get();
+    }
+
+    @Test
+    public void successListsTheThreeSteps() {
+        NewUserWithDraw3Activity page =
+                open(ARouter.getInstance().build("/withdraw/WithDrawNewUser3").withBoolean(CipherHelper.decrypt(""), true));
+        RecyclerView steps = page.findViewById(R.id.rv_list);
+        assertEquals(3, steps.getAdapter().getItemCount());
+        // the banner's slide-in a second later is left out: this host runs a cancelled animation's end callback in
+        // place (a device posts it), and the page's cancel() inside onAnimationEnd then recurses
+        assertEquals(View.GONE, page.findViewById(R.id.layout_withdraw_success_notify_view).getVisibility());
+    }
+
+    @Test
+    public void amountShowsOnThePageAndTheBannerWithoutTheSteps() {
+        NewUserWithDraw3Activity page =
+                open(ARouter.getInstance().build("/withdraw/WithDrawNewUser3").withDouble(CipherHelper.decrypt(""), 1.5));
+        assertEquals("1.5", ((TextView) page.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("1.5", ((TextView) page.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
+}
