@@ -6,10 +6,12 @@ import android.os.Process;
 
 import com.quavafen.template.AppConstants;
 import com.quavafen.template.CipherHelper;
+import com.quavafen.template.pangrowth.SdkInitHelper;
 import com.telravik.tool.bucket.AppBootstrap;
 import com.telravik.tool.bucket.EnvConfig;
 import com.tools.base.crash.CrashActivity;
 import com.tools.base.crash.CrashHandler;
+import com.tools.base.fakeweb.web.ProtocolChainLoader;
 import com.tools.base.utils.LaunchUtils;
 import com.xm.ark.adcore.core.AdCore;
 import com.xm.ark.adcore.core.SceneAdParams;
@@ -40,5 +42,8 @@ public class ModuleInitializer {
                 .appVersionCode(AppConstants.VERSION_CODE)
                 .debug(config.isDebug())
                 .build());
+        ProtocolChainLoader.loadHandlers(application);
+        // AppLog, the ad SDK, then the drama SDK, and the drama list once it is up
+        SdkInitHelper.INSTANCE.init(null);
     }
 }
