@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,6 +35,7 @@ import java.time.Duration;
 public class LotteryActivityBGroupTest {
     private final BackendStub backend = new BackendStub();
     private final BackendStub adServer = new BackendStub();
+    private ActivityController<LotteryActivityBGroup> page;
 
     @Before
     public void pointAtBackend() throws Exception {
@@ -45,6 +47,8 @@ public class LotteryActivityBGroupTest {
 
     @After
     public void stop() {
+        // the page's event observers are process-wide: end its lifecycle so that later posts do not reach it
+        page.pause().stop().destroy();
         backend.stop();
         adServer.stop();
         System.clearProperty("playlet.baseUrl");
@@ -66,9 +70,9 @@ public class LotteryActivityBGroupTest {
         Robolectric.buildActivity(SchemeFilterActivity.class, link).setup();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LotteryActivityBGroup.class.getName(), started.getComponent().getClassName());
-        LotteryActivityBGroup page = Robolectric.buildActivity(LotteryActivityBGroup.class, started).setup().get();
+        page = Robolectric.buildActivity(LotteryActivityBGroup.class, started).setup();
         await(() -> backend.received().size() >= 1);
-        return page;
+        return page.get();
     }
 
     private static void await(java.util.function.BooleanSupplier done) {
