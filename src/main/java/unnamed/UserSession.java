@@ -23,10 +23,6 @@ public class UserSession {
         return TextUtils.isEmpty(token);
     }
 
-    public static boolean isLoggedIn() {
-        return !isExpired();
-    }
-
     /** A member (MemberManager's member info) has every episode and no red-packet bar. */
     public static boolean isVip() {
         return MemberManager.INSTANCE.getMemberInfo().getMember();
@@ -34,6 +30,32 @@ public class UserSession {
 
     /** A locked session is not usable until it is unlocked; nothing locks it yet. */
     public static boolean isLocked() {
+        return false;
+    }
+
+    public static String getToken() {
+        return token;
+    }
+
+    public static String getUserId() {
+        return currentUser();
+    }
+
+    /** A guest has no session token. */
+    public static boolean isGuest() {
+        return isExpired();
+    }
+
+    /**
+     * The audit (review) session, with no token: its callers then hide the money parts (the widget's audit layout,
+     * no local push, no red-packet coin view).
+     */
+    public static boolean isLoggedIn() {
+        return isExpired();
+    }
+
+    /** A banned session; nothing bans it yet. */
+    public static boolean isBanned() {
         return false;
     }
 
