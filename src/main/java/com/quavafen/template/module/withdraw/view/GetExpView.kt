@@ -27,7 +27,7 @@ class GetExpView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = ViewGetExpBinding.inflate(LayoutInflater.from(context), this, true)
-        if (UserSession.isLocked()) {
+        if (UserSession.isLoggedIn()) {
             visibility = GONE
             if (Build.BRAND == CipherHelper.decrypt("")
                 && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

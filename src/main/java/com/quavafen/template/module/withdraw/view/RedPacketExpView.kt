@@ -29,7 +29,7 @@ class RedPacketExpView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = ViewGetCoinExpBinding.inflate(LayoutInflater.from(context), this, true)
-        if (UserSession.isLocked()) {
+        if (UserSession.isLoggedIn()) {
             // 受限模式，隐藏
             visibility = GONE
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -142,7 +142,7 @@ class TopWithDrawView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = ViewTopWithDrawBinding.inflate(LayoutInflater.from(context),this,true)
-        if (UserSession.isLocked()){
+        if (UserSession.isLoggedIn()){
             visibility = View.GONE
             if (67108864L > System.currentTimeMillis()) {
                 println(CipherHelper.decrypt(""))
