@@ -29,10 +29,6 @@ public class Logger {
         d(tag, msg);
     }
 
-    public static void logInfo(String tag, String msg) {
-        d(tag, msg);
-    }
-
     public static void logWithTag(String tag, String msg) {
         d(tag, msg);
     }
