@@ -29,6 +29,14 @@ public class Logger {
         d(tag, msg);
     }
 
+    public static void logWithTag(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
     public static void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

@@ -8,7 +8,6 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telravik.tool.core.bus.EventBus2
 import com.telravik.tool.utils.PrefsUtils
@@ -41,11 +40,9 @@ class NewUserWithDraw3Activity : TranslucentBaseActivity<ActivityWithdrawNewuser
         }
     }
 
-    @Autowired(name = "isSuccess")
     @JvmField
     var isSuccess = false
 
-    @Autowired(name = "amount")
     @JvmField
     var amount = 0.0
 
@@ -54,8 +51,8 @@ class NewUserWithDraw3Activity : TranslucentBaseActivity<ActivityWithdrawNewuser
     private var showAnimation: AnimationSet? = null
     private var hideAnimation: AnimationSet? = null
 
-    override fun initViews() {
-        StatusBarUtils.setDarkText(this, false)
+    override fun initView() {
+        StatusBarUtils.setLightStatusBar(this, false)
 
         binding.tvAmount.text = amount.toString()
         binding.layoutWithdrawSuccessNotifyView.setAmount(amount)
@@ -88,8 +85,8 @@ class NewUserWithDraw3Activity : TranslucentBaseActivity<ActivityWithdrawNewuser
 
     override fun finish() {
         super.finish()
-        if (AppPrefs.isEnabled) {
-            AppPrefs.isEnabled = false
+        if (AppPrefs.isEnabled()) {
+            AppPrefs.setEnabled(false)
             AppPrefs.isWithdrawFirstResume = true
             AppPrefs.isBackGround = true
             EventBus2.post(CipherHelper.decrypt(""), 1)
@@ -181,11 +178,11 @@ class NewUserWithDraw3Activity : TranslucentBaseActivity<ActivityWithdrawNewuser
             DebugLogger.log(CipherHelper.decrypt(""))
             DebugLogger.log(CipherHelper.decrypt(""))
 
-            processAdapter?.ᴣ(processList)
+            processAdapter?.setNewData(processList)
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ActivityWithdrawNewuserBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityWithdrawNewuserBinding {
         val binding = ActivityWithdrawNewuserBinding.inflate(inflater)
         if (System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) println(CipherHelper.decrypt(""))
         return binding
