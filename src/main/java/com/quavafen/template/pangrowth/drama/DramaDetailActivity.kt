@@ -861,6 +861,8 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
 
 
     private fun playLoadingAnimation() {
+        // the animation's file name is hidden: Lottie refuses it, and the page goes on without the animation
+        binding.lottieView.setFailureListener { }
         binding.lottieView.setAnimation(CipherHelper.decrypt(""))
     }
 
