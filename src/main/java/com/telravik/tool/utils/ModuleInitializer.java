@@ -6,9 +6,13 @@ import android.os.Process;
 
 import com.quavafen.template.AppConstants;
 import com.quavafen.template.CipherHelper;
+import com.quavafen.template.appwidget.WidgetGuideManager;
+import com.quavafen.template.lpush.AppContextHolder;
+import com.quavafen.template.lpush.DramaNotificationHelper;
 import com.quavafen.template.pangrowth.SdkInitHelper;
 import com.telravik.tool.bucket.AppBootstrap;
 import com.telravik.tool.bucket.EnvConfig;
+import com.fenlevo.lib_widget.widgets.manager.WidgetManager;
 import com.tools.base.crash.CrashActivity;
 import com.tools.base.crash.CrashHandler;
 import com.tools.base.fakeweb.web.ProtocolChainLoader;
@@ -45,5 +49,10 @@ public class ModuleInitializer {
         ProtocolChainLoader.loadHandlers(application);
         // AppLog, the ad SDK, then the drama SDK, and the drama list once it is up
         SdkInitHelper.INSTANCE.init(null);
+        // local push and the ongoing notification, the widgets' pin guide and hot-drama list
+        AppContextHolder.getInstance().setApplication(application);
+        DramaNotificationHelper.registerReceiver(application);
+        WidgetGuideManager.INSTANCE.init(application);
+        WidgetManager.INSTANCE.fetchHotDramaList();
     }
 }

@@ -3,8 +3,11 @@ package com.quavafen.template.module.launch
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.quavafen.template.appwidget.WidgetPinHelper
+import com.quavafen.template.lpush.DramaNotificationHelper
 import com.quavafen.template.module.launch.widgets.StartupView
 import com.quavafen.template.module.main.MainActivity
+import com.quavafen.template.pangrowth.drama.DramaDetailActivity
 
 /**
  * 启动页：开屏广告结束后进入首页
@@ -17,7 +20,12 @@ class LaunchActivity : AppCompatActivity() {
         setContentView(startupView)
         startupView.loadSplashAd(this, object : StartupView.AdFinishCallback {
             override fun onFinish() {
-                startActivity(Intent(this@LaunchActivity, MainActivity::class.java))
+                // a tap on the widget or the notification goes on to the drama it carries
+                if (WidgetPinHelper.isWidgetIntent(intent) || DramaNotificationHelper.hasClickFlag(intent)) {
+                    startActivity(Intent(intent).setClass(this@LaunchActivity, DramaDetailActivity::class.java))
+                } else {
+                    startActivity(Intent(this@LaunchActivity, MainActivity::class.java))
+                }
                 finish()
             }
         })

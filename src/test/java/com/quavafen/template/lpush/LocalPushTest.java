@@ -1,0 +1,80 @@
+package com.quavafen.template.lpush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.quavafen.template.abservice.AbServiceMgr;
+import com.quavafen.template.module.launch.LaunchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.time.Duration;
+
+import unnamed.UserSession;
+
+/** The local push from the program's start: the scheduler's minute tick, its rules, the ongoing notification. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalPushTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private NotificationManager manager;
+
+    @Before
+    public void signedInDevice() {
+        manager = app.getSystemService(NotificationManager.class);
+        UserSession.token = "user-token";
+        AbServiceMgr.INSTANCE.setCode680Value(true);
+        AbServiceMgr.INSTANCE.setCode680Loaded(true);
+        // the device rules' brands are hidden, so empty here
+        ShadowBuild.setBrand("");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @After
+    public void signOut() {
+        UserSession.token = "";
+    }
+
+    @Test
+    public void minuteTickPostsTheOngoingNotificationThatOpensTheLauncher() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        Intent click = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(LaunchActivity.class.getName(), click.getComponent().getClassName());
+        // the day's count is used up: the next tick sends nothing more
+        manager.cancelAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void notificationsTurnedOffSendNothing() {
+        shadowOf(manager).setNotificationsEnabled(false);
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void auditSessionSendsNothing() {
+        UserSession.token = "";
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+}
