@@ -27,15 +27,17 @@ object EventTracker {
         desc: String? = null,
         entrance: String? = null,
         count: Double? = null,
-        exp: Double? = null
+        exp: Double? = null,
+        name: String? = null,
+        userId: String? = null
     ) = report(
         eventName, "pageName" to pageName, "amount" to amount, "desc" to desc, "entrance" to entrance,
-        "count" to count, "exp" to exp
+        "count" to count, "exp" to exp, "name" to name, "userId" to userId
     )
 
     /** 通知栏埋点：事件、页面、描述与通知类型 */
     @JvmStatic
-    fun trackEvent(eventName: String, pageName: String, desc: String?, notifyType: Int, entrance: String?) =
+    fun trackEvent(eventName: String, pageName: String, desc: String?, notifyType: Int, entrance: String? = null) =
         report(eventName, "pageName" to pageName, "desc" to desc, "type" to notifyType, "entrance" to entrance)
 
     /** 小组件引导页埋点：点击的控件与打开来源 */
@@ -53,6 +55,25 @@ object EventTracker {
         eventName, "pageName" to pageName, "amount" to amount, "desc" to desc, "entrance" to entrance,
         "type" to type, "title" to title, "index" to index, "source" to source, "extra" to extra
     )
+
+    @JvmStatic
+    fun trackAmount(eventName: String, pageName: String, amount: Double) = trackEvent(eventName, pageName, amount)
+
+    @JvmStatic
+    fun trackPageEvent(eventName: String, pageName: String) = trackEvent(eventName, pageName)
+
+    /** 短剧埋点：剧名，播放时再带集数与剧 id */
+    @JvmStatic
+    fun trackDrama(eventName: String, pageName: String, dramaName: String?) =
+        report(eventName, "pageName" to pageName, "dramaName" to dramaName)
+
+    @JvmStatic
+    fun trackDramaPlay(eventName: String, pageName: String, dramaName: String?, index: Int, dramaId: Any?) =
+        report(eventName, "pageName" to pageName, "dramaName" to dramaName, "index" to index, "dramaId" to dramaId)
+
+    @JvmStatic
+    fun trackDramaShow(eventName: String, pageName: String, amount: Any? = null, dramaName: String? = null) =
+        report(eventName, "pageName" to pageName, "amount" to amount, "dramaName" to dramaName)
 
     @JvmStatic
     fun appContext(): Context = GlobalContext.getInstance().context

@@ -3,6 +3,7 @@ package com.quavafen.template.module.lottery.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.quavafen.template.module.withdraw.bean.LotteryInfo
 
 /**
  * 抽奖入口
@@ -10,4 +11,14 @@ import android.widget.FrameLayout
 class LotteryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs)
+) : FrameLayout(context, attrs) {
+
+    var lotteryInfo: LotteryInfo? = null
+        private set
+
+    /** 抽奖信息到了就显示入口 */
+    fun setLotteryInfo(info: LotteryInfo) {
+        lotteryInfo = info
+        visibility = VISIBLE
+    }
+}

@@ -13,7 +13,7 @@ import com.quavafen.template.CipherHelper
 import com.quavafen.template.EventTracker
 import com.quavafen.template.databinding.ViewTopWithDrawDetailBinding
 import com.quavafen.template.lpush.DramaNotificationHelper
-import com.quavafen.template.module.mine.activity.SettingActivity
+import com.xm.ark.support.functions.FunctionEntrance
 import com.quavafen.template.module.web.WebLauncher
 import com.quavafen.template.module.withdraw.activity.WithDrawActivity
 import com.quavafen.template.module.withdraw.bean.DramaUserInfo
@@ -105,7 +105,7 @@ class TopWithDrawViewDetail @JvmOverloads constructor(
                 CipherHelper.decode(""),
                 userId = userId
             )
-            SettingActivity.start(getContext())
+            FunctionEntrance.launchSettingActivity(getContext(), null)
         }
         binding.retainAmountText.text = CipherHelper.decode("") + MoneyFormatter.format(
             120 - dramaUserInfo.amount.toDouble()

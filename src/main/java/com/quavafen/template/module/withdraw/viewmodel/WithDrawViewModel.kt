@@ -382,7 +382,7 @@ class WithDrawViewModel : ViewModel() {
         val reqBody = JSONObject().let {
             it.put(CipherHelper.decrypt(""), trans.getContent())
             it.put(CipherHelper.decrypt(""), trans.getPrice())
-            it.put(CipherHelper.decrypt(""), trans.posId)
+            it.put(CipherHelper.decrypt(""), trans.posIdValue)
             it.put(CipherHelper.decrypt(""), trans.getPosIdValue())
             it
         }
@@ -444,7 +444,7 @@ class WithDrawViewModel : ViewModel() {
         val reqBody = JSONObject()
         reqBody.put(CipherHelper.decrypt(""), trans.getContent())
         reqBody.put(CipherHelper.decrypt(""), trans.getPrice())
-        reqBody.put(CipherHelper.decrypt(""), trans.posId)
+        reqBody.put(CipherHelper.decrypt(""), trans.posIdValue)
         reqBody.put(CipherHelper.decrypt(""), trans.getPosIdValue())
         NetworkHub.request(
             ApiFactory.createApi(
@@ -533,7 +533,7 @@ class WithDrawViewModel : ViewModel() {
         val reqBody = JSONObject().apply {
             put(CipherHelper.decrypt(""), trans.getContent())
             put(CipherHelper.decrypt(""), trans.getPrice())
-            put(CipherHelper.decrypt(""), trans.posId)
+            put(CipherHelper.decrypt(""), trans.posIdValue)
             put(CipherHelper.decrypt(""), trans.getPosIdValue())
             put(CipherHelper.decrypt(""), action)
             put(CipherHelper.decrypt(""), taskId)
