@@ -125,12 +125,12 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
         }
 
         @JvmStatic
-        private fun bindUserInfo(activity: DramaDetailActivity, info: DramaUserInfo) {
+        private fun bindUserInfo(activity: DramaDetailActivity, info: DramaUserInfo?) {
             activity.binding.topWithDrawView1.bindUserInfo(info, CipherHelper.decrypt(""))
         }
 
         @JvmStatic
-        private fun bindLotteryInfo(activity: DramaDetailActivity, info: LotteryInfo) {
+        private fun bindLotteryInfo(activity: DramaDetailActivity, info: LotteryInfo?) {
             activity.binding.lotteryView.setLotteryInfo(info)
         }
 

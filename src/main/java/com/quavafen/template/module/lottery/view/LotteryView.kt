@@ -16,9 +16,9 @@ class LotteryView @JvmOverloads constructor(
     var lotteryInfo: LotteryInfo? = null
         private set
 
-    /** 抽奖信息到了就显示入口 */
-    fun setLotteryInfo(info: LotteryInfo) {
+    /** 抽奖信息到了就显示入口，没有则不显示 */
+    fun setLotteryInfo(info: LotteryInfo?) {
         lotteryInfo = info
-        visibility = VISIBLE
+        visibility = if (info != null) VISIBLE else GONE
     }
 }
