@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.quavafen.template.R;
 import com.quavafen.template.module.drama.AdHolder;
 import com.quavafen.template.module.drama.DramaHolder;
 import com.quavafen.template.pangrowth.DramaApiHelper;
+import com.quavafen.template.pangrowth.drama.DramaDetailActivity;
 import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.network.stub.BackendStub;
 
@@ -130,5 +133,17 @@ public class MainScreenTest {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void detailStartOpensThePageAndItsFirstEpisodePlays() throws Exception {
+        MainActivity main = open(MainActivity.TAB_DRAMA);
+        DramaDetailActivity.start(main, 11, 10, "home", null);
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(DramaDetailActivity.class.getName(), started.getComponent().getClassName());
+        DramaDetailActivity page = Robolectric.buildActivity(DramaDetailActivity.class, started).setup().get();
+        idle();
+        TextView episode = (TextView) ((ViewGroup) page.findViewById(R.id.fl_container)).getChildAt(0);
+        assertEquals("Spring Tide 第1集", episode.getText().toString());
     }
 }
