@@ -46,6 +46,8 @@ public class LocalPushTest {
     @After
     public void signOut() {
         UserSession.token = "";
+        AbServiceMgr.INSTANCE.setCode680Value(false);
+        AbServiceMgr.INSTANCE.setCode680Loaded(false);
     }
 
     @Test

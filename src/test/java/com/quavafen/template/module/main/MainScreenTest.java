@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import android.os.Looper;
 
@@ -141,9 +142,10 @@ public class MainScreenTest {
         DramaDetailActivity.start(main, 11, 10, "home", null);
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(DramaDetailActivity.class.getName(), started.getComponent().getClassName());
-        DramaDetailActivity page = Robolectric.buildActivity(DramaDetailActivity.class, started).setup().get();
+        ActivityController<DramaDetailActivity> page = Robolectric.buildActivity(DramaDetailActivity.class, started).setup();
         idle();
-        TextView episode = (TextView) ((ViewGroup) page.findViewById(R.id.fl_container)).getChildAt(0);
+        TextView episode = (TextView) ((ViewGroup) page.get().findViewById(R.id.fl_container)).getChildAt(0);
         assertEquals("Spring Tide 第1集", episode.getText().toString());
+        page.destroy();
     }
 }
