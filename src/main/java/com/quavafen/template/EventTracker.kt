@@ -12,12 +12,17 @@ object EventTracker {
 
     @JvmStatic
     fun track(
-        name: String,
-        action: String,
+        name: String? = null,
+        action: String? = null,
         value: Any? = null,
         type: String? = null,
-        itemClickSource: String? = null
-    ) = report(name, "action" to action, "value" to value, "type" to type, "itemClickSource" to itemClickSource)
+        itemClickSource: String? = null,
+        pageId: String? = null,
+        eventId: String? = null
+    ) = report(
+        name ?: eventId.orEmpty(), "action" to action, "value" to value, "type" to type,
+        "itemClickSource" to itemClickSource, "pageId" to pageId
+    )
 
     @JvmStatic
     fun trackEvent(

@@ -8,6 +8,7 @@ import com.quavafen.template.CipherHelper
 import com.quavafen.template.R
 import com.quavafen.template.module.drama.DramaTabFragment
 import com.quavafen.template.module.follow.FollowTabFragment
+import com.quavafen.template.module.mine.MineFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.IModuleService
 import unnamed.UserSession
@@ -53,7 +54,8 @@ class MainActivity : AppCompatActivity() {
     } else when (tab) {
         TAB_DRAMA -> DramaTabFragment()
         TAB_FOLLOW -> FollowTabFragment()
-        // home (DramaHomeFragment) and mine (MineFragment.newInstance()) join when their files build (README)
+        TAB_MINE -> MineFragment.newInstance()
+        // home (DramaHomeFragment) joins when its files build (README)
         else -> null
     }
 
