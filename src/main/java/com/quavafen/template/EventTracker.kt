@@ -77,6 +77,9 @@ object EventTracker {
         report(eventName, "pageName" to pageName, "dramaName" to dramaName, "index" to index, "dramaId" to dramaId)
 
     @JvmStatic
+    fun trackPlay(dramaId: Long, dramaName: String?) = report("drama_play", "dramaId" to dramaId, "dramaName" to dramaName)
+
+    @JvmStatic
     fun trackDramaShow(eventName: String, pageName: String, amount: Any? = null, dramaName: String? = null) =
         report(eventName, "pageName" to pageName, "amount" to amount, "dramaName" to dramaName)
 

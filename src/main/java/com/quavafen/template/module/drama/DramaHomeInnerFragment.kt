@@ -78,7 +78,7 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
 
     override fun onVisible() {
         super.onVisible()
-        EventTracker.trackClick(
+        EventTracker.track(
             null,
             CipherHelper.decrypt("")
         )
@@ -131,7 +131,7 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollOffset > 0) {
-                        EventTracker.trackClick(
+                        EventTracker.track(
                             CipherHelper.decrypt(""),
                             CipherHelper.decrypt("")
                         )
@@ -145,12 +145,12 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
         }
         adapter?.setOnItemListener { _, item ->
             val record = item as NewDramaTabDramaBean.RecordsBean
-            EventTracker.trackClick(
+            EventTracker.track(
                 CipherHelper.decrypt(""),
                 CipherHelper.decrypt(""),
                 record.title
             )
-            EventTracker.reportEvent(
+            EventTracker.trackDramaShow(
                 CipherHelper.decrypt(""),
                 CipherHelper.decrypt(""),
                 null,
@@ -292,7 +292,7 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
                     CipherHelper.decrypt(""),
                     stringObserver
                 )
-                EventTracker.reportEvent(
+                EventTracker.trackDramaShow(
                     CipherHelper.decrypt(""),
                     CipherHelper.decrypt("")
                 )
@@ -330,12 +330,12 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
             ) {
                 if (records.size > 0) {
                     val bean = records[0] as? NewDramaTabDramaBean.RecordsBean ?: return@observe
-                    EventTracker.trackClick(
+                    EventTracker.track(
                         CipherHelper.decrypt(""),
                         CipherHelper.decrypt(""),
                         bean.title
                     )
-                    EventTracker.reportEvent(
+                    EventTracker.trackDramaShow(
                         CipherHelper.decrypt(""),
                         CipherHelper.decrypt(""),
                         null,

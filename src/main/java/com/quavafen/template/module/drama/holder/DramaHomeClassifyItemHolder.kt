@@ -183,12 +183,12 @@ class DramaHomeClassifyItemHolder(val binding: ItemHomeFollowTabBinding) :
                 TITLE_FUN1 -> {
                     WebLauncher.open(context, FUN1_URL)
                     EventTracker.trackEvent(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
-                    EventTracker.trackEventNamed(TITLE_FUN1, CipherHelper.decrypt(""))
+                    EventTracker.trackPageEvent(TITLE_FUN1, CipherHelper.decrypt(""))
                 }
                 TITLE_FUN2 -> {
                     WebLauncher.open(context, FUN2_URL)
                     EventTracker.trackEvent(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
-                    EventTracker.trackEventNamed(TITLE_FUN2,CipherHelper.decrypt(""))
+                    EventTracker.trackPageEvent(TITLE_FUN2,CipherHelper.decrypt(""))
                 }
                 TITLE_FUN3 -> {
                     timerJob?.cancel()
