@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.quavafen.template.CipherHelper
 import com.quavafen.template.R
+import com.quavafen.template.module.drama.DramaHomeFragment
 import com.quavafen.template.module.drama.DramaTabFragment
 import com.quavafen.template.module.follow.FollowTabFragment
 import com.quavafen.template.module.mine.MineFragment
@@ -52,10 +53,10 @@ class MainActivity : AppCompatActivity() {
         TAB_FOLLOW -> playlet?.createCollectFragment()
         else -> null
     } else when (tab) {
+        TAB_HOME -> DramaHomeFragment()
         TAB_DRAMA -> DramaTabFragment()
         TAB_FOLLOW -> FollowTabFragment()
         TAB_MINE -> MineFragment.newInstance()
-        // home (DramaHomeFragment) joins when its files build (README)
         else -> null
     }
 

@@ -18,6 +18,7 @@ import com.bytedance.sdk.dp.stub.DramaSource;
 import com.quavafen.template.R;
 import com.quavafen.template.module.drama.AdHolder;
 import com.quavafen.template.module.drama.DramaHolder;
+import com.quavafen.template.module.drama.holder.DramaHomeClassifyItemHolder;
 import com.quavafen.template.pangrowth.DramaApiHelper;
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity;
 import com.telravik.tool.network.ApiFactory;
@@ -69,6 +70,25 @@ public class MainScreenTest {
         assertEquals("300赞", text(drama.itemView, R.id.tv_like_count));
         assertEquals(View.GONE, drama.itemView.findViewById(R.id.fl_tag_container).getVisibility());
         assertTrue(list.findViewHolderForAdapterPosition(1) instanceof AdHolder);
+    }
+
+    @Test
+    public void homeTabShowsTheBackendsCategoriesAndTheirDramasAndOpensOne() throws Exception {
+        backend.answer("/", "[{\"id\":5,\"name\":\"Romance\"},{\"id\":6,\"name\":\"City\"}]");
+        backend.answerFor("/", "{\"\":\"5\"}", "{\"records\":[{\"sourceId\":11,\"title\":\"Spring Tide\",\"total\":40}]}");
+        MainActivity main = open(MainActivity.TAB_HOME);
+        RecyclerView categories = main.findViewById(R.id.rv_horizontal_list);
+        View first = categories.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Romance", ((TextView) first).getText().toString());
+        assertTrue(first.isSelected());
+        RecyclerView list = main.findViewById(R.id.rv_grid_paper_list);
+        View drama = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Spring Tide", text(drama, R.id.tv_drama_title));
+        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof DramaHomeClassifyItemHolder);
+        drama.performClick();
+        idle();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(DramaDetailActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
