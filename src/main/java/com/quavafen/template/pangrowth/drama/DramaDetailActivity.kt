@@ -757,7 +757,6 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     private var adCount = 0
 
     private var pendingCount = 0
-    private var pendingBonus = 0
     private var adClickCount = 0
 
     private val withDrawViewModel by viewModels<WithDrawViewModel>()
@@ -819,7 +818,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
         maxDuration = 0
         accumulatedReward = 0
         pendingCount = 0
-        pendingBonus = 0
+        pendingProgress = 0
         tickCount = 0
         startTime = 0L
         adCount = 0
