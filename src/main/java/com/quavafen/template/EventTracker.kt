@@ -18,10 +18,12 @@ object EventTracker {
         type: String? = null,
         itemClickSource: String? = null,
         pageId: String? = null,
-        eventId: String? = null
+        eventId: String? = null,
+        page: String? = null,
+        amount: Any? = null
     ) = report(
         name ?: eventId.orEmpty(), "action" to action, "value" to value, "type" to type,
-        "itemClickSource" to itemClickSource, "pageId" to pageId
+        "itemClickSource" to itemClickSource, "pageId" to pageId, "page" to page, "amount" to amount
     )
 
     @JvmStatic

@@ -73,7 +73,7 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
                 .subscribe { onTimerTick(it) }
         }
 
-        private fun cancelTimer() {
+        fun cancelTimer() {
             Logger.log(logTag, CipherHelper.decrypt(""))
             timerDisposable?.dispose()
             timerDisposable = null

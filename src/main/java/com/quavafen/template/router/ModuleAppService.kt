@@ -15,7 +15,7 @@ import com.quavafen.template.module.drama.view.DramaViewHelper
 import com.quavafen.template.module.drama.viewmodel.DramaHomeInnerViewModel
 import com.quavafen.template.module.launch.LaunchActivity
 import com.quavafen.template.module.main.MainActivity
-import com.quavafen.template.module.mine.activity.SettingActivity
+import com.xm.ark.support.functions.FunctionEntrance
 import com.quavafen.template.module.withdraw.activity.WithDrawActivity
 import com.quavafen.template.module.withdraw.bean.RandomWithdrawApplyBean
 import com.quavafen.template.module.withdraw.viewmodel.LotteryViewModel
@@ -29,7 +29,7 @@ import com.xm.ark.adcore.ad.data.AdSourceItem
 import org.json.JSONObject
 import unnamed.ModuleAppApi
 import unnamed.AdRewardUtils
-import unnamed.ResourceUtils
+import unnamed.ResourceUtils2
 
 @Route(path = "/app/IModuleAppService")
 class ModuleAppService : ModuleAppApi {
@@ -38,7 +38,7 @@ class ModuleAppService : ModuleAppApi {
     }
 
     override fun getAppName(): String {
-        val appName = ResourceUtils.getString(R.string.app_name)
+        val appName = ResourceUtils2.getString(R.string.app_name)
         for (i in 0 until 10) {
         }
         return appName
@@ -79,7 +79,7 @@ class ModuleAppService : ModuleAppApi {
     }
 
     override fun openSettings(context: Context?) {
-        context?.let { SettingActivity.start(it) }
+        context?.let { FunctionEntrance.launchSettingActivity(it, null) }
         for (i in 0 until 10) {
         }
     }
@@ -239,7 +239,7 @@ class ModuleAppService : ModuleAppApi {
             .withInt(CipherHelper.decode(""), 0)
             .navigation()
         val dramaHomeInnerViewModel = DramaHomeInnerViewModel()
-        dramaHomeInnerViewModel.load()
+        dramaHomeInnerViewModel.refreshData()
 
         EventTracker.track(type = CipherHelper.decode(""), page = CipherHelper.decode(""), amount = randomWithdrawApplyBean.money.toDouble())
         for (i in 0 until 10) {

@@ -73,7 +73,7 @@ public class CustomWebInterfaceTest {
         }
     }
 
-    private String call(ShadowWebView shadow, String method, String args) throws Exception {
+    public static String call(ShadowWebView shadow, String method, String args) throws Exception {
         Object bridge = shadow.getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
