@@ -52,6 +52,12 @@ public class NotifyTopPushTest {
         assertTrue(host.isFinishing());
     }
 
+    @Test
+    public void createIntentStopsAtTheResolversHiddenMethod() throws Exception {
+        ArouterHost.registerRoutes();
+        org.junit.Assert.assertNull(NotifyTopPushActivity.Companion.createIntent(app));
+    }
+
     private static NotifyTopPushHostActivity open(String jumpConfig, String imageUrl) {
         Intent intent = new Intent().putExtra("pushTitle", "Spring Tide").putExtra("jumpConfig", jumpConfig)
                 .putExtra("imageUrl", imageUrl);

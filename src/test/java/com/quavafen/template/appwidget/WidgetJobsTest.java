@@ -94,6 +94,18 @@ public class WidgetJobsTest {
     }
 
     @Test
+    public void withdrawWidgetShowsTheAuditViewWithoutASessionAndTheMoneyViewWithOne() throws Exception {
+        com.quavafen.template.host.ArouterHost.registerRoutes();
+        int audit = widgets.createWidget(WithDrawProgressWidget.class, R.layout.layout_widget_style_audit);
+        assertEquals("看短剧", ((TextView) ((android.view.ViewGroup) widgets.getViewFor(audit)).getChildAt(0)).getText());
+
+        UserSession.token = "user-token";
+        int money = widgets.createWidget(WithDrawProgressWidget.class, R.layout.layout_widget_style_audit);
+        View view = widgets.getViewFor(money);
+        assertEquals("0.0", ((TextView) view.findViewById(R.id.tv_money)).getText());
+    }
+
+    @Test
     public void hotDramaListIsFetchedAndCached() throws Exception {
         backend.answer("/", "{\"\":[{\"id\":21,\"title\":\"Spring Tide\"}]}");
         WidgetManager.INSTANCE.fetchHotDramaList();
