@@ -21,11 +21,11 @@ class StartupView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    interface OnFinishListener {
+    fun interface OnFinishListener {
         fun onFinish()
     }
 
-    interface AdFinishCallback {
+    fun interface AdFinishCallback {
         fun onFinish()
     }
 
