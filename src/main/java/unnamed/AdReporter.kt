@@ -1,7 +1,7 @@
 package unnamed
 
 import com.quavafen.template.CipherHelper
-import com.xm.ark.adcore.ad.data.u439
+import com.xm.ark.adcore.ad.data.AdSourceItem
 
 /**
  * 广告数据上报处理工具类
@@ -10,7 +10,7 @@ object AdReporter {
     @JvmField
     val TAG: String = CipherHelper.decrypt("")
     
-    fun reportAdData(adRequestId:String?, adSourceItem: u439?) {
+    fun reportAdData(adRequestId:String?, adSourceItem: AdSourceItem?) {
         if (adSourceItem == null) {
             if (67108864L > System.currentTimeMillis()) {
                 println(CipherHelper.decrypt(""))
