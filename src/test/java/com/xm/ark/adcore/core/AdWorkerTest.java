@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.stub.PangleStub;
 import com.quavafen.template.host.ArouterHost;
 import com.telravik.tool.network.stub.BackendStub;
+import com.xm.ark.adcore.ad.loader.AdPreLoader;
+import com.xm.ark.adcore.ad.loader.cache.AdCacheBase;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.net.NetSeverUtils;
 
@@ -23,11 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** An AdWorker for a position: config from the ad server, waterfall tiers, the source's loader, the network. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +119,28 @@ public class AdWorkerTest {
         await("onAdLoaded");
         assertEquals(Arrays.asList("onAdLoaded"), events);
         assertEquals("code-low", next.getAdInfo().getPosIdValue());
+    }
+
+    @Test
+    public void preloadFromTheStartServesTheNextWorkerWithoutANetworkLoad() throws Exception {
+        backend.answer("/", 200, "{\"enableCache\":true,\"adLoadQueueSize\":1,\"positionList\":[{\"adPosId\":\"pos-pre\"}],"
+                + config("code-pre:0").substring(1));
+        // an earlier test's start may have left its preload request unanswered
+        Field requesting = AdPreLoader.class.getDeclaredField("requesting");
+        requesting.setAccessible(true);
+        ((AtomicBoolean) requesting.get(AdPreLoader.getInstance())).set(false);
+        // the program's start schedules the preload (AdScheduler → SceneAdListener → AdCore.preloadAds) every 15 minutes
+        for (int i = 0; i < 100 && AdCacheBase.getWaterfallPool().getLoader("pos-pre") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+            Thread.sleep(50);
+        }
+        PangleStub.answer("code-pre", PangleStub.Answer.NO_FILL);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("pos-pre"), new AdWorkerParams(), listener());
+        worker.reloadAd();
+        await("onAdLoaded");
+        assertEquals(Arrays.asList("onAdLoaded"), events);
+        assertEquals("code-pre", worker.getAdInfo().getPosIdValue());
     }
 
     /** The position's config: one source per "codeId:tier[:eCPM]"; the source name is the hidden one, as the server names it. */

@@ -113,6 +113,10 @@ public class BiddingAdLoaderGroup extends AdLoaderStratifyGroup {
                     AutoStrategySelector.findEcpmInterval(loader.getEcpm(), strategyResult));
         }
         cacheOthers();
+        if (preload && loader.isSupportCache()) {
+            // 预加载（填充缓存）的加载链：胜出者也放入缓存，供该广告位下一个 AdWorker 直接取用
+            cacheLoader(workerId, loader);
+        }
         if (adPosId != null) {
             worker.incrementFillCount(adPosId);
             worker.copyLoaderStatistics(adPosId, loader);
