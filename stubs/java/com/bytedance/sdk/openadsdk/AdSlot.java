@@ -1,4 +1,4 @@
-// Stand-in for Pangle's ad request: the code id and what the request carries (bid answer, counts, sizes).
+// Stand-in for Pangle's ad request: the code id and what the request carries (bid answer, counts, sizes, the rest as the SDK reads it).
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
@@ -9,6 +9,24 @@ public class AdSlot {
     private int imgAcceptedHeight;
     private int nativeAdType;
     private int adCount = 1;
+    private String adId;
+    private String creativeId;
+    private String ext;
+    private boolean autoPlay;
+    private float expressViewAcceptedWidth;
+    private float expressViewAcceptedHeight;
+    private boolean supportRenderControl;
+    private String mediaExtra;
+    private String userID;
+    private int orientation;
+    private int[] externalABVid;
+    private int adloadSeq;
+    private String primeRit;
+    private int adType;
+    private String userData;
+    private int adLoadType;
+    private String rewardName;
+    private int rewardAmount;
 
     public String getCodeId() {
         return codeId;
@@ -39,6 +57,78 @@ public class AdSlot {
 
     public int getAdCount() {
         return adCount;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getCreativeId() {
+        return creativeId;
+    }
+
+    public String getExt() {
+        return ext;
+    }
+
+    public boolean isAutoPlay() {
+        return autoPlay;
+    }
+
+    public float getExpressViewAcceptedWidth() {
+        return expressViewAcceptedWidth;
+    }
+
+    public float getExpressViewAcceptedHeight() {
+        return expressViewAcceptedHeight;
+    }
+
+    public boolean isSupportRenderConrol() {
+        return supportRenderControl;
+    }
+
+    public String getMediaExtra() {
+        return mediaExtra;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    public int[] getExternalABVid() {
+        return externalABVid;
+    }
+
+    public int getAdloadSeq() {
+        return adloadSeq;
+    }
+
+    public String getPrimeRit() {
+        return primeRit;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public String getUserData() {
+        return userData;
+    }
+
+    public int getAdLoadType() {
+        return adLoadType;
+    }
+
+    public String getRewardName() {
+        return rewardName;
+    }
+
+    public int getRewardAmount() {
+        return rewardAmount;
     }
 
     public static class Builder {

@@ -9,6 +9,12 @@ public class TTDrawFeedAd extends TTNativeAd {
         super(slot);
     }
 
+    public interface DrawVideoListener {
+        void onClick();
+
+        void onClickRetry();
+    }
+
     public void setActivityForDownloadApp(Activity activity) {
     }
 
