@@ -13,7 +13,7 @@ import com.quavafen.template.CipherHelper
 import com.quavafen.template.EventTracker
 import com.quavafen.template.databinding.ViewTopWithDrawBinding
 import com.quavafen.template.lpush.DramaNotificationHelper
-import com.quavafen.template.module.mine.activity.SettingActivity
+import com.xm.ark.support.functions.FunctionEntrance
 import com.quavafen.template.module.web.WebLauncher
 import com.quavafen.template.module.withdraw.activity.WithDrawActivity
 import com.quavafen.template.module.withdraw.bean.DramaUserInfo
@@ -58,7 +58,7 @@ class TopWithDrawView @JvmOverloads constructor(
 
         DramaNotificationHelper.showDefaultNotification()
 
-        WidgetNotifier.getNotifier()?.refresh(context)
+        WidgetNotifier.getNotifier()?.refreshDrama()
 
         // 加载头像
         val avatarUrl = PrefsUtils.getString(CipherHelper.decrypt(""))
@@ -95,7 +95,7 @@ class TopWithDrawView @JvmOverloads constructor(
     @SensorsDataInstrumented
     private fun onSettingClick(entrySource: String){
         EventTracker.track(CipherHelper.decrypt(""), CipherHelper.decrypt(""), itemClickSource = entrySource)
-        SettingActivity.start(context)
+        FunctionEntrance.launchSettingActivity(context, null)
     }
     @SensorsDataInstrumented
     private fun onWithdrawDetailClick(entrySource: String){
