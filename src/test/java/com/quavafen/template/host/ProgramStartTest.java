@@ -75,10 +75,12 @@ public class ProgramStartTest {
     public void startEndsOnMainActivity() throws Exception {
         ArouterHost.registerRoutes();
         Activity last = null;
+        org.robolectric.android.controller.ActivityController<? extends Activity> started = null;
         Intent next = new Intent(Intent.ACTION_MAIN);
         Class<? extends Activity> type = LaunchActivity.class;
         while (type != null) {
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            started = Robolectric.buildActivity(type, next).setup();
+            Activity activity = started.get();
             show(activity);
             last = activity;
             next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
@@ -89,6 +91,7 @@ public class ProgramStartTest {
             MainActivity.selectTab(tab);
             show(last, "MainActivity-" + tab);
         }
+        started.destroy();   // the home tab's list pages listen on the app's event keys
     }
 
     /** Runs the main looper until the backend's answers have come back. */

@@ -63,8 +63,7 @@ public class ModuleAppServiceTest {
         EventBus2.observe("", null, Object.class, events::add);
 
         call("jumpLotteryPage", "{\"data\":{\"\":5}}");
-        // tab 390 (home) has no fragment in this build: the first tab that has one shows
-        assertTrue(main.findViewById(R.id.tab_drama).isSelected());
+        assertTrue(main.findViewById(R.id.tab_home).isSelected());
         assertFalse(main.findViewById(R.id.tab_follow).isSelected());
         assertEquals(5, events.get(events.size() - 1));
     }

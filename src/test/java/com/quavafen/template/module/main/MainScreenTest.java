@@ -76,7 +76,10 @@ public class MainScreenTest {
     public void homeTabShowsTheBackendsCategoriesAndTheirDramasAndOpensOne() throws Exception {
         backend.answer("/", "[{\"id\":5,\"name\":\"Romance\"},{\"id\":6,\"name\":\"City\"}]");
         backend.answerFor("/", "{\"\":\"5\"}", "{\"records\":[{\"sourceId\":11,\"title\":\"Spring Tide\",\"total\":40}]}");
-        MainActivity main = open(MainActivity.TAB_HOME);
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = page.get();
+        MainActivity.selectTab(MainActivity.TAB_HOME);
+        idle();
         RecyclerView categories = main.findViewById(R.id.rv_horizontal_list);
         View first = categories.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Romance", ((TextView) first).getText().toString());
@@ -89,6 +92,7 @@ public class MainScreenTest {
         idle();
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(DramaDetailActivity.class.getName(), started.getComponent().getClassName());
+        page.destroy();   // its list pages listen on the app's event keys
     }
 
     @Test
