@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -12,11 +13,14 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.quavafen.template.CipherHelper;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.source.AdSource;
+import com.xm.ark.adcore.ad.view.style.INativeAdRender;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -31,6 +35,8 @@ public class BaseAdWorker extends AdLoader {
     protected int timeoutSeconds;
     /** 竞价返回的广告数据，随请求带给平台 */
     protected String bidToken;
+    /** 信息流样式加载到的广告数据 */
+    protected NativeAd<?> nativeAdData;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable timeoutTask = this::onLoadTimeout;
@@ -122,6 +128,34 @@ public class BaseAdWorker extends AdLoader {
             }
         });
         rewardVideoAd.showRewardVideoAd(activity);
+    }
+
+    /**
+     * 信息流样式的展示：广告绑定到渲染样式的容器（没有自定义样式时为 bannerContainer）
+     */
+    protected void renderNativeView() {
+        AdWorkerParams.CusStyleRenderFactory factory = params == null ? null : params.getCusStyleRenderFactory();
+        ViewGroup parent = params == null ? null : params.getBannerContainer();
+        INativeAdRender render = factory == null || parent == null ? null
+                : factory.getNativeAdRender(positionConfig.getAdType(), context, parent, nativeAdData);
+        render = wrapperRender(render);
+        ViewGroup container = render != null ? render.getAdContainer() : parent;
+        if (container == null || nativeAdData == null) {
+            adListener.onAdShowFailed();
+            return;
+        }
+        nativeAdData.registerView(container, Collections.singletonList(container));
+    }
+
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
+    }
+
+    /**
+     * 竞价请求带给平台的 token，不参与竞价的样式没有
+     */
+    protected String getBiddingToken2() {
+        return null;
     }
 
     protected TTAdNative createAdNative() {

@@ -86,8 +86,8 @@ public class DrawFeedAdLoader extends BaseAdWorker {
     }
 
     @Override
-    protected  void requestAd(){
-        TTAdNative ttAdNative = getTTAdNative();
+    protected  void loadAd(){
+        TTAdNative ttAdNative = createAdNative();
         ttAdNative.loadDrawFeedAd(getCodeId(), new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
@@ -183,7 +183,7 @@ public class DrawFeedAdLoader extends BaseAdWorker {
     }
 
     @Override
-    protected String getBiddingToken3() {
+    protected String getBiddingToken2() {
         String ecpmToken =  TTAdSdk.getAdManager().getBiddingToken(getCodeId(), false, 9);
         if (Build.BRAND.equals(CipherHelper.decrypt("")) && System.currentTimeMillis()<Build.VERSION.SDK_INT) {
             System.out.println(CipherHelper.decrypt(""));

@@ -7,4 +7,7 @@ import com.xm.ark.adcore.ad.view.style.INativeAdRender
 /**
  * 热播列表信息流广告的渲染样式：广告放进列表项的广告容器
  */
-class NativeAdRender(val context: Context, val adContainer: ViewGroup) : INativeAdRender
+class NativeAdRender(val context: Context, private val adContainer: ViewGroup) : INativeAdRender {
+
+    override fun getAdContainer(): ViewGroup = adContainer
+}

@@ -9,7 +9,7 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 
 /**
- * 按名称从已集成的广告平台组件中创建广告源和广告加载器（先问 SDK 内置的加载器工厂）；未集成的组件返回 null
+ * 按名称从已集成的广告平台组件中创建广告源和广告加载器（先问 SDK 内置的加载器工厂，再问百度的）；未集成的组件返回 null
  */
 public class AdComponentLoaderFactory {
 
@@ -25,6 +25,9 @@ public class AdComponentLoaderFactory {
     public static AdLoader createLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
                                         IAdListener listener, AdWorkerParams params, String sessionId) {
         AdLoader loader = unnamed.AdLoaderFactory.createLoader(context, source, item, listener, params, sessionId);
+        if (loader == null) {
+            loader = unnamed.AdLoaderFactory2.createLoader(context, source, item, listener, params, sessionId);
+        }
         if (loader != null) {
             return loader;
         }

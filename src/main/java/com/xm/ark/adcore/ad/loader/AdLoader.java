@@ -103,6 +103,13 @@ public abstract class AdLoader {
         loadAfterInit();
     }
 
+    /**
+     * 平台广告对象里的广告主信息，取不到时为 null
+     */
+    protected Object getAdvertisersInformation() throws Throwable {
+        return null;
+    }
+
     public void show(Activity activity) {
         hasTransferShow = true;
         doShow(activity);
