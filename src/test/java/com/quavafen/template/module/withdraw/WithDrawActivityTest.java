@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavafen.template.R;
+import com.quavafen.template.abservice.AbServiceMgrTest;
 import com.quavafen.template.module.withdraw.activity.WithDrawActivity;
 import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.network.stub.BackendStub;
@@ -51,24 +52,13 @@ public class WithDrawActivityTest {
         ApiFactory.setToken("");
     }
 
-    private WithDrawActivity open() {
+    private WithDrawActivity open() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         WithDrawActivity.start(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         WithDrawActivity page = Robolectric.buildActivity(WithDrawActivity.class, started).setup().get();
-        await(() -> ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2);
+        AbServiceMgrTest.awaitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2);
         return page;
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static void choose(WithDrawActivity page, int position) {
@@ -79,7 +69,7 @@ public class WithDrawActivityTest {
     }
 
     @Test
-    public void chosenOptionIsWithdrawnAndItsResultShows() {
+    public void chosenOptionIsWithdrawnAndItsResultShows() throws Exception {
         backend.answerFor("/", "", USER_AND_LIST);
         backend.answerFor("/", WITHDRAW_BODY, "{\"title\":\"0.3 on its way\",\"amount\":0.3}");
         WithDrawActivity page = open();
@@ -87,25 +77,26 @@ public class WithDrawActivityTest {
         assertEquals("3", ((TextView) page.findViewById(R.id.tv_exp)).getText().toString());
 
         choose(page, 0);
-        await(() -> ShadowToast.getLatestToast() != null);
+        AbServiceMgrTest.awaitUntil(() -> ShadowToast.getLatestToast() != null);
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_content);
         assertEquals("0.3 on its way", message.getText().toString());
         assertEquals("POST", backend.received().get(2).method);
         assertEquals(WITHDRAW_BODY, backend.received().get(2).body);
         // the result refetches balance and options
-        await(() -> backend.received().size() == 5);
+        AbServiceMgrTest.awaitUntil(() -> backend.received().size() == 5);
         assertEquals(5, backend.received().size());
     }
 
     @Test
-    public void refusedRequestLeavesThePageAsItWas() {
+    public void refusedRequestLeavesThePageAsItWas() throws Exception {
         backend.answerFor("/", "", USER_AND_LIST);
         backend.fail("/", 4001, "daily limit reached");
         WithDrawActivity page = open();
 
         choose(page, 1);
-        await(() -> backend.received().size() >= 3);
-        await(() -> false);
+        AbServiceMgrTest.awaitUntil(() -> backend.received().size() >= 3);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         // the refusal's message is shown in debug builds only (the app builds its config with debug off)
         assertNull(ShadowToast.getLatestToast());
         assertEquals(3, backend.received().size());
