@@ -165,13 +165,13 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
         }
         if (adInfo.adBaseInfo != null) {
             if (!TextUtils.isEmpty(adInfo.adBaseInfo.appName)) {
-                mStatisticsAdBean.setAdAppName(adInfo.adBaseInfo.appName);
-                mStatisticsAdBean.setAdAppDeveloperName(adInfo.adBaseInfo.corporationName);
-                mStatisticsAdBean.setAdAppPackageName(adInfo.adBaseInfo.appPackageName);
+                statisticsAdBean.setAdAppName(adInfo.adBaseInfo.appName);
+                statisticsAdBean.setAdAppDeveloperName(adInfo.adBaseInfo.corporationName);
+                statisticsAdBean.setAdAppPackageName(adInfo.adBaseInfo.appPackageName);
             } else {
-                mStatisticsAdBean.setAdAppName(adInfo.adBaseInfo.productName);
+                statisticsAdBean.setAdAppName(adInfo.adBaseInfo.productName);
             }
-            mStatisticsAdBean.setAdDesc(adInfo.adBaseInfo.adDescription);
+            statisticsAdBean.setAdDesc(adInfo.adBaseInfo.adDescription);
         }
     }
 
@@ -226,7 +226,7 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
         if (map != null) {
             Object obj = map.get(StringDecoder.decode(""));
             if (obj != null) {
-                this.mStatisticsAdBean.setPlacementRequestId(obj.toString());
+                this.statisticsAdBean.setPlacementRequestId(obj.toString());
             }
         }
     }

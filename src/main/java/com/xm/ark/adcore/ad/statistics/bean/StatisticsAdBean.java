@@ -18,6 +18,10 @@ public class StatisticsAdBean {
     private double trueEcpm;
     private String csjRequestId;
     private String placementRequestId;
+    private String adAppName;
+    private String adAppDeveloperName;
+    private String adAppPackageName;
+    private String adDesc;
     private boolean openShare;
     private String adModule;
     private String adModuleName;
@@ -174,6 +178,22 @@ public class StatisticsAdBean {
 
     public void setPlacementRequestId(String placementRequestId) {
         this.placementRequestId = placementRequestId;
+    }
+
+    public void setAdAppName(String adAppName) {
+        this.adAppName = adAppName;
+    }
+
+    public void setAdAppDeveloperName(String adAppDeveloperName) {
+        this.adAppDeveloperName = adAppDeveloperName;
+    }
+
+    public void setAdAppPackageName(String adAppPackageName) {
+        this.adAppPackageName = adAppPackageName;
+    }
+
+    public void setAdDesc(String adDesc) {
+        this.adDesc = adDesc;
     }
 
     public boolean isOpenShare() {
