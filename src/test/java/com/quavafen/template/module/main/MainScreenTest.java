@@ -21,6 +21,7 @@ import com.quavafen.template.module.drama.DramaHolder;
 import com.quavafen.template.module.drama.holder.DramaHomeClassifyItemHolder;
 import com.quavafen.template.pangrowth.DramaApiHelper;
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.network.stub.BackendStub;
 
@@ -93,6 +94,37 @@ public class MainScreenTest {
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(DramaDetailActivity.class.getName(), started.getComponent().getClassName());
         page.destroy();   // its list pages listen on the app's event keys
+    }
+
+    @Test
+    public void homeListLoadMoreAppendsTheNextPageAndAnEmptyPageShowsNoCells() throws Exception {
+        backend.answer("/", "[{\"id\":5,\"name\":\"Romance\"}]");
+        backend.answerFor("/", "{\"\":\"5\"}", "{\"pages\":2,\"records\":[{\"sourceId\":11,\"title\":\"Spring Tide\"}]}");
+        ActivityController<MainActivity> page = openHome();
+        // page 2 carries what page 1 did: page, type and category go under one hidden key, the category last
+        backend.answerFor("/", "{\"\":\"5\"}", "{\"pages\":2,\"records\":[{\"sourceId\":12,\"title\":\"Night Ferry\"}]}");
+        int asked = backend.received().size();
+        ((SmartRefreshLayout) page.get().findViewById(R.id.smart_fresh)).autoLoadMore();
+        idle();
+        assertEquals(asked + 1, backend.received().size());
+        RecyclerView list = page.get().findViewById(R.id.rv_grid_paper_list);
+        assertEquals(3, list.getAdapter().getItemCount());   // Spring Tide, the fun cell, Night Ferry
+        assertEquals("Night Ferry", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.tv_drama_title));
+        page.destroy();
+
+        backend.answerFor("/", "{\"\":\"5\"}", "{\"records\":[]}");
+        page = openHome();
+        list = page.get().findViewById(R.id.rv_grid_paper_list);
+        assertEquals(0, list.getAdapter().getItemCount());    // no fun cell on an empty page
+        assertEquals(View.GONE, page.get().findViewById(R.id.ll_empty).getVisibility());
+        page.destroy();
+    }
+
+    private static ActivityController<MainActivity> openHome() throws InterruptedException {
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity.selectTab(MainActivity.TAB_HOME);
+        idle();
+        return page;
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quavafen.template.pangrowth.drama;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,6 +31,7 @@ import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.network.stub.BackendStub;
 import com.xm.ark.base.net.NetSeverUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+
+import unnamed.ContinuePlayEvent;
 
 /** The detail page's jobs, from the home list's DramaDetailActivity.start with the backend, ad and drama-SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +149,23 @@ public class DramaDetailJobsTest {
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
+    @Test
+    public void pauseLoadsTheBannerAdAndContinuePlayEventPlaysTheHeldEpisode() throws Exception {
+        DramaDetailActivity detail = open(1);
+        int asked = adServer.received().size();
+        page.pause();
+        idle();
+        assertTrue(adServer.received().size() > asked);                        // the banner's AdWorker asks for its ad
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_ph).getVisibility());   // shown once the ad came
+        page.resume();
+        DramaApiHelper.INSTANCE.setCurrentIndex(2);
+        idle();
+        assertEquals("Spring Tide 第2集 待解锁", episode(detail));
+        EventBus.getDefault().post(new ContinuePlayEvent());
+        idle();
+        assertEquals("Spring Tide 第2集", episode(detail));
+    }
+
     private DramaDetailActivity openOnEpisode(int unlocked, int episode) throws InterruptedException {
         DramaDetailActivity detail = open(unlocked);
         DramaApiHelper.INSTANCE.setCurrentIndex(episode);   // what the episode picker calls
@@ -154,9 +175,10 @@ public class DramaDetailJobsTest {
 
     private DramaDetailActivity open(int unlocked) throws InterruptedException {
         backend.answer("/", "{\"count\":" + unlocked + ",\"updatedEpisodeCount\":40}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DramaDetailActivity.start(main, 11, 10, "home", null);
-        Intent started = shadowOf(main).getNextStartedActivity();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        DramaDetailActivity.start(main.get(), 11, 10, "home", null);
+        Intent started = shadowOf(main.get()).getNextStartedActivity();
+        main.destroy();
         page = Robolectric.buildActivity(DramaDetailActivity.class, started).setup();
         idle();
         return page.get();
