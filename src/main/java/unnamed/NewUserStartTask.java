@@ -78,7 +78,7 @@ public class NewUserStartTask extends BaseTask {
      * 启动前的检查逻辑
      */
     public Void checkAndLaunch(Context context) {
-        RegistryEntry entry = InitializerRegistry.getInstance().get(LoginInitializer.class);
+        ResultHolder<Boolean> entry = InitializerRegistry.getInstance().get(LoginInitializer.class);
         if (entry != null && !(Boolean) entry.value) {
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt(""));
             viewModel.startNext(activity);

@@ -54,6 +54,7 @@ import com.quavafen.template.CipherHelper
 import com.tools.base.auth.AuthServiceImp
 import com.tools.base.utils.AppPrefs
 import com.tools.base.utils.LiveDataBus
+import com.tools.base.utils.ext.gone
 import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.show
 import com.xm.ark.adcore.ad.data.AdSourceItem
@@ -61,9 +62,9 @@ import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u1d7e
 
 import unnamed.AdReporter
 import unnamed.AlipayConfigLoader
@@ -384,7 +385,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
         withDrawViewModel.getSpeedupResult().observe(
             this@RedPacketActivityBGroup
         ) { info ->
-            lifecycleScope.launch(u1d7e.ㄊ()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 showSuccessToast(info)
             }
         }
@@ -422,17 +423,17 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
      */
     private fun showSuccessToast(info: EarnSpeedupInfo?) {
         finishLoadingUi()
-        binding.contentLayout.hide()
+        binding.clContent.hide()
         binding.flAdContainer.hide()
         binding.rootContainer.setBackgroundColor(Color.TRANSPARENT)
         lifecycleScope.launch {
-            binding.successToastBinding.root.show()
-            binding.successToastBinding.root.findViewById<TextView>(R.id.tv_red)
+            binding.getCoinNewBinding.root.show()
+            binding.getCoinNewBinding.root.findViewById<TextView>(R.id.tv_red)
                 .text = CipherHelper.decrypt("")
-            binding.successToastBinding.root.findViewById<TextView>(R.id.tv_text)
+            binding.getCoinNewBinding.root.findViewById<TextView>(R.id.tv_text)
                 .text = CipherHelper.decrypt("")
 
-            val pbBottom = binding.successToastBinding.root.findViewById<ProgressBar>(R.id.pb_progress)
+            val pbBottom = binding.getCoinNewBinding.root.findViewById<ProgressBar>(R.id.pb_progress)
             pbBottom.progress = 60
             pbBottom.max = 120
             lifecycleScope.launch {
@@ -562,7 +563,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
      * 显示加载进度，三轮进度走完仍未结束时显示重试界面
      */
     private fun showLoadingProgress() {
-        binding.contentLayout.hide()
+        binding.clContent.hide()
         binding.flAdContainer.hide()
         binding.loadingBinding.root.show()
         val bar = binding.loadingBinding.root.findViewById<ProgressBar>(R.id.pb_progress)
@@ -631,7 +632,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
         binding.loadingBinding.root.hide()
         userSkipped = true
         countDownTimer.cancel()
-        if (!AbServiceMgr.isVideoAdEnabled()) {
+        if (!AbServiceMgr.isOptOutDisabled()) {
             showRewardAd()
         } else {
             showVideoAd(false)
@@ -680,7 +681,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     override fun onPause() {
         super.onPause()
         pulseAnimation?.cancel()
-        binding.lottieFingerGuide.х()
+        binding.lottieFingerGuide.pauseAnimation()
     }
 
     override fun onResume() {
