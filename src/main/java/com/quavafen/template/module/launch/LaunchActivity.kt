@@ -1,15 +1,18 @@
 package com.quavafen.template.module.launch
 
-import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.quavafen.template.module.launch.widgets.StartupView
-import com.quavafen.template.module.main.MainActivity
+import com.quavafen.template.module.newuser.vm.NewUserViewModel
+import unnamed.NewUserStartTask
 
 /**
- * 启动页：开屏广告结束后进入首页
+ * 启动页：开屏广告结束后执行新用户启动任务
  */
 class LaunchActivity : AppCompatActivity() {
+
+    private val vm: NewUserViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -17,8 +20,7 @@ class LaunchActivity : AppCompatActivity() {
         setContentView(startupView)
         startupView.loadSplashAd(this, object : StartupView.AdFinishCallback {
             override fun onFinish() {
-                startActivity(Intent(this@LaunchActivity, MainActivity::class.java))
-                finish()
+                NewUserStartTask(vm, this@LaunchActivity).execute(this@LaunchActivity)
             }
         })
     }
