@@ -67,7 +67,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import unnamed.AdReporter
-import unnamed.AlipayConfigLoader
+import unnamed.AlipayRewardConfigRepository
 import unnamed.DebugLogger
 import unnamed.SceneAdManager
 
@@ -468,7 +468,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
                 CipherHelper.decrypt(""),
                 CipherHelper.decrypt(""))
             // 1. 请求提现配置
-            AlipayConfigLoader.requestAlipayConfig { config ->
+            AlipayRewardConfigRepository.requestConfig { config ->
                 // 2. 判断配置信息是否允许提现
                 val canWithdraw = config?.isCanWithdraw ?: false
                 Logger.info(CipherHelper.decrypt(""), CipherHelper.decrypt("") + canWithdraw)
