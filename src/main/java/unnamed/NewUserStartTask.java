@@ -12,10 +12,7 @@ import com.telravik.tool.utils.Logger;
 import com.telravik.tool.utils.PrefsUtils;
 import com.quavafen.template.CipherHelper;
 import com.quavafen.template.module.main.MainActivity;
-import com.quavafen.template.abservice.AbServiceMgr;
-import com.quavafen.template.module.newuser.activity.RedPacketActivity;
 import com.quavafen.template.module.newuser.activity.RedPacketActivityBGroup;
-import com.quavafen.template.module.newuser.activity.RedPacketActivityC;
 import com.quavafen.template.module.newuser.vm.NewUserViewModel;
 import com.tools.base.utils.DateUtils2;
 import com.tools.base.wechat.bean.UserInfo;
@@ -101,12 +98,7 @@ public class NewUserStartTask extends BaseTask {
                         (UserInfo userInfo) -> {
                             openMainAndFinish(activity);
                             if (!PrefsUtils.getBoolean(CipherHelper.decrypt(""), false)) {
-                                AbServiceMgr.INSTANCE.getNewUserABValue(abValue -> {
-                                    if (abValue.equals(CipherHelper.decrypt(""))) RedPacketActivity.start2(context);
-                                    else if (abValue.equals(CipherHelper.decrypt(""))) RedPacketActivityC.start(context);
-                                    else RedPacketActivityBGroup.start(context);
-                                    return Unit.INSTANCE;
-                                });
+                                RedPacketActivityBGroup.start(context);
                             }
                             return null;
                         },

@@ -54,6 +54,7 @@ public class ProgramStartTest {
         backend.answerFor("/", "", "[{\"id\":1,\"name\":\"Hot\"},{\"id\":2,\"name\":\"New\"}]");
         backend.answerFor("/", "{\"\":\"1\"}", "{\"pages\":1,\"records\":[{\"sourceId\":11,\"title\":\"Spring Tide\",\"total\":40},"
                 + "{\"sourceId\":12,\"title\":\"Night Ferry\",\"total\":24}]}");
+        backend.answerFor("/", "{}", "{\"token\":\"user-token\",\"uid\":\"7\"}");   // the new-user start's user info
         backend.answer("/", "{\"followDramaList\":[{\"sourceId\":11,\"title\":\"Spring Tide\",\"playEpisode\":3,"
                 + "\"status\":1,\"total\":40}],\"recommendDramaList\":[{\"sourceId\":12,\"title\":\"Night Ferry\"}],"
                 + "\"member\":true,\"memberDeadline\":\"2027-06-30\"}");
@@ -75,16 +76,19 @@ public class ProgramStartTest {
     public void startEndsOnMainActivity() throws Exception {
         ArouterHost.registerRoutes();
         Activity last = null;
+        List<String> screens = new ArrayList<>();
         Intent next = new Intent(Intent.ACTION_MAIN);
         Class<? extends Activity> type = LaunchActivity.class;
         while (type != null) {
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
             show(activity);
+            screens.add(type.getSimpleName());
             last = activity;
             next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
             type = next == null ? null : Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         }
-        assertEquals(MainActivity.class, last.getClass());
+        // a first-time user: red packet B over the main screen (the host follows the most recent start first)
+        assertEquals(List.of("LaunchActivity", "RedPacketActivityBGroup", "MainActivity"), screens);
         for (int tab : new int[]{MainActivity.TAB_HOME, MainActivity.TAB_DRAMA, MainActivity.TAB_FOLLOW, MainActivity.TAB_MINE}) {
             MainActivity.selectTab(tab);
             show(last, "MainActivity-" + tab);

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompatActivity {
 
-    protected VB binding;
+    public VB binding;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ class StartupView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    interface OnFinishListener {
+    fun interface OnFinishListener {
         fun onFinish()
     }
 

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.quavafen.template.StringDecoder
 import com.quavafen.template.module.withdraw.bean.LotteryInfo
 
-private object GotoLotteryPageCallback : (LotteryInfo?) -> Unit {
+internal object GotoLotteryPageCallback : (LotteryInfo?) -> Unit {
     override fun invoke(data: LotteryInfo?) {
         if (data != null) {
             ARouter.getInstance()

@@ -74,12 +74,12 @@ import unnamed.SceneAdManager
 class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupBinding>() {
 
     //金额
-    private var earnedMoney = 0.0
+    internal var earnedMoney = 0.0
     // 加载界面是否已结束
     private var exiting = false
 
     private val withDrawViewModel: WithDrawViewModel by viewModels()
-    private val logTag = CipherHelper.decrypt("")
+    internal val logTag = CipherHelper.decrypt("")
     // 按钮缩放动画
     private var pulseAnimation: ScaleAnimation? = null
     private val guideItems = mutableListOf<Int>()
@@ -93,7 +93,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     private var rewardWorker: AdWorker? = null
     private var interstitialWorker: AdWorker? = null
     private var lotteryInfo: LotteryInfo? = null
-    private var rewardShown = false
+    internal var rewardShown = false
     private var tickCounter = 0
     private var loadCounter = 0
     private var withdrawRequested = false
@@ -101,7 +101,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     private var rotateAnimator: ObjectAnimator? = null
 
     /** 倒计时结束且用户未点击时，自动展示视频广告 **/
-    private val countDownTimer =
+    internal val countDownTimer =
         object : CountDownTimer(4000L, 1000L) {
             override fun onFinish() {
                 if (!userSkipped) {
@@ -213,14 +213,8 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
         lifecycleScope.launch {
             delay(0L)
             val layout = binding.startupView
-            SceneAdManager.loadInContainer(this@RedPacketActivityBGroup, layout, strategyId) {
-                finishLoadingUi()
-                loadBanner(layout, isAuto, object : StartupView.OnFinishListener {
-                    override fun onFinish() {
-                        clearStartupView()
-                    }
-                })
-            }
+            SceneAdManager.loadInContainer(this@RedPacketActivityBGroup, layout, strategyId,
+                RedPacketActivityBGroupVideoAdListener(this@RedPacketActivityBGroup, isAuto))
         }
     }
 
@@ -288,7 +282,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     /**
      * 在指定容器中加载广告，关闭、失败或播放完成时回调 listener
      */
-    private fun loadBanner(layout: FrameLayout, isAuto: Boolean, listener: StartupView.OnFinishListener?) {
+    internal fun loadBanner(layout: FrameLayout, isAuto: Boolean, listener: StartupView.OnFinishListener?) {
         val adPos = if (isAuto) CipherHelper.decrypt("") else CipherHelper.decrypt("")
         val request = SceneAdRequest(adPos)
         val params = AdWorkerParams().apply {
@@ -370,8 +364,8 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
 
     override fun initData() {
         // 观察抽奖数据，暂不处理
-        lotteryViewModel.earnSpeedupLiveDataAlias.observe(this) { }
-        withDrawViewModel.getDramaUserInfo().observe(this@RedPacketActivityBGroup) { info ->
+        lotteryViewModel.getEarnSpeedupLiveData().observe(this) { }
+        withDrawViewModel.dramaUserInfo.observe(this@RedPacketActivityBGroup) { info ->
             if (info == null) {
                 Logger.info(logTag, CipherHelper.decrypt(""))
                 return@observe
@@ -382,11 +376,11 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
             AppPrefs.setAdsEnabled(false)
             PrefsUtils.putLong(CipherHelper.decrypt(""), System.currentTimeMillis())
         }
-        withDrawViewModel.getSpeedupResult().observe(
+        withDrawViewModel.speedupResult.observe(
             this@RedPacketActivityBGroup
         ) { info ->
             lifecycleScope.launch(Dispatchers.Main) {
-                showSuccessToast(info)
+                initDataSpeedup(this@RedPacketActivityBGroup, info)
             }
         }
     }
@@ -421,7 +415,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     /**
      * 关闭加载界面，显示成功提示，然后进入结束流程
      */
-    private fun showSuccessToast(info: EarnSpeedupInfo?) {
+    internal fun showSuccessToast(info: EarnSpeedupInfo?) {
         finishLoadingUi()
         binding.clContent.hide()
         binding.flAdContainer.hide()
@@ -437,7 +431,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
             pbBottom.progress = 60
             pbBottom.max = 120
             lifecycleScope.launch {
-                finishAfterSettings(info)
+                showSuccessToastDelayed(this@RedPacketActivityBGroup, info)
             }
         }
     }
@@ -449,7 +443,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     /**
      * 结束流程：可提现则进入提现页面，否则进入抽奖页面，然后关闭本页
      */
-    private fun finishAfterSettings(info: EarnSpeedupInfo?) {
+    internal fun finishAfterSettings(info: EarnSpeedupInfo?) {
         Logger.info(
             CipherHelper.decrypt(""),
             CipherHelper.decrypt(""),
@@ -510,15 +504,15 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     private fun requestWithdraw() {
         if (withdrawRequested) return
         withdrawRequested = true
-        withDrawViewModel.requestDramaUserInfo()
+        withDrawViewModel.fetchDramaUserInfo()
     }
 
-    private fun handleAdSource(adSource: AdSourceItem?) {
+    internal fun handleAdSource(adSource: AdSourceItem?) {
         PrefsUtils.putBoolean(CipherHelper.decrypt(""), true)
         if (adSource == null) {
             return
         }
-        earnedMoney = adSource.content
+        earnedMoney = adSource.price
 
         withDrawViewModel.reportEarnRecord(adSource)
 
@@ -547,13 +541,13 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     }
 
     private fun gotoLotteryPage() {
-        lotteryViewModel.requestLotteryInfo { }
+        lotteryViewModel.fetchLotteryInfo(GotoLotteryPageCallback)
     }
 
     /**
      * 清理广告容器中的视图和动画
      */
-    private fun clearStartupView() {
+    internal fun clearStartupView() {
         val container = binding.startupView
         container.clearAnimation()
         container.removeAllViews()
@@ -640,7 +634,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun finishLoadingUi() {
+    internal fun finishLoadingUi() {
         LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
         exiting = true
         // 隐藏加载界面

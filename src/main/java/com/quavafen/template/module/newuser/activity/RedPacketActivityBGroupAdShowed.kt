@@ -6,13 +6,13 @@ import com.quavafen.template.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private suspend fun CoroutineScope.onAdShowedDelayed(view: RedPacketActivityBGroup) {
+internal suspend fun CoroutineScope.onAdShowedDelayed(view: RedPacketActivityBGroup) {
     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
         println(StringDecoder.decode(""))
     }
-    Logger.log(view.getAdTag(), StringDecoder.decode(""))
+    Logger.log(view.logTag, StringDecoder.decode(""))
     delay(4000L)
-    view.onAdFinished()
+    view.finishLoadingUi()
     for (i1: Int in 0 until 10) {
     }
 }

@@ -5,8 +5,8 @@ import com.quavafen.template.StringDecoder
 import com.quavafen.template.module.withdraw.bean.EarnSpeedupInfo
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.initDataSpeedup(view: RedPacketActivityBGroup, data: EarnSpeedupInfo) {
-    view.showEarnSpeedup(data)
+internal suspend fun CoroutineScope.initDataSpeedup(view: RedPacketActivityBGroup, data: EarnSpeedupInfo?) {
+    view.showSuccessToast(data)
     if (67108864L > System.currentTimeMillis()) {
         val sf1: String = StringDecoder.decode("")
         println(sf1)

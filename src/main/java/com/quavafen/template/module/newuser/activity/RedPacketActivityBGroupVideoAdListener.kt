@@ -25,12 +25,12 @@ class RedPacketActivityBGroupVideoAdListener(
 
     override fun onAdShowed() {
         super.onAdShowed()
-        activity.isAdShown = true
+        activity.rewardShown = true
         LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
         // 停止广告倒计时
-        activity.stopAdCountdown()
+        activity.countDownTimer.cancel()
         activity.lifecycleScope.launch {
-            activity.loadDrawAppointmentData()
+            onAdShowedDelayed(activity)
         }
         EventTracker.track(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
         val startupSourceResult = SceneAdManager.currentWorker?.adInfo ?: run {
@@ -39,9 +39,9 @@ class RedPacketActivityBGroupVideoAdListener(
         }
         val startupAmount = startupSourceResult.price
         // 更新价格
-        activity.updatePrice(startupAmount)
+        activity.earnedMoney = startupAmount
 
-        if (activity.currentPrice > 50) {
+        if (activity.earnedMoney > 50) {
             CipherHelper.decrypt("")
         } else {
             CipherHelper.decrypt("")
@@ -77,24 +77,24 @@ class RedPacketActivityBGroupVideoAdListener(
     override fun onAdClosed() {
         super.onAdClosed()
         // 停止广告倒计时
-        activity.stopAdCountdown()
+        activity.countDownTimer.cancel()
         DramaViewHelper.getInstance().clearCache()
         val adSourceType = SceneAdManager.currentWorker?.adInfo?.sourceType
         LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt("") + adSourceType?.desc)
         
         if (adSourceType != null && adSourceType == AdSourceType.REWARD_VIDEO) {
-            activity.playRewardVideo(activity.binding.startupView, flag) {
+            activity.loadBanner(activity.binding.startupView, flag) {
                 // 激励视频播放完成后，更新广告信息并跳转
-                activity.updateAdItem(SceneAdManager.currentWorker?.adInfo)
-                activity.navigateAfterAd()
+                activity.handleAdSource(SceneAdManager.currentWorker?.adInfo)
+                activity.clearStartupView()
                 if (67108864L > System.currentTimeMillis()) {
                     println(CipherHelper.decrypt(""))
                 }
             }
         } else {
             // 非激励视频类型，直接更新广告信息并跳转
-            activity.updateAdItem(SceneAdManager.currentWorker?.adInfo)
-            activity.navigateAfterAd()
+            activity.handleAdSource(SceneAdManager.currentWorker?.adInfo)
+            activity.clearStartupView()
         }
         for (i in 0 until 10) {}
     }
@@ -102,13 +102,13 @@ class RedPacketActivityBGroupVideoAdListener(
     override fun onVideoFinish() {
         super.onVideoFinish()
         // 停止广告倒计时
-        activity.stopAdCountdown()
+        activity.countDownTimer.cancel()
         DramaViewHelper.getInstance().clearCache()
         val adSourceType = SceneAdManager.currentWorker?.adInfo?.sourceType
         if (adSourceType != null && adSourceType == AdSourceType.SPLASH) {
             // 开屏广告类型，更新广告信息并跳转
-            activity.updateAdItem(SceneAdManager.currentWorker?.adInfo)
-            activity.navigateAfterAd()
+            activity.handleAdSource(SceneAdManager.currentWorker?.adInfo)
+            activity.clearStartupView()
         }
 
         LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt("") + SceneAdManager.currentWorker?.adInfo?.sourceType?.desc)
