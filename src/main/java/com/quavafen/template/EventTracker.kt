@@ -18,10 +18,12 @@ object EventTracker {
         type: String? = null,
         itemClickSource: String? = null,
         pageId: String? = null,
-        eventId: String? = null
+        eventId: String? = null,
+        page: String? = null,
+        amount: Any? = null
     ) = report(
         name ?: eventId.orEmpty(), "action" to action, "value" to value, "type" to type,
-        "itemClickSource" to itemClickSource, "pageId" to pageId
+        "itemClickSource" to itemClickSource, "pageId" to pageId, "page" to page, "amount" to amount
     )
 
     @JvmStatic
@@ -75,6 +77,9 @@ object EventTracker {
     @JvmStatic
     fun trackDramaPlay(eventName: String, pageName: String, dramaName: String?, index: Int, dramaId: Any?) =
         report(eventName, "pageName" to pageName, "dramaName" to dramaName, "index" to index, "dramaId" to dramaId)
+
+    @JvmStatic
+    fun trackPlay(dramaId: Long, dramaName: String?) = report("drama_play", "dramaId" to dramaId, "dramaName" to dramaName)
 
     @JvmStatic
     fun trackDramaShow(eventName: String, pageName: String, amount: Any? = null, dramaName: String? = null) =

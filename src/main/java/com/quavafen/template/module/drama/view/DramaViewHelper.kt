@@ -1,27 +1,31 @@
 package com.quavafen.template.module.drama.view
 
+import android.content.Intent
+import com.fenlevo.lib_widget.widgets.ui.WithDrawProgressWidget
+import com.quavafen.template.CipherHelper
+import com.quavafen.template.EventTracker
+import com.quavafen.template.appwidget.DramaPin2x2WidgetProvider
+
 /**
- * 短剧视图助手：广告展示、播放结束时通知短剧视图刷新或释放。
- * Nothing in the tree creates or hands over the drama view these calls refresh and release, so they have nothing to act on.
+ * 桌面小组件随数据更新：刷新提现进度与短剧小组件，释放时停止短剧轮播
  */
 class DramaViewHelper private constructor() {
 
-    fun refresh() {}
+    fun refresh() {
+        val context = EventTracker.appContext()
+        context.sendBroadcast(Intent(WithDrawProgressWidget.ACTION_REFRESH).setClass(context, WithDrawProgressWidget::class.java))
+        DramaPin2x2WidgetProvider.refreshWidget(context, CipherHelper.decrypt(""))
+    }
 
-    fun release() {}
+    fun release() = DramaPin2x2WidgetProvider.cancelTimer()
 
+    // the red packets call this when their ad closes; the helper keeps no cache of its own, so there is nothing to drop
     fun clearCache() {}
-
-    fun onAdShown() {}
-
-    fun onVideoFinished() {}
-
-    fun onVideoEnd() {}
 
     companion object {
         private val instance = DramaViewHelper()
 
         @JvmStatic
-        fun getInstance(): DramaViewHelper = instance
+        fun getInstance() = instance
     }
 }

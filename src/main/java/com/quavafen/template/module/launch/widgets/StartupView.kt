@@ -25,7 +25,7 @@ class StartupView @JvmOverloads constructor(
         fun onFinish()
     }
 
-    interface AdFinishCallback {
+    fun interface AdFinishCallback {
         fun onFinish()
     }
 
