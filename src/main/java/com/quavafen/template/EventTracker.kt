@@ -20,10 +20,14 @@ object EventTracker {
         pageId: String? = null,
         eventId: String? = null,
         page: String? = null,
-        amount: Any? = null
+        amount: Any? = null,
+        extra: Any? = null,
+        ecpm: Any? = null,
+        pageRef: Any? = null
     ) = report(
         name ?: eventId.orEmpty(), "action" to action, "value" to value, "type" to type,
-        "itemClickSource" to itemClickSource, "pageId" to pageId, "page" to page, "amount" to amount
+        "itemClickSource" to itemClickSource, "pageId" to pageId, "page" to page, "amount" to amount,
+        "extra" to extra, "ecpm" to ecpm, "pageRef" to pageRef
     )
 
     @JvmStatic

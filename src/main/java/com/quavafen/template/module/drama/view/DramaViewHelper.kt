@@ -19,8 +19,14 @@ class DramaViewHelper private constructor() {
 
     fun release() = DramaPin2x2WidgetProvider.cancelTimer()
 
-    // the red packets call this when their ad closes; the helper keeps no cache of its own, so there is nothing to drop
+    // the red packets call these around their ads; the helper keeps no cache or player of its own to act on
     fun clearCache() {}
+
+    fun onAdShown() {}
+
+    fun onVideoFinished() {}
+
+    fun onVideoEnd() {}
 
     companion object {
         private val instance = DramaViewHelper()

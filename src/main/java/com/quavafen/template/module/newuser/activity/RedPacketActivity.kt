@@ -261,7 +261,7 @@ class RedPacketActivity : TranslucentBaseActivity<ActivityRedPacketBinding>() {
         scaleAnimation?.duration = 300
         scaleAnimation?.repeatCount = Animation.INFINITE
         scaleAnimation?.repeatMode = Animation.REVERSE
-        binding.ivRedPacket.startAnimation(scaleAnimation)
+        binding.imageView6.startAnimation(scaleAnimation)
     }
 
     private fun cancelAnimators() {
@@ -522,7 +522,7 @@ class RedPacketActivity : TranslucentBaseActivity<ActivityRedPacketBinding>() {
         super.onResume()
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater): ActivityRedPacketBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityRedPacketBinding {
         return createViewBinding(inflater)
     }
 
@@ -536,7 +536,7 @@ class RedPacketActivity : TranslucentBaseActivity<ActivityRedPacketBinding>() {
         if (AbServiceMgr.isBaselineOn()) {
             loadBannerAd()
         }
-        binding.ivRedPacket.setOnClickListener { onRedPacketClick(it) }
+        binding.imageView6.setOnClickListener { onRedPacketClick(it) }
         loadInterstitialAd()
         if (if (AppBootstrap.getConfig().channel.equals(CipherHelper.decrypt(""))) {
                 !AbServiceMgr.getCode656Value()
@@ -561,8 +561,8 @@ class RedPacketActivity : TranslucentBaseActivity<ActivityRedPacketBinding>() {
     }
 
     override fun initData() {
-        getViewModel().dramaUserInfoLiveData.observe(this) { info -> handleUserInfo(info) }
-        getViewModel().earnSpeedupInfoLiveData.observe(this) { info -> handleSpeedupInfo(info) }
+        getViewModel().dramaUserInfo.observe(this) { info -> handleUserInfo(info) }
+        getViewModel().speedupResult.observe(this) { info -> handleSpeedupInfo(info) }
     }
 
     private fun onRedPacketClick(view: View) {
@@ -604,7 +604,7 @@ class RedPacketActivity : TranslucentBaseActivity<ActivityRedPacketBinding>() {
      * Starts the pulsing scale animation on the red packet once it is laid out.
      */
     private fun startScaleAnimation() {
-        binding.ivRedPacket.post {
+        binding.imageView6.post {
             playScaleAnimation()
         }
     }

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -133,6 +134,12 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
         fun start(context: Context) {
             val starter = Intent(context, RedPacketActivityBGroup::class.java)
             context.startActivity(starter)
+        }
+
+        /** 红包流程结束：发出打开首部短剧的事件（A 红包结束时调用，同本页 finish） */
+        @JvmStatic
+        fun finishGroup(activity: Activity) {
+            LiveDataBus.postString(CipherHelper.decrypt(""), "")
         }
     }
 

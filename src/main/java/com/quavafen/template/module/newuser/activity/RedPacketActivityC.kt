@@ -119,7 +119,7 @@ class RedPacketActivityC : TranslucentBaseActivity<ActivityRedPacketCBinding>() 
      */
     private val weChatViewModel: WeChatLoginViewModel by viewModels()
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    fun createBinding(inflater: LayoutInflater): ViewBinding {
         val binding = inflateBinding(inflater)
         for (i in 0..9) { }
         return binding
@@ -127,15 +127,15 @@ class RedPacketActivityC : TranslucentBaseActivity<ActivityRedPacketCBinding>() 
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivityRedPacketCBinding.inflate(inflater)
 
-    override fun setupViews() {
+    override fun initView() {
         EventTracker.track(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
         StatusBarUtils.setLightStatusBar(this, false)
         // 设置提示文本
         binding.run {
             loadingBinding.root.findViewById<TextView>(R.id.tv_text).text = CipherHelper.decrypt("")
         }
-        DebugLogger.print(CipherHelper.decrypt(""))
-        val baselineOn = AbServiceMgr.isBaselineOn
+        DebugLogger.log(CipherHelper.decrypt(""))
+        val baselineOn = AbServiceMgr.isBaselineOn()
         if (baselineOn) {
             loadBannerAd()
         }
@@ -160,7 +160,7 @@ class RedPacketActivityC : TranslucentBaseActivity<ActivityRedPacketCBinding>() 
                 FunctionEntrance.launchPolicyPage(this)
             }.create()
 
-        if (AbServiceMgr.code686Value) {
+        if (AbServiceMgr.getCode686Value()) {
             binding.tvCountDown.show() //显示
             countDownTimer.start()
         } else {
@@ -313,7 +313,7 @@ class RedPacketActivityC : TranslucentBaseActivity<ActivityRedPacketCBinding>() 
     }
 
     private fun onAdInfoLoaded(info: AdSourceItem?) {
-        PrefsUtils.put(CipherHelper.decrypt(""), true)
+        PrefsUtils.putBoolean(CipherHelper.decrypt(""), true)
         Logger.log(logTag, CipherHelper.decrypt(""))
         if (info == null) {
             if (64 shl 20 > System.currentTimeMillis()) {
@@ -330,10 +330,10 @@ class RedPacketActivityC : TranslucentBaseActivity<ActivityRedPacketCBinding>() 
 
     private val logTag = CipherHelper.decrypt("")
 
-    private fun bindTicketImage() = binding.run {
+    private fun bindTicketImage(): Int = binding.run {
         val resId = if (hasTicket) R.drawable.img_bg_newuser_ticket_yellow3 else R.drawable.img_bg_newuser_unticket_yellow
-        ivTicket.setImageResource(resId)
-        ivTicket.setOnClickListener {
+        llCheckbox.setImageResource(resId)
+        llCheckbox.setOnClickListener {
             // 当前状态取反
             hasTicket = !hasTicket
             bindTicketImage()
@@ -445,7 +445,7 @@ class RedPacketActivityC : TranslucentBaseActivity<ActivityRedPacketCBinding>() 
         loadingBinding.root.findViewById<ProgressBar>(R.id.pb_progress).hide()
         loadingBinding.root.findViewById<LottieAnimationView>(R.id.lottie_finger_guide).run {
             show()
-            ゐ()
+            playAnimation()
         }
 
         loadingBinding.root.findViewById<ImageView>(R.id.iv_close).also {
@@ -525,9 +525,9 @@ class RedPacketActivityC : TranslucentBaseActivity<ActivityRedPacketCBinding>() 
         }
     }
 
-    override fun observeData() {
+    override fun initData() {
         withDrawViewModel.speedupResult.observe(this) { result ->
-            lifecycleScope.launch(Dispatchers.ㄊ()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 handleSpeedup(result)
             }
         }
