@@ -12,7 +12,10 @@ import com.telravik.tool.utils.Logger;
 import com.telravik.tool.utils.PrefsUtils;
 import com.quavafen.template.CipherHelper;
 import com.quavafen.template.module.main.MainActivity;
+import com.quavafen.template.abservice.AbServiceMgr;
+import com.quavafen.template.module.newuser.activity.RedPacketActivity;
 import com.quavafen.template.module.newuser.activity.RedPacketActivityBGroup;
+import com.quavafen.template.module.newuser.activity.RedPacketActivityC;
 import com.quavafen.template.module.newuser.vm.NewUserViewModel;
 import com.tools.base.utils.DateUtils2;
 import com.tools.base.wechat.bean.UserInfo;
@@ -98,7 +101,13 @@ public class NewUserStartTask extends BaseTask {
                         (UserInfo userInfo) -> {
                             openMainAndFinish(activity);
                             if (!PrefsUtils.getBoolean(CipherHelper.decrypt(""), false)) {
-                                RedPacketActivityBGroup.start(context);
+                                // 新用户红包分组（AB 432）：默认 B
+                                AbServiceMgr.INSTANCE.getNewUserABValue(abValue -> {
+                                    if (abValue.equals(CipherHelper.decrypt(""))) RedPacketActivityBGroup.start(context);
+                                    else if (abValue.equals(CipherHelper.decrypt(""))) RedPacketActivity.start2(context);
+                                    else RedPacketActivityC.start(context);
+                                    return Unit.INSTANCE;
+                                });
                             }
                             return null;
                         },

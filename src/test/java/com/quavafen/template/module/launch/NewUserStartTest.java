@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.quavafen.template.module.main.MainActivity;
 import com.quavafen.template.module.newuser.activity.RedPacketActivityBGroup;
+import com.quavafen.template.module.newuser.activity.RedPacketActivityC;
 import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.network.stub.BackendStub;
 import com.telravik.tool.utils.PrefsUtils;
@@ -53,7 +54,7 @@ public class NewUserStartTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 40; i++) {   // the user info, then the red packet's A/B group
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -68,6 +69,10 @@ public class NewUserStartTest {
         backend.answer("/", "{\"token\":\"new-token\",\"uid\":\"7\"}");
         assertEquals(List.of(MainActivity.class.getName(), RedPacketActivityBGroup.class.getName()), start());
         assertEquals("new-token", ApiFactory.getToken());
+
+        // another A/B group (code 432's answer) gets red packet C
+        backend.answerFor("/", "{\"\":432}", "{\"configData\":\"{\\\"abValue\\\":\\\"c\\\"}\"}");
+        assertEquals(List.of(MainActivity.class.getName(), RedPacketActivityC.class.getName()), start());
 
         // the red packet was seen (its flag kept): the kept session reads as expired (hidden date pattern), so the
         // user info is fetched again and only the main screen opens
