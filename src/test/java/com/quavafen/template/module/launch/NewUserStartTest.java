@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.quavafen.template.module.main.MainActivity;
 import com.quavafen.template.module.newuser.activity.RedPacketActivityBGroup;
@@ -47,12 +49,18 @@ public class NewUserStartTest {
 
     /** Starts the program's launcher page and returns the pages it opens, once the fetch has answered. */
     private List<String> start() throws InterruptedException {
-        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        ViewGroup content = launch.findViewById(android.R.id.content);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         List<String> opened = new ArrayList<>();
-        for (int i = 0; i < 100 && backend.received().isEmpty(); i++) {
+        int sent = backend.received().size();
+        for (int i = 0; i < 100 && backend.received().size() == sent; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View last = content.getChildAt(content.getChildCount() - 1);
+            if (last.getContentDescription() != null) {
+                last.performClick();   // a splash ad (one cached by an earlier load) plays to its end and closes
+            }
         }
         for (int i = 0; i < 40; i++) {   // the user info, then the red packet's A/B group
             Thread.sleep(20);
