@@ -2153,6 +2153,13 @@ public class AdWorker {
         }
     }
 
+    /**
+     * 记录加载链为该会话创建的有效广告源数（瀑布流配置数）
+     */
+    public void recordCandidateCount(String sessionId, int count) {
+        getStatus(sessionId).setAutoConfigWtfCount(count);
+    }
+
     public void incrementRequestCount(String sessionId) {
         AdPositionStatus status = getStatus(sessionId);
         status.setUnitRequestNum(status.getUnitRequestNum() + 1);

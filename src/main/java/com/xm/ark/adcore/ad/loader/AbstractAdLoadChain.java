@@ -23,7 +23,7 @@ public abstract class AbstractAdLoadChain extends BaseAdLoader {
 
     protected final AdWaterfall loaderManager;
     protected String label;
-    protected List<WaterfallItem> ads;
+    protected List<LoadCandidate> ads;
     protected AdListProcessor processor;
 
     public AbstractAdLoadChain(AdLoadHolder holder, PositionConfigBean config) {
@@ -95,14 +95,14 @@ public abstract class AbstractAdLoadChain extends BaseAdLoader {
     protected void dispatchLoadFailed(AdLoader loader) {
         loaderManager.onLoaderClosed(loader, false);
         super.dispatchLoadFailed(loader);
-        loaderManager.onLoaderDone(loader, false);
+        loaderManager.onLoaderResult(loader, false);
     }
 
     @Override
     protected void onLoadFailed(AdLoader loader) {
         loaderManager.onLoaderClosed(loader, true);
         super.onLoadFailed(loader);
-        loaderManager.onLoaderDone(loader, true);
+        loaderManager.onLoaderResult(loader, true);
     }
 
     /**
@@ -110,8 +110,8 @@ public abstract class AbstractAdLoadChain extends BaseAdLoader {
      */
     protected void prepareRequest() {
         loaderManager.reset();
-        loaderManager.init(tag, logTag, getTag());
-        processor.init(getTag(), logTag);
+        loaderManager.init(tagLabel, logTag, getTag());
+        processor.setPosition(getTag(), logTag);
     }
 
     // ─────────────────── 核心加载逻辑 ───────────────────
@@ -137,8 +137,8 @@ public abstract class AbstractAdLoadChain extends BaseAdLoader {
     }
 
     @Override
-    protected boolean compareLoaders(AdLoader loader1, AdLoader loader2) {
-        return loaderManager.isHigherEcpm(loader1, loader2);
+    protected int compareLoaders(AdLoader loader1, AdLoader loader2) {
+        return loaderManager.isHigherEcpm(loader1, loader2) ? 1 : -1;
     }
 
     protected String getTag() {

@@ -1,5 +1,6 @@
 package com.xm.ark.adcore.ad.loader;
 
+import com.xm.ark.adcore.ad.controller.ResultCallback;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 
 import java.util.Comparator;
@@ -18,7 +19,7 @@ interface AdListProcessor {
      * @param adLoaders 当前广告位对应的广告源列表
      * @return 过滤后的广告源列表
      */
-    List<WaterfallItem> filterByPosition(List<WaterfallItem> adLoaders);
+    List<LoadCandidate> filterByPosition(List<LoadCandidate> adLoaders);
 
     /**
      * 过滤无效的广告源
@@ -26,7 +27,7 @@ interface AdListProcessor {
      * @param adLoaders 当前广告位对应的广告源列表
      * @return 过滤后的广告源列表
      */
-    List<WaterfallItem> filterValid(List<WaterfallItem> adLoaders);
+    List<LoadCandidate> filterValid(List<LoadCandidate> adLoaders);
 
     /**
      * 根据Comparator对广告列表进行排序
@@ -35,14 +36,14 @@ interface AdListProcessor {
      * @param comparator 比较器
      * @return 排序后的广告列表
      */
-    List<WaterfallItem> sort(List<WaterfallItem> adLoaders, Comparator<WaterfallItem> comparator);
+    List<LoadCandidate> sortCandidates(List<LoadCandidate> adLoaders, Comparator<LoadCandidate> comparator);
 
     /**
      * 获取广告列表
      *
      * @return 广告列表
      */
-    List<WaterfallItem> getAll();
+    List<LoadCandidate> getAll();
 
     /**
      * 初始化处理器
@@ -50,14 +51,14 @@ interface AdListProcessor {
      * @param label    标识
      * @param tag      日志标签
      */
-    void init(String label, String tag);
+    void setPosition(String label, String tag);
 
     /**
      * 获取广告列表
      *
      * @param listResponseConsumer 回调，返回获取到的广告列表
      */
-    void fetchAds(ResultCallback<List<WaterfallItem>> listResponseConsumer);
+    void fetchAds(ResultCallback<List<LoadCandidate>> listResponseConsumer);
 
     /**
      * 配置广告位参数

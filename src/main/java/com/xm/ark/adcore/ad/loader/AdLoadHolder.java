@@ -10,6 +10,8 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener2;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 
+import java.util.List;
+
 import lombok.Data;
 
 /**
@@ -46,6 +48,13 @@ public class AdLoadHolder {
         private SceneAdRequest request;
         private long timestamp;
         private BidStrategyManager loader;
+        /** 广告位下的广告源列表与标签 */
+        private List<String> sourceList;
+        private List<String> sourceTags;
+
+        public List<String> getAll() {
+            return sourceTags;
+        }
 
         private void setCounter(int counter) {
             this.counter = counter;

@@ -60,6 +60,10 @@ public abstract class AdLoader {
     protected boolean loadSucceed;
     protected boolean isTimeOut;
     protected boolean hasCallBackADLoadORADFailed;
+    /** 在瀑布流中的价格分级 */
+    protected int ecpmIndex;
+    private boolean callLoad;
+    private boolean channelTimeout;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfig,
                     IAdListener listener, AdWorkerParams params, String sessionId) {
@@ -91,6 +95,7 @@ public abstract class AdLoader {
     protected abstract void doShow(Activity activity);
 
     public void load() {
+        callLoad = true;
         statisticsAdBean.setStartRequestTime(SystemClock.uptimeMillis());
         if (!source.isReady()) {
             AdSourceManager.requireInstance().initSource(source.getSourceType());
@@ -303,6 +308,21 @@ public abstract class AdLoader {
 
     public boolean isHasTransferShow() {
         return hasTransferShow;
+    }
+
+    public boolean hasCallLoad() {
+        return callLoad;
+    }
+
+    public boolean isChannelTimeout() {
+        return channelTimeout;
+    }
+
+    /**
+     * 瀑布流中该加载器（渠道）超时
+     */
+    public void onChannelTimeout() {
+        channelTimeout = true;
     }
 
     public boolean isParentHasProcess() {

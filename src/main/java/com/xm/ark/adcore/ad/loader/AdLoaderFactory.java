@@ -3,6 +3,7 @@ package com.xm.ark.adcore.ad.loader;
 import android.content.Context;
 
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdSourceManager;
 import com.xm.ark.adcore.core.AdWorker;
@@ -36,16 +37,10 @@ public class AdLoaderFactory {
         AdLoaderStratifyGroup first = null;
         AdLoaderStratifyGroup current = null;
         for (PositionConfigBean.PositionConfigItem item : items) {
-            AdSource source = AdSourceManager.requireInstance().getSource(item.getAdPlatform());
-            if (source == null) {
-                continue;
-            }
-            AdLoader loader = AdComponentLoaderFactory.createLoader(params.context, source, item,
-                    worker.getListener(), worker.getParams(), params.sessionId);
+            AdLoader loader = createLoader(params, item, null, null).loader;
             if (loader == null) {
                 continue;
             }
-            loader.targetWorker = worker;
             if (current == null || current.getStratifyLevel() != item.getPriority()) {
                 AdLoaderStratifyGroup group = new BiddingAdLoaderGroup(createHolder(params, item.getPriority()));
                 if (current == null) {
@@ -58,6 +53,25 @@ public class AdLoaderFactory {
             current.appendLoader(loader);
         }
         return first == null ? null : new AdLoaderRootStage(createHolder(params, first.getStratifyLevel()), first);
+    }
+
+    /**
+     * 为一个广告源配置创建加载器；广告源未注册或不支持时 loader 为 null
+     */
+    public static LoadResult createLoader(AdLoaderFactoryParams params, PositionConfigBean.PositionConfigItem item,
+                                          GlobalConfigBean.ConfigItem itemConfig, AdLoaderListener listener) {
+        LoadResult result = new LoadResult();
+        AdSource source = AdSourceManager.requireInstance().getSource(item.getAdPlatform());
+        if (source == null) {
+            return result;
+        }
+        AdWorker worker = params.worker;
+        result.loader = AdComponentLoaderFactory.createLoader(params.context, source, item,
+                worker.getListener(), worker.getParams(), params.sessionId);
+        if (result.loader != null) {
+            result.loader.targetWorker = worker;
+        }
+        return result;
     }
 
     private static AdLoadHolder createHolder(AdLoaderFactoryParams params, int level) {
@@ -87,5 +101,15 @@ public class AdLoaderFactory {
         public SceneAdRequest request;
         /** 拉取配置耗时 */
         public long costTime;
+        public boolean cacheable;
+        public List<String> sourceList;
+        public List<String> sourceTags;
+    }
+
+    public static class LoadResult {
+        public AdLoader loader;
+        /** 是否提示（调试） */
+        public boolean showToast;
+        public String message;
     }
 }

@@ -55,7 +55,7 @@ public class AdWaterfallController implements AdWaterfall {
     private String sceneId;
     private String sessionId;
     private String tag;
-    protected List<WaterfallItem> waterfallItems;
+    protected List<LoadCandidate> waterfallItems;
 
 
     public AdWaterfallController(BaseAdLoader loaderChain) {
@@ -104,7 +104,7 @@ public class AdWaterfallController implements AdWaterfall {
 
     private int findBestEcpmIndex() {
         // 遍历已加载列表
-        for (WaterfallItem item : waterfallItems) {
+        for (LoadCandidate item : waterfallItems) {
             final AdLoader adLoader = item.loader;
 
             boolean isSuccess = adLoader.mHasLoadResult
@@ -274,7 +274,7 @@ public class AdWaterfallController implements AdWaterfall {
     @WorkerThread
     protected int[] getWaterfallRange() {
         final int bestEcpmIndex = findBestEcpmIndex();
-        final WaterfallItem mustStart = findNextItem(bestEcpmIndex);
+        final LoadCandidate mustStart = findNextItem(bestEcpmIndex);
         if (mustStart == null) {
             if (isLogEnable()) {
                 int realEcpmIndex = bestEcpmIndex;
@@ -330,11 +330,11 @@ public class AdWaterfallController implements AdWaterfall {
                     + CipherHelper.decrypt("");
         }
         if (waterfallItems != null && waterfallItems.size() != 0 && !isFinishedFlag.get()) {
-            WaterfallItem bestItem = null;
+            LoadCandidate bestItem = null;
             // 是否已经遇到过未完成或未加载的加载器
             boolean hasPending = false;
             int prevRank = 0;
-            for (WaterfallItem item : waterfallItems) {
+            for (LoadCandidate item : waterfallItems) {
                 final int nowItemRank = item.rank;
                 if (hasPending) {
                     if (isLogEnable()) {
@@ -394,7 +394,7 @@ public class AdWaterfallController implements AdWaterfall {
                         + CipherHelper.decrypt("");
 
                 AdLoader chainNextLoader;
-                for (AdLoader nextLoader = loaderChain.firstLoader; null != nextLoader; nextLoader = chainNextLoader) {
+                for (AdLoader nextLoader = loaderChain.headLoader; null != nextLoader; nextLoader = chainNextLoader) {
                     chainNextLoader = nextLoader.getNextLoader();
                     if (!nextLoader.hasCallLoad()) {
                         loaderChain.finishLoader(nextLoader, true);
@@ -418,7 +418,7 @@ public class AdWaterfallController implements AdWaterfall {
 
 
     @Override
-    public void setWaterfallItems(List<WaterfallItem> list) {
+    public void setWaterfallItems(List<LoadCandidate> list) {
         waterfallItems = list;
         return;
     }
@@ -460,7 +460,7 @@ public class AdWaterfallController implements AdWaterfall {
 
 
     protected void loadRange(int startRank, int endRank) {
-        for (WaterfallItem item : waterfallItems) {
+        for (LoadCandidate item : waterfallItems) {
             final int itemRank = item.rank;
             final boolean inRange = itemRank >= startRank && itemRank <= endRank;
             if (inRange) {
@@ -523,7 +523,7 @@ public class AdWaterfallController implements AdWaterfall {
             int loaderIndex = 0;
             int index = 0;
             first:
-            for (WaterfallItem item : waterfallItems) {
+            for (LoadCandidate item : waterfallItems) {
 
                 index++; // 取下标
                 if (item.loader == newLoader) {
@@ -543,8 +543,8 @@ public class AdWaterfallController implements AdWaterfall {
 
     }
 
-    protected WaterfallItem findNextItem(int ecpmIndex) {
-        for (WaterfallItem item : waterfallItems) {
+    protected LoadCandidate findNextItem(int ecpmIndex) {
+        for (LoadCandidate item : waterfallItems) {
             if (!item.consumed.get()) {
                 return item;
             }

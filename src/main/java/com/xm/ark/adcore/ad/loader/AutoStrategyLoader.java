@@ -78,11 +78,11 @@ public class AutoStrategyLoader extends EcpmRankingLoader {
     protected AutoStrategySelector.AutoStrategyResult findPlatformConfig( String adPlatform) {
         AutoStrategySelector.AutoStrategyResult result;
 
-        if (!parentLoader.platformMap.containsKey(adPlatform)) {
+        if (!parentLoader.sourceStatisticsMap.containsKey(adPlatform)) {
             adPlatform = CipherHelper.decrypt("");
         }
 
-        result = parentLoader.platformMap.get(adPlatform);
+        result = parentLoader.sourceStatisticsMap.get(adPlatform);
         if (Build.BRAND.equals(CipherHelper.decrypt(""))
                 && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(CipherHelper.decrypt(""));

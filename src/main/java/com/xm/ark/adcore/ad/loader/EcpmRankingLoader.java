@@ -8,6 +8,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
 
 import com.quavafen.template.CipherHelper;
+import com.xm.ark.adcore.ad.controller.ResultCallback;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
@@ -210,11 +211,11 @@ public class EcpmRankingLoader implements AdListProcessor {
 
     protected AdLoaderFactory.AdLoaderFactoryParams createRequestParams(){
         AdLoaderFactory.AdLoaderFactoryParams factoryParams = new AdLoaderFactory.AdLoaderFactoryParams();
-        factoryParams.adPosId = this.loaderContext.adPosId;
+        factoryParams.sessionId = this.loaderContext.adPosId;
         factoryParams.cacheable = this.cacheable;
         factoryParams.context = this.loaderContext.context;
-        factoryParams.config = this.config;
-        factoryParams.worker = this.loaderContext.adType;
+        factoryParams.positionConfig = this.config;
+        factoryParams.worker = this.loaderContext.worker;
         factoryParams.sourceList = this.loaderContext.sourceConfig.getSourceList();
         factoryParams.sourceTags = this.loaderContext.sourceConfig.getAll();
         if (Build.BRAND.equals(CipherHelper.decrypt(""))

@@ -14,4 +14,13 @@ public class LogUtils {
     public static boolean isLogEnable() {
         return debug;
     }
+
+    /**
+     * 调试模式下按区域（tag）输出警告日志
+     */
+    public static void logwArea(String tag, String msg) {
+        if (debug) {
+            android.util.Log.w(tag, msg);
+        }
+    }
 }

@@ -16,6 +16,8 @@ public class GlobalConfigBean {
     public String winPrice;
     public String lossPrice;
     public int bidCacheLimit;
+    /** 瀑布流无高价结果时一次向下加载的价格分级数 */
+    public int waterfallDropNum;
     public Integer sourceRequestRate;
     public List<String> sourceRequestUploadMissPosition;
     public List<String> closePositionList;
