@@ -1,5 +1,6 @@
 package com.xm.ark.adcore.ad.loader;
 
+import com.quavafen.template.CipherHelper;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 
 /**
@@ -65,7 +66,7 @@ public abstract class BaseAdLoader extends BiddingAdLoaderGroup {
     protected void notifyLoadFailed() {
         finishLoading();
         if (adListener != null) {
-            adListener.onAdFailed(logTag);
+            adListener.onAdFailed(CipherHelper.decrypt("") + groupId);
         }
     }
 
