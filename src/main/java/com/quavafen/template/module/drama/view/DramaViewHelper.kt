@@ -19,6 +19,15 @@ class DramaViewHelper private constructor() {
 
     fun release() = DramaPin2x2WidgetProvider.cancelTimer()
 
+    // the red packets call these around their ads; the helper keeps no cache or player of its own to act on
+    fun clearCache() {}
+
+    fun onAdShown() {}
+
+    fun onVideoFinished() {}
+
+    fun onVideoEnd() {}
+
     companion object {
         private val instance = DramaViewHelper()
 
