@@ -142,8 +142,8 @@ public class AlipayWithdrawPagesTest {
     @Test
     public void resultRollsThenOpensTheNextOffer() {
         backend.answerFor("/", "", REWARD);
-        // the banner's slide-in cancels itself in its end callback: drawn as a device draws it, the view hands the
-        // animation its handler, which posts that callback (the host's own runner calls it in place and recurses)
+        // the banner's slide-in cancels itself in its end callback, which the host's own
+        // view-animation runner calls in place, where it recurses: the framework's runner (not drawn here) is used
         ShadowView.setUseRealViewAnimations(true);
         AliPayWithDrawResultActivity.start(caller, 0.5, false);
         AliPayWithDrawResultActivity result = follow(AliPayWithDrawResultActivity.class);

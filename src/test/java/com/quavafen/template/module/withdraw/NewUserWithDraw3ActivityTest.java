@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowView;
+
+import java.time.Duration;
 
 
 /**
@@ -50,9 +54,16 @@ public class NewUserWithDraw3ActivityTest {
                 open(ARouter.getInstance().build("/withdraw/WithDrawNewUser3").withBoolean(CipherHelper.decrypt(""), true));
         RecyclerView steps = page.findViewById(R.id.rv_list);
         assertEquals(3, steps.getAdapter().getItemCount());
-        // the banner's slide-in a second later is left out: this host runs a cancelled animation's end callback in
-        // place (a device posts it), and the page's cancel() inside onAnimationEnd then recurses
         assertEquals(View.GONE, page.findViewById(R.id.layout_withdraw_success_notify_view).getVisibility());
+        // the banner shows a second later; its slide-in cancels itself in its end callback, which the host's own
+        // view-animation runner calls in place, where it recurses: the framework's runner (not drawn here) is used
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_withdraw_success_notify_view).getVisibility());
     }
 
     @Test
