@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -54,6 +55,7 @@ import com.quavafen.template.CipherHelper
 import com.tools.base.auth.AuthServiceImp
 import com.tools.base.utils.AppPrefs
 import com.tools.base.utils.LiveDataBus
+import com.tools.base.utils.ext.gone
 import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.show
 import com.xm.ark.adcore.ad.data.AdSourceItem
@@ -61,24 +63,24 @@ import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u1d7e
 
 import unnamed.AdReporter
-import unnamed.AlipayConfigLoader
+import unnamed.AlipayRewardConfigRepository
 import unnamed.DebugLogger
 import unnamed.SceneAdManager
 
 class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupBinding>() {
 
     //金额
-    private var earnedMoney = 0.0
+    internal var earnedMoney = 0.0
     // 加载界面是否已结束
     private var exiting = false
 
     private val withDrawViewModel: WithDrawViewModel by viewModels()
-    private val logTag = CipherHelper.decrypt("")
+    internal val logTag = CipherHelper.decrypt("")
     // 按钮缩放动画
     private var pulseAnimation: ScaleAnimation? = null
     private val guideItems = mutableListOf<Int>()
@@ -92,7 +94,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     private var rewardWorker: AdWorker? = null
     private var interstitialWorker: AdWorker? = null
     private var lotteryInfo: LotteryInfo? = null
-    private var rewardShown = false
+    internal var rewardShown = false
     private var tickCounter = 0
     private var loadCounter = 0
     private var withdrawRequested = false
@@ -100,7 +102,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     private var rotateAnimator: ObjectAnimator? = null
 
     /** 倒计时结束且用户未点击时，自动展示视频广告 **/
-    private val countDownTimer =
+    internal val countDownTimer =
         object : CountDownTimer(4000L, 1000L) {
             override fun onFinish() {
                 if (!userSkipped) {
@@ -132,6 +134,12 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
         fun start(context: Context) {
             val starter = Intent(context, RedPacketActivityBGroup::class.java)
             context.startActivity(starter)
+        }
+
+        /** 红包流程结束：发出打开首部短剧的事件（A 红包结束时调用，同本页 finish） */
+        @JvmStatic
+        fun finishGroup(activity: Activity) {
+            LiveDataBus.postString(CipherHelper.decrypt(""), "")
         }
     }
 
@@ -212,14 +220,8 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
         lifecycleScope.launch {
             delay(0L)
             val layout = binding.startupView
-            SceneAdManager.loadInContainer(this@RedPacketActivityBGroup, layout, strategyId) {
-                finishLoadingUi()
-                loadBanner(layout, isAuto, object : StartupView.OnFinishListener {
-                    override fun onFinish() {
-                        clearStartupView()
-                    }
-                })
-            }
+            SceneAdManager.loadInContainer(this@RedPacketActivityBGroup, layout, strategyId,
+                RedPacketActivityBGroupVideoAdListener(this@RedPacketActivityBGroup, isAuto))
         }
     }
 
@@ -287,7 +289,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     /**
      * 在指定容器中加载广告，关闭、失败或播放完成时回调 listener
      */
-    private fun loadBanner(layout: FrameLayout, isAuto: Boolean, listener: StartupView.OnFinishListener?) {
+    internal fun loadBanner(layout: FrameLayout, isAuto: Boolean, listener: StartupView.OnFinishListener?) {
         val adPos = if (isAuto) CipherHelper.decrypt("") else CipherHelper.decrypt("")
         val request = SceneAdRequest(adPos)
         val params = AdWorkerParams().apply {
@@ -369,8 +371,8 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
 
     override fun initData() {
         // 观察抽奖数据，暂不处理
-        lotteryViewModel.earnSpeedupLiveDataAlias.observe(this) { }
-        withDrawViewModel.getDramaUserInfo().observe(this@RedPacketActivityBGroup) { info ->
+        lotteryViewModel.getEarnSpeedupLiveData().observe(this) { }
+        withDrawViewModel.dramaUserInfo.observe(this@RedPacketActivityBGroup) { info ->
             if (info == null) {
                 Logger.info(logTag, CipherHelper.decrypt(""))
                 return@observe
@@ -381,11 +383,11 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
             AppPrefs.setAdsEnabled(false)
             PrefsUtils.putLong(CipherHelper.decrypt(""), System.currentTimeMillis())
         }
-        withDrawViewModel.getSpeedupResult().observe(
+        withDrawViewModel.speedupResult.observe(
             this@RedPacketActivityBGroup
         ) { info ->
-            lifecycleScope.launch(u1d7e.ㄊ()) {
-                showSuccessToast(info)
+            lifecycleScope.launch(Dispatchers.Main) {
+                initDataSpeedup(this@RedPacketActivityBGroup, info)
             }
         }
     }
@@ -420,23 +422,23 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     /**
      * 关闭加载界面，显示成功提示，然后进入结束流程
      */
-    private fun showSuccessToast(info: EarnSpeedupInfo?) {
+    internal fun showSuccessToast(info: EarnSpeedupInfo?) {
         finishLoadingUi()
-        binding.contentLayout.hide()
+        binding.clContent.hide()
         binding.flAdContainer.hide()
         binding.rootContainer.setBackgroundColor(Color.TRANSPARENT)
         lifecycleScope.launch {
-            binding.successToastBinding.root.show()
-            binding.successToastBinding.root.findViewById<TextView>(R.id.tv_red)
+            binding.getCoinNewBinding.root.show()
+            binding.getCoinNewBinding.root.findViewById<TextView>(R.id.tv_red)
                 .text = CipherHelper.decrypt("")
-            binding.successToastBinding.root.findViewById<TextView>(R.id.tv_text)
+            binding.getCoinNewBinding.root.findViewById<TextView>(R.id.tv_text)
                 .text = CipherHelper.decrypt("")
 
-            val pbBottom = binding.successToastBinding.root.findViewById<ProgressBar>(R.id.pb_progress)
+            val pbBottom = binding.getCoinNewBinding.root.findViewById<ProgressBar>(R.id.pb_progress)
             pbBottom.progress = 60
             pbBottom.max = 120
             lifecycleScope.launch {
-                finishAfterSettings(info)
+                showSuccessToastDelayed(this@RedPacketActivityBGroup, info)
             }
         }
     }
@@ -448,7 +450,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     /**
      * 结束流程：可提现则进入提现页面，否则进入抽奖页面，然后关闭本页
      */
-    private fun finishAfterSettings(info: EarnSpeedupInfo?) {
+    internal fun finishAfterSettings(info: EarnSpeedupInfo?) {
         Logger.info(
             CipherHelper.decrypt(""),
             CipherHelper.decrypt(""),
@@ -467,7 +469,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
                 CipherHelper.decrypt(""),
                 CipherHelper.decrypt(""))
             // 1. 请求提现配置
-            AlipayConfigLoader.requestAlipayConfig { config ->
+            AlipayRewardConfigRepository.requestConfig { config ->
                 // 2. 判断配置信息是否允许提现
                 val canWithdraw = config?.isCanWithdraw ?: false
                 Logger.info(CipherHelper.decrypt(""), CipherHelper.decrypt("") + canWithdraw)
@@ -509,15 +511,15 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     private fun requestWithdraw() {
         if (withdrawRequested) return
         withdrawRequested = true
-        withDrawViewModel.requestDramaUserInfo()
+        withDrawViewModel.fetchDramaUserInfo()
     }
 
-    private fun handleAdSource(adSource: AdSourceItem?) {
+    internal fun handleAdSource(adSource: AdSourceItem?) {
         PrefsUtils.putBoolean(CipherHelper.decrypt(""), true)
         if (adSource == null) {
             return
         }
-        earnedMoney = adSource.content
+        earnedMoney = adSource.price
 
         withDrawViewModel.reportEarnRecord(adSource)
 
@@ -546,13 +548,13 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     }
 
     private fun gotoLotteryPage() {
-        lotteryViewModel.requestLotteryInfo { }
+        lotteryViewModel.fetchLotteryInfo(GotoLotteryPageCallback)
     }
 
     /**
      * 清理广告容器中的视图和动画
      */
-    private fun clearStartupView() {
+    internal fun clearStartupView() {
         val container = binding.startupView
         container.clearAnimation()
         container.removeAllViews()
@@ -562,7 +564,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
      * 显示加载进度，三轮进度走完仍未结束时显示重试界面
      */
     private fun showLoadingProgress() {
-        binding.contentLayout.hide()
+        binding.clContent.hide()
         binding.flAdContainer.hide()
         binding.loadingBinding.root.show()
         val bar = binding.loadingBinding.root.findViewById<ProgressBar>(R.id.pb_progress)
@@ -631,7 +633,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
         binding.loadingBinding.root.hide()
         userSkipped = true
         countDownTimer.cancel()
-        if (!AbServiceMgr.isVideoAdEnabled()) {
+        if (!AbServiceMgr.isOptOutDisabled()) {
             showRewardAd()
         } else {
             showVideoAd(false)
@@ -639,7 +641,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun finishLoadingUi() {
+    internal fun finishLoadingUi() {
         LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
         exiting = true
         // 隐藏加载界面
@@ -680,7 +682,7 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
     override fun onPause() {
         super.onPause()
         pulseAnimation?.cancel()
-        binding.lottieFingerGuide.х()
+        binding.lottieFingerGuide.pauseAnimation()
     }
 
     override fun onResume() {
