@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -14,6 +15,7 @@ import com.quavafen.template.CipherHelper
 import com.quavafen.template.R
 import com.quavafen.template.bean.DramaPagerCategoryBean
 import com.quavafen.template.databinding.FragmentDramaHomeBinding
+import com.quavafen.template.module.withdraw.viewmodel.WithDrawViewModel
 import com.telravik.tool.base.fragment.AbstractFragment
 import com.telravik.tool.network.ApiFactory
 import com.telravik.tool.network.NetworkHub
@@ -26,6 +28,7 @@ class DramaHomeFragment : AbstractFragment<FragmentDramaHomeBinding>() {
 
     private var categories: List<DramaPagerCategoryBean> = emptyList()
     private val categoryAdapter = CategoryAdapter()
+    private val withDrawViewModel by viewModels<WithDrawViewModel>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentDramaHomeBinding.inflate(inflater, container, false)
@@ -36,9 +39,14 @@ class DramaHomeFragment : AbstractFragment<FragmentDramaHomeBinding>() {
         binding.customViewpage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = categoryAdapter.select(position)
         })
+        // 顶部余额条：用户信息来了就绑定
+        withDrawViewModel.dramaUserInfo.observe(viewLifecycleOwner) {
+            binding.topWithDrawView1.bindInfo(it, CipherHelper.decrypt(""))
+        }
     }
 
     override fun initData() {
+        withDrawViewModel.fetchDramaUserInfo()
         NetworkHub.request(ApiFactory.getUrl(CipherHelper.decrypt("")))
             .get(object : IResponse<ArrayList<DramaPagerCategoryBean>> {
                 override fun onSuccess(response: ArrayList<DramaPagerCategoryBean>?) {

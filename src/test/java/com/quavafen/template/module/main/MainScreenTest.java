@@ -19,6 +19,7 @@ import com.quavafen.template.R;
 import com.quavafen.template.module.drama.AdHolder;
 import com.quavafen.template.module.drama.DramaHolder;
 import com.quavafen.template.module.drama.holder.DramaHomeClassifyItemHolder;
+import com.quavafen.template.module.withdraw.activity.WithDrawActivity;
 import com.quavafen.template.pangrowth.DramaApiHelper;
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -94,6 +95,25 @@ public class MainScreenTest {
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(DramaDetailActivity.class.getName(), started.getComponent().getClassName());
         page.destroy();   // its list pages listen on the app's event keys
+    }
+
+    @Test
+    public void homeHeaderShowsTheUsersBalanceLevelAndWhatIsLeftAndOpensTheWithdrawPage() throws Exception {
+        // the categories and the user info are GETs that meet at one URL: the user info is answered here
+        backend.answer("/", "{\"amount\":12.5,\"level\":3,\"earnType\":0}");
+        ActivityController<MainActivity> page = openHome();
+        MainActivity main = page.get();
+        View header = main.findViewById(R.id.topWithDrawView1);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals("12.5", text(header, R.id.tv_amount));
+        assertEquals("3", text(header, R.id.tv_level));
+        assertEquals("107.5", text(header, R.id.tv_retain_amount));   // 120 - 12.5
+        assertEquals(View.VISIBLE, header.findViewById(R.id.ll_money_info).getVisibility());
+        Shadows.shadowOf(main).clearNextStartedActivities();
+        header.findViewById(R.id.ll_withdraw).performClick();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(WithDrawActivity.class.getName(), started.getComponent().getClassName());
+        page.destroy();
     }
 
     @Test
