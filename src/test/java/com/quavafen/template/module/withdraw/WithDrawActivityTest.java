@@ -57,7 +57,8 @@ public class WithDrawActivityTest {
         WithDrawActivity.start(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         WithDrawActivity page = Robolectric.buildActivity(WithDrawActivity.class, started).setup().get();
-        AbServiceMgrTest.awaitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2);
+        AbServiceMgrTest.awaitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2
+                && ((TextView) page.findViewById(R.id.tv_amount)).length() > 0);   // the two answers come in either order
         return page;
     }
 
