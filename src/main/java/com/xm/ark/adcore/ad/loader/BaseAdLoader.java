@@ -1,7 +1,11 @@
 package com.xm.ark.adcore.ad.loader;
 
+import android.app.Activity;
+
 import com.quavafen.template.CipherHelper;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
+
+import unnamed.AdTypes;
 
 /**
  * 加载链基类：在分层组之上记录最佳加载器、单个加载器（渠道）超时和请求数，供瀑布流控制器调度
@@ -21,12 +25,40 @@ public abstract class BaseAdLoader extends BiddingAdLoaderGroup {
     /** 已选出的最佳加载器 */
     protected AdLoader bestLoader;
     private final LoadRecorder loadRecorder;
+    /** 广告类型：只有开屏可由调度器的模式得知，其余为 OTHER */
+    protected final AdType adType;
 
     public BaseAdLoader(AdLoadHolder holder) {
         super(holder);
         loaderTimeout = AdConfigManager.getInstance().getConfigById(worker.getPositionType()).bestWaiting;
         recordKey = adPosId;
         loadRecorder = new LoadRecorder(groupId);
+        adType = new AdType(worker.isSplashMode() ? AdTypes.SPLASH : AdTypes.OTHER);
+    }
+
+    public void onShowAd(Activity activity, int status) {
+    }
+
+    /**
+     * 发起加载器的加载
+     */
+    protected void doLoad(AdLoader newLoader) {
+        newLoader.load();
+    }
+
+    /**
+     * 将加载器存入调度器的缓存
+     */
+    public void tryCache(AdLoader newCache) {
+        cacheLoader(workerId, newCache);
+    }
+
+    protected boolean isReady(AdLoader cache) {
+        return cache.isCache();
+    }
+
+    public boolean isExpired() {
+        return headLoader != null && headLoader.isCacheExpired(loaderTimeout);
     }
 
     public LoadRecorder getLoadRecorder() {
@@ -94,5 +126,29 @@ public abstract class BaseAdLoader extends BiddingAdLoaderGroup {
 
     protected static class LoadStage {
         AdLoader head;
+    }
+
+    protected static class AdType {
+        private final String name;
+
+        AdType(String name) {
+            this.name = name;
+        }
+
+        boolean isSplash() {
+            return AdTypes.SPLASH.equals(name);
+        }
+
+        boolean isFullScreen() {
+            return AdTypes.INTERSTITIAL.equals(name);
+        }
+
+        boolean isReward() {
+            return AdTypes.REWARDED.equals(name);
+        }
+
+        boolean isBanner() {
+            return AdTypes.BANNER.equals(name);
+        }
     }
 }

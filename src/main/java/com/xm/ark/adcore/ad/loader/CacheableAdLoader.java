@@ -36,13 +36,13 @@ public class CacheableAdLoader extends BaseAdLoader {
     @Override
     protected void doLoad(AdLoader newLoader) {
         String msg = logTag + CipherHelper.decrypt("");
-        if (mAdLoader == null) {
-            cacheLoader(mCacheKey, newLoader);
+        if (headLoader == null) {
+            cacheLoader(workerId, newLoader);
         } else {
-            mLogBuffer.append(CipherHelper.decrypt(""));
+            logBuffer.append(CipherHelper.decrypt(""));
             removeLoaderWithLog(newLoader, false);
 
-            cacheLoader(mCacheKey, newLoader);
+            cacheLoader(workerId, newLoader);
 
             prependLoader(newLoader);
         }
