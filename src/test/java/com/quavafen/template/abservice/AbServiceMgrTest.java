@@ -23,6 +23,9 @@ public class AbServiceMgrTest {
     @Before
     public void pointAtBackend() throws Exception {
         System.setProperty("playlet.baseUrl", backend.start());
+        // the switches are kept for the process: a page an earlier test opened may have asked these codes already
+        AbServiceMgr.INSTANCE.setCode686Loaded(false);
+        AbServiceMgr.INSTANCE.setCode680Loaded(false);
         // the start's own main-thread work runs first, so that the next work there is the backend's answer
         shadowOf(Looper.getMainLooper()).idle();
     }

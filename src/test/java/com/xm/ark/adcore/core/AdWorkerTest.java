@@ -93,6 +93,10 @@ public class AdWorkerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         int before = content.getChildCount();
+        // a page an earlier test opened may have shown its scenes
+        Field shown = SceneAdManager.class.getDeclaredField("currentWorker");
+        shown.setAccessible(true);
+        shown.set(SceneAdManager.INSTANCE, null);
         SceneAdManager.INSTANCE.loadAds(activity, "pos-s1", "pos-s2", "pos-s3", true);
         for (int i = 0; i < 100 && SceneAdManager.INSTANCE.getCurrentWorker() == null; i++) {
             Thread.sleep(50);
