@@ -1,6 +1,9 @@
 package com.xm.ark.adcore.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +15,8 @@ import com.bytedance.sdk.openadsdk.stub.PangleStub;
 import com.quavafen.template.host.ArouterHost;
 import com.telravik.tool.network.stub.BackendStub;
 import com.xm.ark.adcore.ad.loader.AdPreLoader;
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.loader.cache.AdCacheApi;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheBase;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.net.NetSeverUtils;
@@ -123,6 +128,26 @@ public class AdWorkerTest {
         await("onAdLoaded");
         assertEquals(Arrays.asList("onAdLoaded"), events);
         assertEquals("code-low", next.getAdInfo().getPosIdValue());
+    }
+
+    @Test
+    public void theSharePoolServesOtherPositionsOfTheTypeButNotTheOneThatLoadedIt() throws Exception {
+        backend.answer("/", 200, "{\"enableCache\":true," + config("code-a:0", "code-b:0:30").substring(1));
+        AdWorker worker = new AdWorker(Robolectric.buildActivity(Activity.class).setup().get(),
+                new SceneAdRequest("pos-share"), new AdWorkerParams(), listener());
+        worker.reloadAd();
+        await("onAdLoaded");
+        AdLoader loser = AdCacheBase.getWaterfallPool().loadByKey("pos-share");
+        String type = worker.getPositionTypeKey();
+        AdCacheApi pool = AdCacheBase.getApiCache();
+        pool.putShared(type, loser);
+
+        assertTrue(loser.isAdCodeSharePoolCache());
+        assertTrue(pool.containsWorker("pos-share", type));
+        assertNull(pool.createLoader(type, "pos-share", null, false));
+        assertSame(loser, pool.createLoader(type, "pos-other", null, false));
+        assertSame(loser, pool.newLoader(type, "pos-other", null));
+        assertNull(pool.createLoader(type, "pos-other", null, false));
     }
 
     @Test

@@ -313,6 +313,15 @@ public abstract class AdLoader {
         return adCodeSharePoolCache;
     }
 
+    public void setAdCodeSharePoolCache() {
+        adCodeSharePoolCache = true;
+        cache = true;
+    }
+
+    public void setBottomAdPoolCache() {
+        cache = true;
+    }
+
     public boolean isHasTransferShow() {
         return hasTransferShow;
     }

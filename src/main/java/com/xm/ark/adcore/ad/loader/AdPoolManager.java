@@ -20,6 +20,13 @@ public class AdPoolManager {
         started = true;
     }
 
+    /**
+     * 内存紧张时停用，下次预加载完成后再启用
+     */
+    public void clearAll() {
+        started = false;
+    }
+
     public boolean isNativePoolEnabled(String positionId, PositionConfigBean config) {
         return started && config != null && config.isCacheEmptyAutoPush();
     }

@@ -249,8 +249,8 @@ public class AdPreLoader {
         PositionConfigBean configBean = AutoStrategyCache.getPositionConfig(positionId);
         if (configBean != null && configBean.isCacheNotEmptyAutoBidding()) {
             AdLoader cacheLoader = null;
-            AdCacheBase cacheApi = AdCacheBase.getSharePool();
-            AdLoader apiCacheLoader = cacheApi.peekSharedLoader(cacheWorker.getPositionTypeKey(),
+            AdCacheApi cacheApi = AdCacheBase.getApiCache();
+            AdLoader apiCacheLoader = cacheApi.createLoader(cacheWorker.getPositionTypeKey(),
                     cacheWorker.getBasePositionId(), cacheWorker.getVAdPosId(), false);
             if (null != apiCacheLoader) {
                 CipherHelper.decrypt("");

@@ -8,24 +8,40 @@ import com.xm.ark.adcore.core.AdWorker;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.NavigableSet;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.TreeSet;
 
 /**
- * 已加载未展示的广告缓存池。每个池按 key（广告位ID或广告位类型）保存按 ecpm 从高到低排列的广告，
+ * 已加载未展示的广告缓存池。每个池按 key（cacheName + 广告位ID或广告位类型）保存按 ecpm 从高到低排列的广告，
  * 取用时跳过已展示和过期的广告。
- * 瀑布流池：按广告位缓存；高价池：按广告位类型缓存高价广告；共享池：同类型广告位间共享；原生池：兜底广告。
+ * 瀑布流池：按广告位缓存；高价池：按广告位类型缓存高价广告；共享池（{@link AdCodeShareCache}）：同类型广告位间共享；
+ * 原生池：原生模式加载的广告。
  */
 public class AdCacheBase implements ICacheOperate {
 
     private static final AdCacheBase WATERFALL_POOL = new AdCacheBase();
     private static final AdCacheBase HIGH_ECPM_POOL = new AdCacheBase();
-    private static final AdCacheBase SHARE_POOL = new AdCacheBase();
+    private static final AdCodeShareCache SHARE_POOL = new AdCodeShareCache();
     private static final AdCacheBase NATIVE_POOL = new AdCacheBase();
 
-    private final Map<String, List<AdCacheItem>> setMap = new HashMap<>();
+    /** key 的前缀 */
+    protected String cacheName;
+    protected final Map<String, NavigableSet<AdCacheItem>> setMap = new HashMap<>();
+
+    public AdCacheBase() {
+        this(AdCacheApi.prefix);
+    }
+
+    public AdCacheBase(String keyPrefix) {
+        cacheName = keyPrefix;
+    }
 
     public static AdCacheBase getWaterfallPool() {
         return WATERFALL_POOL;
@@ -36,6 +52,10 @@ public class AdCacheBase implements ICacheOperate {
     }
 
     public static AdCacheBase getSharePool() {
+        return SHARE_POOL;
+    }
+
+    public static AdCacheApi getApiCache() {
         return SHARE_POOL;
     }
 
@@ -62,141 +82,225 @@ public class AdCacheBase implements ICacheOperate {
         List<AdCacheItem> items = new ArrayList<>();
         for (AdCacheBase pool : new AdCacheBase[]{WATERFALL_POOL, HIGH_ECPM_POOL, SHARE_POOL, NATIVE_POOL}) {
             synchronized (pool) {
-                for (List<AdCacheItem> list : pool.setMap.values()) {
-                    pool.prune(list);
-                    items.addAll(list);
+                for (NavigableSet<AdCacheItem> set : pool.setMap.values()) {
+                    pool.pruneSet(set);
+                    items.addAll(set);
                 }
             }
         }
         return items;
     }
 
-    private static boolean isUsable(AdCacheItem item) {
-        return !item.ad.isHasTransferShow()
-                && !item.ad.isCacheExpired(AdCacheManager.getInstance().getMaxCacheMillis());
+    /**
+     * 池是否接收广告
+     */
+    protected boolean isEnabled() {
+        return true;
     }
 
-    private void prune(Collection<AdCacheItem> list) {
-        Iterator<AdCacheItem> it = list.iterator();
+    /**
+     * 内存紧张时的处理，由子类决定
+     */
+    protected void onTrim(int level) {
+    }
+
+    /**
+     * 已展示或过期的广告不再使用
+     */
+    protected boolean shouldDrop(AdLoader loader) {
+        return loader.isHasTransferShow()
+                || loader.isCacheExpired(AdCacheManager.getInstance().getMaxCacheMillis());
+    }
+
+    protected void pruneSet(Collection<AdCacheItem> set) {
+        Iterator<AdCacheItem> it = set.iterator();
         while (it.hasNext()) {
-            if (!isUsable(it.next())) {
+            if (shouldDrop(it.next().loader)) {
                 it.remove();
             }
         }
     }
 
-    private synchronized void store(String key, AdLoader loader) {
-        if (key == null || loader == null) {
+    protected synchronized void storeLoader(String key, AdLoader loader) {
+        if (key == null || loader == null || !isEnabled()) {
             return;
         }
-        List<AdCacheItem> list = setMap.get(key);
-        if (list == null) {
-            list = new ArrayList<>();
-            setMap.put(key, list);
+        NavigableSet<AdCacheItem> set = setMap.get(key);
+        if (set == null) {
+            // ecpm 从高到低，相同时按入池顺序
+            set = new TreeSet<>((a, b) -> a.loader.getEcpm() != b.loader.getEcpm()
+                    ? Double.compare(b.loader.getEcpm(), a.loader.getEcpm()) : Long.compare(a.order, b.order));
+            setMap.put(key, set);
         }
-        for (AdCacheItem item : list) {
-            if (item.ad == loader) {
+        for (AdCacheItem item : set) {
+            if (item.loader == loader) {
                 return;
             }
         }
-        int index = 0;
-        while (index < list.size() && list.get(index).ad.getEcpm() >= loader.getEcpm()) {
-            index++;
-        }
-        list.add(index, new AdCacheItem(loader));
+        set.add(new AdCacheItem(loader));
+    }
+
+    protected void appendLoader(String key, AdLoader loader) {
+        loader.setCache(true);
+        storeLoader(key, loader);
     }
 
     /**
-     * 取 ecpm 最高的可用广告
+     * 按条件依 ecpm 从高到低挑出广告
      *
-     * @param filter 为 null 时不过滤
-     * @param remove 是否从池中取出
+     * @param all 为 false 时只挑第一个
      */
-    private synchronized AdLoader best(String key, Filter filter, boolean remove) {
-        List<AdCacheItem> list = key != null ? setMap.get(key) : null;
-        if (list == null) {
-            return null;
+    private synchronized List<AdLoader> select(AdRequest request, boolean all) {
+        List<AdLoader> result = new ArrayList<>();
+        NavigableSet<AdCacheItem> set = request.key != null ? setMap.get(request.key) : null;
+        if (set == null) {
+            return result;
         }
-        prune(list);
-        for (Iterator<AdCacheItem> it = list.iterator(); it.hasNext(); ) {
-            AdCacheItem item = it.next();
-            if (filter == null || filter.accept(item.ad)) {
-                if (remove) {
-                    it.remove();
+        pruneSet(set);
+        for (Iterator<AdCacheItem> it = set.iterator(); it.hasNext(); ) {
+            AdLoader loader = it.next().loader;
+            if (loader == request.loader || isOwnedBy(loader, request.sceneId, request.sourceId)
+                    || request.flag && loader.getCacheQuoteCount() > 0) {
+                continue;
+            }
+            if (!request.cache) {
+                it.remove();
+            }
+            result.add(loader);
+            if (!all) {
+                break;
+            }
+        }
+        return result;
+    }
+
+    protected AdLoader buildLoader(AdRequest request) {
+        List<AdLoader> loaders = select(request, false);
+        return loaders.isEmpty() ? null : loaders.get(0);
+    }
+
+    protected AdLoader[] fetchLoaders(AdRequest request) {
+        return select(request, true).toArray(new AdLoader[0]);
+    }
+
+    protected boolean checkLoader(String key, boolean bidding) {
+        return peek(key, bidding) != null;
+    }
+
+    protected int countLoaders(String key, boolean bidding) {
+        return fetchLoaders(AdRequest.AdRequestBuilder.builder(key).withCache(true).withFlag(bidding).build()).length;
+    }
+
+    protected boolean isCachedInternal(String key, String positionId, String vAdPosId) {
+        return buildLoader(AdRequest.AdRequestBuilder.builder(key).withCache(true)
+                .withSceneId(positionId).withSourceId(vAdPosId).build()) != null;
+    }
+
+    private AdLoader peek(String key, boolean bidding) {
+        return buildLoader(AdRequest.AdRequestBuilder.builder(key).withCache(true).withFlag(bidding).build());
+    }
+
+    protected synchronized Set<AdCacheItem> findSetInternal(String key) {
+        NavigableSet<AdCacheItem> set = setMap.get(key);
+        if (set == null) {
+            return Collections.emptySet();
+        }
+        pruneSet(set);
+        return set;
+    }
+
+    protected Collection<? extends SortedSet<AdCacheItem>> collectAllSets() {
+        return setMap.values();
+    }
+
+    /**
+     * @param keep 为 false 时把这组广告从池中取出
+     */
+    protected synchronized Set<AdCacheItem> loadSet(String key, boolean keep) {
+        NavigableSet<AdCacheItem> set = keep ? setMap.get(key) : setMap.remove(key);
+        return set == null ? Collections.emptySet() : new TreeSet<>(set);
+    }
+
+    protected synchronized void removeSet(String key) {
+        setMap.remove(key);
+    }
+
+    protected void putSet(String key, Set<AdCacheItem> items) {
+        for (AdCacheItem item : items) {
+            storeLoader(key, item.loader);
+        }
+    }
+
+    /**
+     * 按会话或广告位筛选后的第 index 个可用广告（不取出）
+     */
+    protected synchronized AdLoader findLoader(String key, String positionId, int index) {
+        int count = 0;
+        for (AdCacheItem item : findSetInternal(key)) {
+            AdLoader loader = item.loader;
+            if (positionId == null || positionId.equals(loader.getSessionId()) || positionId.equals(loader.getPositionId())) {
+                if (count++ == index) {
+                    return loader;
                 }
-                return item.ad;
             }
         }
         return null;
     }
 
     public void putLoader(String key, AdLoader loader) {
-        loader.setCache(true);
-        store(key, loader);
+        appendLoader(cacheName + key, loader);
     }
 
     public void putHighEcpmLoader(String key, AdLoader loader) {
         loader.setHighEcpmPoolCache();
-        store(key, loader);
+        storeLoader(cacheName + key, loader);
     }
 
     public AdLoader getLoader(String key) {
-        return best(key, null, false);
+        return peek(cacheName + key, false);
     }
 
     public AdLoader peekLoader(String key, boolean bidding) {
-        return best(key, biddingFilter(bidding), false);
+        return peek(cacheName + key, bidding);
     }
 
     public AdLoader peekWaterfallLoader(String key, boolean bidding) {
-        return best(key, biddingFilter(bidding), false);
+        return peek(cacheName + key, bidding);
     }
 
     public AdLoader peekNativeLoader(String key, boolean bidding) {
-        return best(key, biddingFilter(bidding), false);
+        return peek(cacheName + key, bidding);
     }
 
     /**
      * 取出 ecpm 最高的广告
      */
     public AdLoader loadByKey(String key) {
-        return best(key, null, true);
+        return buildLoader(AdRequest.AdRequestBuilder.builder(cacheName + key).withCache(false).build());
     }
 
     /**
      * 同类型广告位共享的广告，不含本广告位自己加载的
      */
     public AdLoader peekSharedLoader(String typeKey, String positionId, String vAdPosId, boolean bidding) {
-        Filter bid = biddingFilter(bidding);
-        return best(typeKey, loader -> !isOwnedBy(loader, positionId, vAdPosId)
-                && (bid == null || bid.accept(loader)), false);
+        return buildLoader(AdRequest.AdRequestBuilder.builder(cacheName + typeKey).withCache(true)
+                .withSceneId(positionId).withSourceId(vAdPosId).withFlag(bidding).build());
     }
 
     /**
      * 取出共享池中 ecpm 最高的广告
      */
     public AdLoader findLoader(String typeKey, String positionId, String vAdPosId) {
-        return best(typeKey, loader -> !isOwnedBy(loader, positionId, vAdPosId), true);
-    }
-
-    /**
-     * 参与竞价时只比较尚未被其他调度器引用的广告
-     */
-    private static Filter biddingFilter(boolean bidding) {
-        return bidding ? loader -> loader.getCacheQuoteCount() == 0 : null;
+        return buildLoader(AdRequest.AdRequestBuilder.builder(cacheName + typeKey).withCache(false)
+                .withSceneId(positionId).withSourceId(vAdPosId).build());
     }
 
     /**
      * 共享池中是否有指定广告位加载的广告
      */
     public synchronized boolean hasSharedCache(String effectivePositionId, String typeKey) {
-        List<AdCacheItem> list = setMap.get(typeKey);
-        if (list == null) {
-            return false;
-        }
-        prune(list);
-        for (AdCacheItem item : list) {
-            AdWorker worker = item.ad.getTargetWorker();
+        for (AdCacheItem item : findSetInternal(cacheName + typeKey)) {
+            AdWorker worker = item.loader.getTargetWorker();
             if (worker != null && TextUtils.equals(worker.getEffectivePositionId(), effectivePositionId)) {
                 return true;
             }
@@ -204,9 +308,12 @@ public class AdCacheBase implements ICacheOperate {
         return false;
     }
 
+    /**
+     * 参与竞价时不取请求方自己的广告位（或虚拟广告位）加载的广告
+     */
     private static boolean isOwnedBy(AdLoader loader, String positionId, String vAdPosId) {
         AdWorker worker = loader.getTargetWorker();
-        return worker != null && (TextUtils.equals(worker.getBasePositionId(), positionId)
+        return worker != null && (positionId != null && TextUtils.equals(worker.getBasePositionId(), positionId)
                 || !TextUtils.isEmpty(vAdPosId) && TextUtils.equals(worker.getVAdPosId(), vAdPosId));
     }
 
@@ -214,14 +321,14 @@ public class AdCacheBase implements ICacheOperate {
      * 清掉已被调度器取用（引用过）、已展示或过期的广告
      */
     public synchronized void releaseCache(String key, ICacheOperate operate) {
-        List<AdCacheItem> list = key != null ? setMap.get(key) : null;
-        if (list == null) {
+        NavigableSet<AdCacheItem> set = key != null ? setMap.get(cacheName + key) : null;
+        if (set == null) {
             return;
         }
-        Iterator<AdCacheItem> it = list.iterator();
+        Iterator<AdCacheItem> it = set.iterator();
         while (it.hasNext()) {
             AdCacheItem item = it.next();
-            if (item.ad.getCacheQuoteCount() > 0 || !isUsable(item)) {
+            if (item.loader.getCacheQuoteCount() > 0 || shouldDrop(item.loader)) {
                 it.remove();
             }
         }
@@ -232,29 +339,33 @@ public class AdCacheBase implements ICacheOperate {
         putLoader(key, loader);
     }
 
-    /**
-     * 按会话或广告位筛选后的第 index 个可用广告（不取出）
-     */
     @Override
-    public synchronized AdLoader getLoader(String key, String positionId, int index) {
-        List<AdCacheItem> list = key != null ? setMap.get(key) : null;
-        if (list == null) {
-            return null;
-        }
-        prune(list);
-        int count = 0;
-        for (AdCacheItem item : list) {
-            AdLoader loader = item.ad;
-            if (positionId == null || positionId.equals(loader.getSessionId()) || positionId.equals(loader.getPositionId())) {
-                if (count++ == index) {
-                    return loader;
-                }
-            }
-        }
-        return null;
+    public AdLoader getLoader(String key, String positionId, int index) {
+        return findLoader(cacheName + key, positionId, index);
     }
 
-    private interface Filter {
-        boolean accept(AdLoader loader);
+    @Override
+    public Set<AdCacheItem> findSet(String key) {
+        return findSetInternal(cacheName + key);
+    }
+
+    @Override
+    public Collection<? extends SortedSet<AdCacheItem>> allSets() {
+        return collectAllSets();
+    }
+
+    @Override
+    public String dump(String key) {
+        return key + findSet(key);
+    }
+
+    @Override
+    public Set<AdCacheItem> fetchSet(String key, boolean keep) {
+        return loadSet(cacheName + key, keep);
+    }
+
+    @Override
+    public void putOperate(String key, ICacheOperate operate) {
+        putSet(cacheName + key, operate.findSet(key));
     }
 }

@@ -5,17 +5,26 @@ import android.os.SystemClock;
 import com.xm.ark.adcore.ad.cache.AdCacheManager;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * 缓存池中的一条广告
  */
 public class AdCacheItem {
 
+    private static final AtomicLong COUNTER = new AtomicLong();
+
     public final AdLoader ad;
+    /** 同一广告，缓存池的代码以此名读取 */
+    public final AdLoader loader;
+    /** 入池顺序，ecpm 相同时先入池的在前 */
+    final long order = COUNTER.incrementAndGet();
     /** 是否已通知过监听方 */
     private boolean cacheFlag;
 
     public AdCacheItem(AdLoader ad) {
         this.ad = ad;
+        this.loader = ad;
     }
 
     /**
