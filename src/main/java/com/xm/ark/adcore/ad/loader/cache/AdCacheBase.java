@@ -280,32 +280,24 @@ public class AdCacheBase implements ICacheOperate {
     }
 
     /**
-     * 同类型广告位共享的广告，不含本广告位自己加载的
+     * 同类型广告位共享的广告，不含本广告位自己加载的（共享池的 {@link AdCacheApi#createLoader}）
      */
     public AdLoader peekSharedLoader(String typeKey, String positionId, String vAdPosId, boolean bidding) {
-        return buildLoader(AdRequest.AdRequestBuilder.builder(cacheName + typeKey).withCache(true)
-                .withSceneId(positionId).withSourceId(vAdPosId).withFlag(bidding).build());
+        return SHARE_POOL.createLoader(typeKey, positionId, vAdPosId, bidding);
     }
 
     /**
-     * 取出共享池中 ecpm 最高的广告
+     * 取出共享池中 ecpm 最高的广告（{@link AdCacheApi#newLoader}）
      */
     public AdLoader findLoader(String typeKey, String positionId, String vAdPosId) {
-        return buildLoader(AdRequest.AdRequestBuilder.builder(cacheName + typeKey).withCache(false)
-                .withSceneId(positionId).withSourceId(vAdPosId).build());
+        return SHARE_POOL.newLoader(typeKey, positionId, vAdPosId);
     }
 
     /**
-     * 共享池中是否有指定广告位加载的广告
+     * 共享池中是否有指定广告位加载的广告（{@link AdCacheApi#containsWorker}）
      */
-    public synchronized boolean hasSharedCache(String effectivePositionId, String typeKey) {
-        for (AdCacheItem item : findSetInternal(cacheName + typeKey)) {
-            AdWorker worker = item.loader.getTargetWorker();
-            if (worker != null && TextUtils.equals(worker.getEffectivePositionId(), effectivePositionId)) {
-                return true;
-            }
-        }
-        return false;
+    public boolean hasSharedCache(String effectivePositionId, String typeKey) {
+        return SHARE_POOL.containsWorker(effectivePositionId, typeKey);
     }
 
     /**
