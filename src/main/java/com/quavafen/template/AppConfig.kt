@@ -1,14 +1,13 @@
 package com.quavafen.template
 
+import unnamed.UserSession
+
 /**
- * 应用开关：会员免广告。会员是付费状态，未开通时为 false。
+ * 应用开关：会员免广告（会员状态见 UserSession.isVip）
  */
 object AppConfig {
     @JvmStatic
-    var vip = false
-
-    @JvmStatic
-    fun isVip(): Boolean = vip
+    fun isVip(): Boolean = UserSession.isVip()
 
     @JvmStatic
     fun shouldSkipAd(): Boolean = isVip()

@@ -7,7 +7,7 @@ import android.text.format.DateUtils
  */
 object NotifyStateManager {
 
-    private var state = DramaNotificationHelper.NOTIFY_TYPE_4
+    private var state = DramaNotificationHelper.NOTIFY_TYPE_5
     private var doneTime = 0L
 
     fun shouldNotify(): Boolean = !DateUtils.isToday(doneTime)

@@ -72,7 +72,7 @@ public class PrefsUtils {
 
     public static double getDouble(String key, double defValue) {
         Object value = prefs().getAll().get(key);
-        return value instanceof Number ? ((Number) value).doubleValue() : defValue;
+        return value instanceof Long ? Double.longBitsToDouble((Long) value) : defValue;
     }
 
     public static void putLong(String key, long value) {

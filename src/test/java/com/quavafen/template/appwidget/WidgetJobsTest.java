@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenlevo.lib_widget.widgets.manager.WidgetManager;
+import com.quavafen.template.CipherHelper;
+import com.telravik.tool.utils.PrefsUtils;
 import com.fenlevo.lib_widget.widgets.ui.WithDrawProgressWidget;
 import com.quavafen.template.R;
 import com.quavafen.template.module.launch.LaunchActivity;
@@ -100,9 +102,11 @@ public class WidgetJobsTest {
         assertEquals("看短剧", ((TextView) ((android.view.ViewGroup) widgets.getViewFor(audit)).getChildAt(0)).getText());
 
         UserSession.token = "user-token";
+        // the balance as the withdraw header keeps it (its key is hidden)
+        PrefsUtils.putDouble(CipherHelper.decrypt(""), 12.5);
         int money = widgets.createWidget(WithDrawProgressWidget.class, R.layout.layout_widget_style_audit);
         View view = widgets.getViewFor(money);
-        assertEquals("0.0", ((TextView) view.findViewById(R.id.tv_money)).getText());
+        assertEquals("12.5", ((TextView) view.findViewById(R.id.tv_money)).getText());
     }
 
     @Test
