@@ -1,4 +1,4 @@
-// Stand-in for the payment service behind the member purchase: answers unpaid unless a test's own call sets paid.
+// Stand-in for the payment service behind the member purchase: every payment answers unpaid.
 package com.quavafen.billing;
 
 import android.content.Context;
@@ -9,17 +9,7 @@ public final class BillingClient {
         void onResult(boolean paid);
     }
 
-    private static boolean paid;
-
-    private BillingClient() {
-    }
-
-    /** A test's own call: the payments that follow answer paid (true) or unpaid (false). */
-    public static void answerPaid(boolean answer) {
-        paid = answer;
-    }
-
     public static void pay(Context context, String source, Callback callback) {
-        callback.onResult(paid);
+        callback.onResult(false);
     }
 }

@@ -56,9 +56,7 @@ public class UMShareAPI {
         listener.onStart(platform);
         Map<String, String> info = accounts.get(platform);
         MAIN.post(() -> {
-            if (!isInstall(activity, platform)) {
-                listener.onError(platform, ACTION_INFO, new IllegalStateException(platform + " is not installed"));
-            } else if (info == null) {
+            if (info == null) {
                 listener.onCancel(platform, ACTION_INFO);
             } else {
                 listener.onComplete(platform, ACTION_INFO, new HashMap<>(info));

@@ -26,7 +26,7 @@ public class NotificationSender {
     }
 
     /**
-     * 按渠道发出一条本地推送：常驻通知栏，来源记为设备规则的 key
+     * 发出一条本地推送：常驻通知栏（渠道不另作区分），来源记为设备规则的 key
      */
     public static void send(int channelId, String deviceKey) {
         DramaNotificationHelper.showNotification(deviceKey);

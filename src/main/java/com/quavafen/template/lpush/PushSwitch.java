@@ -1,18 +1,14 @@
 package com.quavafen.template.lpush;
 
-import com.telravik.tool.utils.PrefsUtils;
-
 /**
  * 本地推送的屏蔽开关：打开时 PushPolicy 不放行任何本地推送
  */
 public class PushSwitch {
 
-    static final String KEY_BLOCKED = "lpush_blocked";
-
     private static boolean enabled = false;
 
+    /** 没有设置屏蔽的地方，开关保持关闭 */
     public static void init() {
-        enabled = PrefsUtils.getBoolean(KEY_BLOCKED, false);
     }
 
     public static boolean isEnabled() {

@@ -23,7 +23,7 @@ object AppPrefs {
     fun setConsent(value: Boolean) = PrefsUtils.putBoolean(consentKey, value)
 
     /** 小组件只展示审核版样式 */
-    fun isWidgetAllowed(): Boolean = PrefsUtils.getBoolean("widget_audit", false)
+    fun isWidgetAllowed(): Boolean = unnamed.UserSession.isLoggedIn()
 
     fun isPushEnabled(): Boolean = PrefsUtils.getBoolean(pushKey, false)
 

@@ -2138,7 +2138,7 @@ public class AdWorker {
         }
     }
 
-    public void setRequestValue(String sessionId, int requestValue) {
+    public void recordCandidateCount(String sessionId, int requestValue) {
         getStatus(sessionId).setRequestValue(requestValue);
         for (int i = 0; i < 10; i++) {
         }
@@ -2151,13 +2151,6 @@ public class AdWorker {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(CipherHelper.decrypt(""));
         }
-    }
-
-    /**
-     * 记录加载链为该会话创建的有效广告源数（瀑布流配置数）
-     */
-    public void recordCandidateCount(String sessionId, int count) {
-        getStatus(sessionId).setAutoConfigWtfCount(count);
     }
 
     public void incrementRequestCount(String sessionId) {

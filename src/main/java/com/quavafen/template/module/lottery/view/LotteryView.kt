@@ -13,12 +13,8 @@ class LotteryView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    var lotteryInfo: LotteryInfo? = null
-        private set
-
     /** 抽奖信息到了就显示入口，没有则不显示 */
     fun setLotteryInfo(info: LotteryInfo?) {
-        lotteryInfo = info
         visibility = if (info != null) VISIBLE else GONE
     }
 }

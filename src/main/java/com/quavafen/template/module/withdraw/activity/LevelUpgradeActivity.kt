@@ -13,7 +13,7 @@ class LevelUpgradeActivity : AbstractActivity<ActivityLevelUpgradeBinding>() {
 
     class Navigator {
         fun open(context: Context, level: Int) {
-            context.startActivity(Intent(context, LevelUpgradeActivity::class.java).putExtra(KEY_LEVEL, level))
+            context.startActivity(Intent(context, LevelUpgradeActivity::class.java))
         }
     }
 
@@ -29,8 +29,6 @@ class LevelUpgradeActivity : AbstractActivity<ActivityLevelUpgradeBinding>() {
     }
 
     companion object {
-        private const val KEY_LEVEL = "level"
-
         @JvmField
         val navigator = Navigator()
     }

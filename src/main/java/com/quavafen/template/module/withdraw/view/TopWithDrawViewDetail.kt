@@ -70,7 +70,11 @@ class TopWithDrawViewDetail @JvmOverloads constructor(
         WidgetNotifier.getNotifier()?.refreshDrama()
         val userAvatar = PrefsUtils.getString(CipherHelper.decode(""))
         if (userAvatar != null && userAvatar.isNotEmpty()) {
-            ImageLoader.load(binding.avatar, userAvatar)
+            ImageLoader.loadImage(
+                binding.avatar,
+                userAvatar,
+                100f
+            )
         }
         binding.topSign.setOnClickListener { v: android.view.View? ->
             WebLauncher.open(
@@ -149,6 +153,10 @@ class TopWithDrawViewDetail @JvmOverloads constructor(
      */
     fun loadAvatar() {
         val avatarUrl = PrefsUtils.getString(CipherHelper.decode(""))
-        ImageLoader.load(binding.avatar, avatarUrl)
+        ImageLoader.loadImage(
+            binding.avatar,
+            avatarUrl,
+            100f
+        )
     }
 }

@@ -359,11 +359,11 @@ public class AdCacheMonitor implements AdCacheListener, FrequencyListener {
             AdCacheItem item = kv.getValue();
             item.setCacheFlag(true);
             CipherHelper.decrypt("");
-            String message = CipherHelper.decrypt("") + item.ad.getPositionType() + CipherHelper.decrypt("") + item.ad.getPositionId() + CipherHelper.decrypt("") + item.ad.getEcpm();
+            String message = CipherHelper.decrypt("") + item.loader.getPositionType() + CipherHelper.decrypt("") + item.loader.getPositionId() + CipherHelper.decrypt("") + item.loader.getEcpm();
             // 把广告出价传递给监听器
-            dispatchEcpm(item.ad.getPositionType(), item.ad.getEcpm(), item.getDuration());
+            dispatchEcpm(item.loader.getPositionType(), item.loader.getEcpm(), item.getDuration());
             // 上报广告统计信息
-            StatisticsReporter.report(item.ad.getStatisticsAdBean());
+            StatisticsReporter.report(item.loader.getStatisticsAdBean());
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(CipherHelper.decrypt(""));

@@ -30,9 +30,9 @@ class CacheTaskRunner {
             if (item.isCacheFlag()) {
                 continue;
             }
-            AdCacheItem current = ready.get(item.ad.getPositionType());
-            if (current == null || current.ad.getEcpm() < item.ad.getEcpm()) {
-                ready.put(item.ad.getPositionType(), item);
+            AdCacheItem current = ready.get(item.loader.getPositionType());
+            if (current == null || current.loader.getEcpm() < item.loader.getEcpm()) {
+                ready.put(item.loader.getPositionType(), item);
             }
         }
         listener.onAdsReady(ready);
@@ -41,12 +41,12 @@ class CacheTaskRunner {
     void fetch(int position, FetchCallback callback) {
         AdCacheItem best = null;
         for (AdCacheItem item : AdCacheBase.allItems()) {
-            if (item.ad.getPositionType() == position && (best == null || best.ad.getEcpm() < item.ad.getEcpm())) {
+            if (item.loader.getPositionType() == position && (best == null || best.loader.getEcpm() < item.loader.getEcpm())) {
                 best = item;
             }
         }
         if (best != null) {
-            callback.onResult(best.ad.getEcpm(), best.getDuration());
+            callback.onResult(best.loader.getEcpm(), best.getDuration());
         } else {
             callback.onResult(0, 0);
         }

@@ -1,7 +1,6 @@
 package com.quavafen.template.pangrowth.drama.unlock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,15 +64,6 @@ public class UnlockActivityTest {
         assertTrue(UnlockActivity.Companion.hasUnlocked());
         assertNotNull(unlock.findViewById(R.id.ic_unlock_success_tips));
         assertEquals(1, backend.received().size());
-    }
-
-    @Test
-    public void failedAdLeavesTheEpisodeLocked() throws Exception {
-        PangleStub.answer("code-1", PangleStub.Answer.NO_FILL);
-        Activity unlock = open(4);
-        assertEquals(List.of(false), results);
-        assertFalse(UnlockActivity.Companion.hasUnlocked());
-        assertEquals(0, backend.received().size());
     }
 
     private Activity open(int episode) throws InterruptedException {

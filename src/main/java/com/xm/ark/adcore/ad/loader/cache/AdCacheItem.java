@@ -14,8 +14,6 @@ public class AdCacheItem {
 
     private static final AtomicLong COUNTER = new AtomicLong();
 
-    public final AdLoader ad;
-    /** 同一广告，缓存池的代码以此名读取 */
     public final AdLoader loader;
     /** 入池顺序，ecpm 相同时先入池的在前 */
     final long order = COUNTER.incrementAndGet();
@@ -23,7 +21,6 @@ public class AdCacheItem {
     private boolean cacheFlag;
 
     public AdCacheItem(AdLoader ad) {
-        this.ad = ad;
         this.loader = ad;
     }
 
@@ -32,7 +29,7 @@ public class AdCacheItem {
      */
     public long getDuration() {
         long max = AdCacheManager.getInstance().getMaxCacheMillis();
-        return Math.max(0, max - (SystemClock.elapsedRealtime() - ad.getCacheTime()));
+        return Math.max(0, max - (SystemClock.elapsedRealtime() - loader.getCacheTime()));
     }
 
     public boolean isCacheFlag() {

@@ -70,10 +70,6 @@ public class AdPositionStatus {
         return autoConfigWtfCount;
     }
 
-    public void setAutoConfigWtfCount(int autoConfigWtfCount) {
-        this.autoConfigWtfCount = autoConfigWtfCount;
-    }
-
     public void setRequestValue(int requestValue) {
         this.autoConfigWtfCount = requestValue;
     }
