@@ -58,20 +58,11 @@ public class AbServiceMgrTest {
     }
 
     /** Waits for the backend's answer to reach the main thread, then runs it there. */
-    public static void awaitAnswer() throws InterruptedException {
+    private static void awaitAnswer() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 400 && main.isIdle(); i++) {
             Thread.sleep(25);
         }
         main.idle();
-    }
-
-    /** Runs the main thread's work as it arrives until the condition holds. */
-    public static void awaitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            main.idle();
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.quavafen.template.host;
 
+import static com.quavafen.template.host.MainLoop.idle;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -98,13 +99,6 @@ public class ProgramStartTest {
         started.destroy();   // the home tab's list pages listen on the app's event keys
     }
 
-    /** Runs the main looper until the backend's answers have come back. */
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     static void show(Activity activity) throws Exception {
         show(activity, activity.getClass().getSimpleName());

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.quavafen.template.R;
-import com.quavafen.template.abservice.AbServiceMgrTest;
+import com.quavafen.template.host.MainLoop;
 import com.quavafen.template.host.ArouterHost;
 import com.quavafen.template.module.main.MainActivity;
 import com.telravik.tool.core.bus.EventBus2;
@@ -80,7 +80,7 @@ public class ModuleAppServiceTest {
         // no valid session (the kept one reads as expired): the sign-in comes first, then the withdraw request,
         // which the backend refuses here: a toast and no page
         call("gotoDirectWithDraw", "{\"data\":{}}");
-        AbServiceMgrTest.awaitUntil(() -> ShadowToast.shownToastCount() > 0);
+        MainLoop.awaitUntil(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(2, backend.received().size());
         assertEquals("{\"\":0}", backend.received().get(1).body);
         assertEquals("tk-1", backend.received().get(1).authorization);

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 
-import com.quavafen.template.abservice.AbServiceMgrTest;
+import com.quavafen.template.host.MainLoop;
 import com.telravik.tool.auth.AuthManager;
 import com.telravik.tool.network.stub.BackendStub;
 
@@ -45,13 +45,13 @@ public class AuthServiceImpTest {
         backend.answer("/", "false");
         AuthManager.setUserDecision(0);
         AuthServiceImp.INSTANCE.authorizeAliPay(recorder());
-        AbServiceMgrTest.awaitUntil(() -> !events.isEmpty());
+        MainLoop.awaitUntil(() -> !events.isEmpty());
         assertEquals("[success]", events.toString());
 
         events.clear();
         AuthManager.setUserDecision(-1);
         AuthServiceImp.INSTANCE.authorizeAliPay(recorder());
-        AbServiceMgrTest.awaitUntil(() -> !events.isEmpty());
+        MainLoop.awaitUntil(() -> !events.isEmpty());
         assertEquals("[cancel]", events.toString());
     }
 
@@ -60,7 +60,7 @@ public class AuthServiceImpTest {
         installAlipay();
         backend.answer("/", "true");
         AuthServiceImp.INSTANCE.authorizeAliPay(recorder());
-        AbServiceMgrTest.awaitUntil(() -> !events.isEmpty());
+        MainLoop.awaitUntil(() -> !events.isEmpty());
         assertEquals("[finish]", events.toString());
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.eg.android.AlipayGphone");

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
-import com.quavafen.template.abservice.AbServiceMgrTest;
+import com.quavafen.template.host.MainLoop;
 import com.telravik.tool.core.bus.EventBus2;
 import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.network.stub.BackendStub;
@@ -59,7 +59,7 @@ public class WechatLoginActivityTest {
         EventBus2.observe("", null, Bundle.class, bundle -> login[0] = bundle);
 
         Activity page = Robolectric.buildActivity(WechatLoginActivity.class).setup().get();
-        AbServiceMgrTest.awaitUntil(page::isFinishing);
+        MainLoop.awaitUntil(page::isFinishing);
 
         assertEquals("{\"\":\"wx-open-id\"}", backend.received().get(0).body);
         assertEquals("tk-1", ApiFactory.getToken());
@@ -73,7 +73,7 @@ public class WechatLoginActivityTest {
             loggedOut[0] = true;
             return kotlin.Unit.INSTANCE;
         });
-        AbServiceMgrTest.awaitUntil(() -> loggedOut[0]);
+        MainLoop.awaitUntil(() -> loggedOut[0]);
         assertTrue(loggedOut[0]);
     }
 
@@ -82,7 +82,7 @@ public class WechatLoginActivityTest {
         UMShareAPI.get(RuntimeEnvironment.getApplication())
                 .setAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("nickname", "someone"));
         Activity page = Robolectric.buildActivity(WechatLoginActivity.class).setup().get();
-        AbServiceMgrTest.awaitUntil(page::isFinishing);
+        MainLoop.awaitUntil(page::isFinishing);
         assertTrue(page.isFinishing());
         assertEquals(0, backend.received().size());
         assertEquals("", ApiFactory.getToken());

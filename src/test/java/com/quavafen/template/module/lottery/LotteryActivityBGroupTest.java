@@ -18,6 +18,8 @@ import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.network.stub.BackendStub;
 import com.xm.ark.base.net.NetSeverUtils;
 
+import static com.quavafen.template.host.MainLoop.await;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +66,7 @@ public class LotteryActivityBGroupTest {
                 + ",\"rewardId\":5,\"type\":\"coin\",\"amount\":0.3}");
     }
 
-    private LotteryActivityBGroup open() {
+    private LotteryActivityBGroup open() throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("playlet://route/withdraw/LotteryActivityBGroup?todayAdCount=0&needAdCount=2&canLottery=false"));
         Robolectric.buildActivity(SchemeFilterActivity.class, link).setup();
@@ -75,17 +77,6 @@ public class LotteryActivityBGroupTest {
         return page.get();
     }
 
-    private static void await(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static View cell(LotteryActivityBGroup page, int position) {
         return page.findViewById(com.quavafen.template.R.id.lucky_draw) instanceof androidx.recyclerview.widget.RecyclerView
@@ -94,7 +85,7 @@ public class LotteryActivityBGroupTest {
     }
 
     @Test
-    public void drawSpinsTheBoardAndEndsWithTheThanksToast() {
+    public void drawSpinsTheBoardAndEndsWithTheThanksToast() throws Exception {
         answer(2, 2, 0, 3);
         LotteryActivityBGroup page = open();
         android.widget.TextView times = page.findViewById(com.quavafen.template.R.id.tv_times);
@@ -111,7 +102,7 @@ public class LotteryActivityBGroupTest {
     }
 
     @Test
-    public void drawLimitReachedDrawsNothing() {
+    public void drawLimitReachedDrawsNothing() throws Exception {
         answer(2, 2, 3, 3);
         LotteryActivityBGroup page = open();
         assertEquals(View.INVISIBLE, page.findViewById(com.quavafen.template.R.id.lottie_finger_guide).getVisibility());

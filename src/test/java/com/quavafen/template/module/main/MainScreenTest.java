@@ -1,12 +1,12 @@
 package com.quavafen.template.module.main;
 
+import static com.quavafen.template.host.MainLoop.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import android.os.Looper;
 
 /** The main screen's tabs and the drama SDK start, from the program's start with the backend and SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,10 +77,8 @@ public class MainScreenTest {
     public void homeTabShowsTheBackendsCategoriesAndTheirDramasAndOpensOne() throws Exception {
         backend.answer("/", "[{\"id\":5,\"name\":\"Romance\"},{\"id\":6,\"name\":\"City\"}]");
         backend.answerFor("/", "{\"\":\"5\"}", "{\"records\":[{\"sourceId\":11,\"title\":\"Spring Tide\",\"total\":40}]}");
-        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> page = openHome();
         MainActivity main = page.get();
-        MainActivity.selectTab(MainActivity.TAB_HOME);
-        idle();
         RecyclerView categories = main.findViewById(R.id.rv_horizontal_list);
         View first = categories.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Romance", ((TextView) first).getText().toString());
@@ -203,25 +200,5 @@ public class MainScreenTest {
 
     private static String text(View item, int id) {
         return ((TextView) item.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    @Test
-    public void detailStartOpensThePageAndItsFirstEpisodePlays() throws Exception {
-        MainActivity main = open(MainActivity.TAB_DRAMA);
-        DramaDetailActivity.start(main, 11, 10, "home", null);
-        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(DramaDetailActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<DramaDetailActivity> page = Robolectric.buildActivity(DramaDetailActivity.class, started).setup();
-        idle();
-        TextView episode = (TextView) ((ViewGroup) page.get().findViewById(R.id.fl_container)).getChildAt(0);
-        assertEquals("Spring Tide 第1集", episode.getText().toString());
-        page.destroy();
     }
 }

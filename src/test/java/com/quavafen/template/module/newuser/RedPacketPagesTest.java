@@ -22,7 +22,10 @@ import com.telravik.tool.network.stub.BackendStub;
 import com.tools.base.utils.LiveDataBus;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.xm.ark.adcore.core.AdWorkerTest;
 import com.xm.ark.base.net.NetSeverUtils;
+
+import static com.quavafen.template.host.MainLoop.await;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,13 +65,6 @@ public class RedPacketPagesTest {
         ApiFactory.setToken("");
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private boolean received(String method, String body) {
         return backend.received().stream().anyMatch(r -> r.method.equals(method) && r.body.equals(body));
@@ -76,8 +72,7 @@ public class RedPacketPagesTest {
 
     /** Every ad position is hidden, so each gets this one source. */
     private void adSource(String code) {
-        adServer.answer("/", 200, "{\"stgId\":\"1\",\"adConfig\":[{\"adId\":\"" + code + "\",\"adPlatform\":\"\",\"adType\":1,"
-                + "\"ecpmPrice\":10,\"priority\":0,\"weight\":1}]}");
+        adServer.answer("/", 200, AdWorkerTest.config(code + ":0"));
     }
 
     /** Waits for the page's ad to be shown over its content and returns it. */

@@ -20,7 +20,10 @@ import com.quavafen.template.module.withdraw.activity.AliPayWithDrawResultActivi
 import com.quavafen.template.module.withdraw.activity.NewUserWithDraw4Activity;
 import com.telravik.tool.auth.AuthManager;
 import com.telravik.tool.network.stub.BackendStub;
+import com.xm.ark.adcore.core.AdWorkerTest;
 import com.xm.ark.base.net.NetSeverUtils;
+
+import static com.quavafen.template.host.MainLoop.await;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +42,6 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayWithdrawPagesTest {
-    private static final String AD_CONFIG = "{\"stgId\":\"1\",\"adConfig\":[{\"adId\":\"code-1\",\"adPlatform\":\"\","
-            + "\"adType\":1,\"ecpmPrice\":10,\"priority\":0,\"weight\":1}]}";
     // the reward and the reward config are GETs that meet at one URL with no body: one answer carries both
     private static final String REWARD = "{\"withdrawStatus\":true,\"amount\":0.5,\"money\":0.5,\"canWithdraw\":true}";
     private final BackendStub backend = new BackendStub();
@@ -53,7 +54,7 @@ public class AlipayWithdrawPagesTest {
         PangleStub.reset();
         System.setProperty("playlet.baseUrl", backend.start());
         System.setProperty(NetSeverUtils.HOST_SETTING, adServer.start());
-        adServer.answer("/", 200, AD_CONFIG);
+        adServer.answer("/", 200, AdWorkerTest.config("code-1:0"));
         // Alipay is installed and the backend's authorisation check (a POST with no params) says it is done
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
@@ -72,16 +73,6 @@ public class AlipayWithdrawPagesTest {
         ShadowView.setUseRealViewAnimations(false);
     }
 
-    private static void await(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
     private <T extends Activity> T follow(Class<T> page) {
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -89,7 +80,7 @@ public class AlipayWithdrawPagesTest {
         return Robolectric.buildActivity(page, started).setup().get();
     }
 
-    private static void tapAd(Activity page) {
+    private static void tapAd(Activity page) throws InterruptedException {
         ViewGroup content = page.findViewById(android.R.id.content);
         await(() -> content.getChildCount() > 1);
         assertEquals(2, content.getChildCount());
@@ -98,7 +89,7 @@ public class AlipayWithdrawPagesTest {
 
     /** The offer's countdown taps its button; the ad, authorisation and a granted reward lead to the result page. */
     @Test
-    public void offerCountsDownShowsItsAdAndOpensTheResult() {
+    public void offerCountsDownShowsItsAdAndOpensTheResult() throws Exception {
         backend.answerFor("/", "", REWARD);
         NewUserWithDraw4Activity.launch(caller, 0.5, false);
         NewUserWithDraw4Activity offer = follow(NewUserWithDraw4Activity.class);
@@ -112,7 +103,7 @@ public class AlipayWithdrawPagesTest {
 
     /** A reward the backend refuses sends the offer to the failed page. */
     @Test
-    public void refusedRewardOpensTheFailedPage() {
+    public void refusedRewardOpensTheFailedPage() throws Exception {
         backend.answerFor("/", "", "{\"withdrawStatus\":false}");
         NewUserWithDraw4Activity.launch(caller, 0.5, false);
         NewUserWithDraw4Activity offer = follow(NewUserWithDraw4Activity.class);
@@ -126,7 +117,7 @@ public class AlipayWithdrawPagesTest {
 
     /** The failed page's retry: an ad watched, the reward granted, the config's amount on the result page. */
     @Test
-    public void failedPageRetriesThroughAnAdToTheResult() {
+    public void failedPageRetriesThroughAnAdToTheResult() throws Exception {
         backend.answerFor("/", "", REWARD);
         AliPayWithDrawFailedActivity.start(caller, false);
         AliPayWithDrawFailedActivity failed = follow(AliPayWithDrawFailedActivity.class);
@@ -140,7 +131,7 @@ public class AlipayWithdrawPagesTest {
 
     /** The result page rolls its digits, slides the banner in, then opens the next offer when the config allows. */
     @Test
-    public void resultRollsThenOpensTheNextOffer() {
+    public void resultRollsThenOpensTheNextOffer() throws Exception {
         backend.answerFor("/", "", REWARD);
         // the banner's slide-in cancels itself in its end callback, which the host's own
         // view-animation runner calls in place, where it recurses: the framework's runner (not drawn here) is used

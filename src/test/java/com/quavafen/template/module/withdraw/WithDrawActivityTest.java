@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavafen.template.R;
-import com.quavafen.template.abservice.AbServiceMgrTest;
+import com.quavafen.template.host.MainLoop;
 import com.quavafen.template.module.withdraw.activity.WithDrawActivity;
 import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.network.stub.BackendStub;
@@ -57,7 +57,7 @@ public class WithDrawActivityTest {
         WithDrawActivity.start(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         WithDrawActivity page = Robolectric.buildActivity(WithDrawActivity.class, started).setup().get();
-        AbServiceMgrTest.awaitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2
+        MainLoop.awaitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2
                 && ((TextView) page.findViewById(R.id.tv_amount)).length() > 0);   // the two answers come in either order
         return page;
     }
@@ -78,13 +78,13 @@ public class WithDrawActivityTest {
         assertEquals("3", ((TextView) page.findViewById(R.id.tv_exp)).getText().toString());
 
         choose(page, 0);
-        AbServiceMgrTest.awaitUntil(() -> ShadowToast.getLatestToast() != null);
+        MainLoop.awaitUntil(() -> ShadowToast.getLatestToast() != null);
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_content);
         assertEquals("0.3 on its way", message.getText().toString());
         assertEquals("POST", backend.received().get(2).method);
         assertEquals(WITHDRAW_BODY, backend.received().get(2).body);
         // the result refetches balance and options
-        AbServiceMgrTest.awaitUntil(() -> backend.received().size() == 5);
+        MainLoop.awaitUntil(() -> backend.received().size() == 5);
         assertEquals(5, backend.received().size());
     }
 
@@ -95,7 +95,7 @@ public class WithDrawActivityTest {
         WithDrawActivity page = open();
 
         choose(page, 1);
-        AbServiceMgrTest.awaitUntil(() -> backend.received().size() >= 3);
+        MainLoop.awaitUntil(() -> backend.received().size() >= 3);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         // the refusal's message is shown in debug builds only (the app builds its config with debug off)

@@ -29,6 +29,7 @@ import com.quavafen.template.pangrowth.DramaApiHelper;
 import com.quavafen.template.search.SearchActivity;
 import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.network.stub.BackendStub;
+import com.xm.ark.adcore.core.AdWorkerTest;
 import com.xm.ark.base.net.NetSeverUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,8 +48,6 @@ import unnamed.ContinuePlayEvent;
 /** The detail page's jobs, from the home list's DramaDetailActivity.start with the backend, ad and drama-SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaDetailJobsTest {
-    private static final String AD_CONFIG = "{\"stgId\":\"1\",\"adConfig\":[{\"adId\":\"code-1\",\"adPlatform\":\"\","
-            + "\"adType\":1,\"ecpmPrice\":10,\"priority\":0,\"weight\":1}]}";
     private final BackendStub backend = new BackendStub();
     private final BackendStub adServer = new BackendStub();
     private ActivityController<DramaDetailActivity> page;
@@ -60,7 +59,7 @@ public class DramaDetailJobsTest {
         ApiFactory.setToken("user-token");
         System.setProperty("playlet.baseUrl", backend.start());
         System.setProperty(NetSeverUtils.HOST_SETTING, adServer.start());
-        adServer.answer("/", 200, AD_CONFIG);
+        adServer.answer("/", 200, AdWorkerTest.config("code-1:0"));
         // A/B switch 433 (unlock process): any value but the hidden one chooses the unlock dialog ("A")
         backend.answerFor("/", "{\"\":433}", "{\"configData\":\"{\\\"abValue\\\":\\\"A\\\"}\"}");
         DramaSource.give(JSON.parseArray("[{\"id\":11,\"title\":\"Spring Tide\",\"total\":40,\"status\":1}]", DPDrama.class));
@@ -117,6 +116,7 @@ public class DramaDetailJobsTest {
     @Test
     public void episodePickerPlaysThePickedEpisode() throws Exception {
         DramaDetailActivity detail = open(5);
+        assertEquals("Spring Tide 第1集", episode(detail));   // the home list's start plays the first episode
         detail.findViewById(R.id.ll_select_episode).performClick();
         idle();
         DialogFragment picker = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("DramaEpisodeSelectDialog");

@@ -173,7 +173,7 @@ public class AdWorkerTest {
     }
 
     /** The position's config: one source per "codeId:tier[:eCPM]"; the source name is the hidden one, as the server names it. */
-    static String config(String... sources) {
+    public static String config(String... sources) {
         StringBuilder items = new StringBuilder();
         for (String source : sources) {
             String[] parts = source.split(":");

@@ -15,6 +15,7 @@ import com.quavafen.template.R;
 import com.quavafen.template.host.ArouterHost;
 import com.quavafen.template.pangrowth.drama.DramaAdEntrance;
 import com.telravik.tool.network.stub.BackendStub;
+import com.xm.ark.adcore.core.AdWorkerTest;
 import com.xm.ark.base.net.NetSeverUtils;
 
 import org.junit.After;
@@ -30,8 +31,6 @@ import java.util.List;
 /** The unlock page ("B"): a rewarded ad, watched to its reward, unlocks the episode on the backend; a failed ad does not. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockActivityTest {
-    private static final String AD_CONFIG = "{\"stgId\":\"1\",\"adConfig\":[{\"adId\":\"code-1\",\"adPlatform\":\"\","
-            + "\"adType\":1,\"ecpmPrice\":10,\"priority\":0,\"weight\":1}]}";
     private final BackendStub backend = new BackendStub();
     private final BackendStub adServer = new BackendStub();
     private final List<Boolean> results = new ArrayList<>();
@@ -42,7 +41,7 @@ public class UnlockActivityTest {
         PangleStub.reset();
         System.setProperty("playlet.baseUrl", backend.start());
         System.setProperty(NetSeverUtils.HOST_SETTING, adServer.start());
-        adServer.answer("/", 200, AD_CONFIG);
+        adServer.answer("/", 200, AdWorkerTest.config("code-1:0"));
     }
 
     @After
