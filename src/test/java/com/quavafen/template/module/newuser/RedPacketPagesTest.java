@@ -131,6 +131,7 @@ public class RedPacketPagesTest {
         LiveDataBus.observeString("", page, posted::add);
         posted.clear();
         ViewGroup content = page.findViewById(android.R.id.content);
+        awaitAd(content, 1, "code-a");   // the page's banner first: the tap's ad is the next one
         int before = content.getChildCount();
 
         page.findViewById(R.id.imageView6).performClick();
@@ -155,6 +156,7 @@ public class RedPacketPagesTest {
         RedPacketActivityC page = Robolectric.buildActivity(RedPacketActivityC.class,
                 new Intent(RuntimeEnvironment.getApplication(), RedPacketActivityC.class)).setup().get();
         ViewGroup content = page.findViewById(android.R.id.content);
+        awaitAd(content, 1, "code-c");   // the page's banner first: the tap's ad is the next one
         int before = content.getChildCount();
 
         page.findViewById(R.id.iv_btn).performClick();
