@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.quavafen.template.host.MainLoop;
+import com.telravik.tool.network.NetworkHub;
 import com.telravik.tool.network.stub.BackendStub;
 
 import org.junit.After;
@@ -13,7 +15,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** A/B switches: fetched by code from the backend, kept once answered; a failed request keeps the default. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +32,6 @@ public class AbServiceMgrTest {
         // the switches are kept for the process: a page an earlier test opened may have asked these codes already
         AbServiceMgr.INSTANCE.setCode686Loaded(false);
         AbServiceMgr.INSTANCE.setCode680Loaded(false);
-        // the start's own main-thread work runs first, so that the next work there is the backend's answer
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
@@ -57,12 +61,15 @@ public class AbServiceMgrTest {
         assertEquals(2, backend.received().size());
     }
 
-    /** Waits for the backend's answer to reach the main thread, then runs it there. */
-    private static void awaitAnswer() throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 400 && main.isIdle(); i++) {
-            Thread.sleep(25);
-        }
-        main.idle();
+    /**
+     * Waits for the backend's answer to reach the main thread, then runs it there. A call is done once its answer is
+     * posted; other work (Volley's answers) reaches the main thread too, so its queue does not tell ours.
+     */
+    private static void awaitAnswer() throws Exception {
+        Field client = NetworkHub.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        MainLoop.awaitUntil(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -50,6 +50,9 @@ public class WidgetJobsTest {
     public void start() throws Exception {
         System.setProperty("playlet.baseUrl", backend.start());
         widgets = shadowOf(AppWidgetManager.getInstance(app));
+        // other classes' pages refresh the widget too and leave their dramas in the provider
+        DramaPin2x2WidgetProvider.Companion.setDramas(Collections.emptyList());
+        DramaPin2x2WidgetProvider.Companion.setShownIndex(-1);
     }
 
     @After

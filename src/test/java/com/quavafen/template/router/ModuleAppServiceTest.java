@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.blankj.utilcode.util.Utils;
 import com.quavafen.template.R;
 import com.quavafen.template.host.MainLoop;
 import com.quavafen.template.host.ArouterHost;
@@ -31,9 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /** The app API (ModuleAppService, found by type through WidgetNotifier) as the app's web page calls it. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,12 @@ public class ModuleAppServiceTest {
     public void start() throws Exception {
         System.setProperty("playlet.baseUrl", backend.start());
         ArouterHost.registerRoutes();
+        // the event keys are all "" here: fresh channels, without other classes' observers of other types
+        Field channels = EventBus2.class.getDeclaredField("channels");
+        channels.setAccessible(true);
+        ((Map<?, ?>) channels.get(null)).clear();
+        // the ad SDK starts once per JVM: the top-activity lookup follows this test's application, not the first one
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -14,6 +14,7 @@ import android.view.View;
 import com.quavafen.template.host.ArouterHost;
 import com.quavafen.template.module.lottery.activity.LotteryActivityBGroup;
 import com.quavafen.template.router.SchemeFilterActivity;
+import com.telravik.tool.core.bus.EventBus2;
 import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.network.stub.BackendStub;
 import com.xm.ark.base.net.NetSeverUtils;
@@ -30,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /** The lottery page from its route: the nine-cell board, the draw and its limit. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,11 @@ public class LotteryActivityBGroupTest {
         System.setProperty(NetSeverUtils.HOST_SETTING, adServer.start());
         ApiFactory.setToken("user-token");
         ArouterHost.registerRoutes();
+        // the page's events share the one hidden key with other tests' events: fresh channels, so that no earlier
+        // observer, nor a dispatch one of them broke off, stands between the board's click and this page
+        Field channels = EventBus2.class.getDeclaredField("channels");
+        channels.setAccessible(true);
+        ((Map<?, ?>) channels.get(null)).clear();
     }
 
     @After
