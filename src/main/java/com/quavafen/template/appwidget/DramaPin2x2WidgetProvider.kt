@@ -107,6 +107,9 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
                 if (dramaIndex >= 0 && dramaIndex < dramaList.size) {
                     val drama = dramaList[dramaIndex]
 
+                    // 设置标题（先于封面：缓存里的封面会立即回调并推送视图）
+                    views.setTextViewText(R.id.tv_title, drama.title)
+
                     // 加载封面图片
                     BitmapUtils.loadBitmap(
                         drama.coverImage,
@@ -115,9 +118,6 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
                         6,
                         WidgetBitmapCallback(views, loadCounter, context, dramaList, dramaIndex)
                     )
-
-                    // 设置标题
-                    views.setTextViewText(R.id.tv_title, drama.title)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

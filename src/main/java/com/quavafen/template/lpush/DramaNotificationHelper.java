@@ -147,6 +147,13 @@ public class DramaNotificationHelper {
             @Override
             public void onBitmapReady(Bitmap bitmap) {
                 viewsCopy.setImageViewBitmap(R.id.iv_cover, BitmapUtils.roundCorners(bitmap, BitmapUtils.dipToPx(6)));
+                NotificationCompat.Builder builder = createNotificationBuilder(context, type);
+                builder.setContent(viewsCopy);
+                if (isSpecialType(type)) {
+                    sendSimpleNotification(builder, mNM, type, source);
+                } else {
+                    sendNotification(builder, mNM, viewsCopy, type, source);
+                }
                 for (int i = 0; i < 10; i++) {}
             }
         });

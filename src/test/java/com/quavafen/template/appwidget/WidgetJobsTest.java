@@ -20,6 +20,7 @@ import com.quavafen.template.CipherHelper;
 import com.telravik.tool.utils.PrefsUtils;
 import com.fenlevo.lib_widget.widgets.ui.WithDrawProgressWidget;
 import com.quavafen.template.R;
+import com.quavafen.template.host.WidgetHost;
 import com.quavafen.template.module.launch.LaunchActivity;
 import com.telravik.tool.network.stub.BackendStub;
 import com.xm.ark.adcore.web.CommonWebViewActivity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.io.File;
@@ -41,6 +43,7 @@ import unnamed.UserSession;
 
 /** The home-screen widgets from their host entry (the widget host's update, a tap) with the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetHost.class)
 public class WidgetJobsTest {
     private final BackendStub backend = new BackendStub();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -69,10 +72,11 @@ public class WidgetJobsTest {
         String cover = coverFile();
         backend.answer("/", "{\"recommendDramaList\":[{\"sourceId\":13,\"title\":\"Harbour Lights\",\"coverImage\":\""
                 + cover + "\"},{\"sourceId\":14,\"title\":\"Night Ferry\",\"coverImage\":\"" + cover + "\"}]}");
-        widgets.createWidget(DramaPin2x2WidgetProvider.class, R.layout.widget_layout_drama2x2_v3);
+        int widget = widgets.createWidget(DramaPin2x2WidgetProvider.class, R.layout.widget_layout_drama2x2_v3);
         idle();
         assertEquals(2, DramaPin2x2WidgetProvider.Companion.getDramas().size());
         assertEquals(0, DramaPin2x2WidgetProvider.Companion.getShownIndex());
+        assertEquals("Harbour Lights", title(widget));
 
         // the tap on the cover (its action and extra keys are hidden, so empty here): the launcher with the drama shown and the widget flag
         Intent tap = shadowOf(PendingIntent.getActivity(app, 5023, new Intent(app, LaunchActivity.class)
@@ -80,13 +84,16 @@ public class WidgetJobsTest {
         assertEquals(LaunchActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, tap.getFlags());
 
-        // the next minute's refresh shows the next drama, then the first again
+        // the next minute's refresh shows the next drama, then the first again; the cover, now in the image cache,
+        // comes back at once and each title comes with its own drama's cover
         DramaPin2x2WidgetProvider.Companion.refreshWidget(app, "");
         idle();
         assertEquals(1, DramaPin2x2WidgetProvider.Companion.getShownIndex());
+        assertEquals("Night Ferry", title(widget));
         DramaPin2x2WidgetProvider.Companion.refreshWidget(app, "");
         idle();
         assertEquals(0, DramaPin2x2WidgetProvider.Companion.getShownIndex());
+        assertEquals("Harbour Lights", title(widget));
         assertEquals(1, backend.received().size());
     }
 
@@ -129,6 +136,10 @@ public class WidgetJobsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
+    }
+
+    private String title(int widget) {
+        return ((TextView) widgets.getViewFor(widget).findViewById(R.id.tv_title)).getText().toString();
     }
 
     private String coverFile() throws Exception {

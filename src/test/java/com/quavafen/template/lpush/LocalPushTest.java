@@ -9,9 +9,16 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quavafen.template.R;
 
 import com.quavafen.template.abservice.AbServiceMgr;
+import com.quavafen.template.host.MainLoop;
 import com.quavafen.template.module.launch.LaunchActivity;
 
 import org.junit.After;
@@ -22,7 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import unnamed.UserSession;
 
@@ -62,6 +73,28 @@ public class LocalPushTest {
         manager.cancelAll();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void watchedEpisodePostsOneNotificationOnceItsCoverIsSet() throws Exception {
+        File cover = new File(app.getFilesDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the detail page's call as an episode starts, for two episodes: one notification, kept up to date
+        DramaNotificationHelper.showDrama(12, "Night Ferry", cover.getPath(), 3, "");
+        DramaNotificationHelper.showDrama(12, "Night Ferry", cover.getPath(), 4, "");
+        MainLoop.awaitUntil(() -> !dramaNotifications().isEmpty());
+        MainLoop.idle();
+        assertEquals(1, dramaNotifications().size());   // the scheduler's ongoing notification may come beside it
+        View shown = dramaNotifications().get(0).contentView.apply(app, null);
+        assertEquals("Night Ferry", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((ImageView) shown.findViewById(R.id.iv_cover)).getDrawable() != null);
+    }
+
+    private List<Notification> dramaNotifications() {
+        return shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> n.contentView.getLayoutId() == R.layout.noti_style3).collect(Collectors.toList());
     }
 
     @Test

@@ -5,8 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.quavafen.template.CipherHelper
+import com.quavafen.template.R
 import com.quavafen.template.common.rv.BaseAdapter
 import com.quavafen.template.databinding.FragmentFollowTabBinding
+import com.quavafen.template.module.newuser.bean.DramaConfigBean.Drama
+import com.quavafen.template.pangrowth.drama.DramaDetailActivity
 import com.telravik.tool.base.fragment.AbstractFragment
 
 /**
@@ -27,13 +31,23 @@ class FollowTabFragment : AbstractFragment<FragmentFollowTabBinding>() {
         binding.rvRecommend.adapter = recommendAdapter
         followAdapter.setChildClickListener(object : BaseAdapter.OnItemChildClickListener {
             override fun onItemChildClick(view: View, position: Int) {
-                parentFragmentManager.beginTransaction()
-                    .replace(id, FollowEditFragment())
+                // the edit page belongs to this tab: it hides and shows with it, back returns to the list
+                childFragmentManager.beginTransaction()
+                    .add(R.id.follow_tab_root, FollowEditFragment())
                     .addToBackStack(null)
                     .commit()
             }
         })
+        opensDetail(followAdapter)
+        opensDetail(recommendAdapter)
     }
+
+    private fun opensDetail(adapter: BaseAdapter<Drama, *>) = adapter.setClickListener(object : BaseAdapter.OnItemClickListener {
+        override fun onItemClick(view: View, position: Int) {
+            val drama = adapter.getItem(position) ?: return
+            DramaDetailActivity.start(requireContext(), drama.sourceId.toLong(), tag = CipherHelper.decrypt(""))
+        }
+    })
 
     override fun initData() {
         FollowModel.fetchConfig({ config ->

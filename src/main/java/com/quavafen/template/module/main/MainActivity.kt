@@ -69,8 +69,9 @@ class MainActivity : AppCompatActivity() {
             findViewById<View>(viewId).isSelected = id == target
             val fragment = manager.findFragmentByTag(id.toString())
             if (id == target) {
-                if (fragment == null) transaction.add(R.id.main_container, createTab(id)!!, id.toString())
-                else transaction.show(fragment)
+                val shown = fragment ?: createTab(id)!!.also { transaction.add(R.id.main_container, it, id.toString()) }
+                // back goes to the shown tab's own pages first (the follow tab's edit page)
+                transaction.show(shown).setPrimaryNavigationFragment(shown)
             } else if (fragment != null) {
                 transaction.hide(fragment)
             }

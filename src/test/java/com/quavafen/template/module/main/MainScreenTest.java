@@ -2,6 +2,7 @@ package com.quavafen.template.module.main;
 
 import static com.quavafen.template.host.MainLoop.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -71,6 +73,11 @@ public class MainScreenTest {
         assertEquals("300赞", text(drama.itemView, R.id.tv_like_count));
         assertEquals(View.GONE, drama.itemView.findViewById(R.id.fl_tag_container).getVisibility());
         assertTrue(list.findViewHolderForAdapterPosition(1) instanceof AdHolder);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();   // an ad cell stays an ad
+        drama.itemView.performClick();
+        idle();
+        assertOpened(main, DramaDetailActivity.class);
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -89,8 +96,7 @@ public class MainScreenTest {
         assertTrue(list.findViewHolderForAdapterPosition(1) instanceof DramaHomeClassifyItemHolder);
         drama.performClick();
         idle();
-        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(DramaDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertOpened(main, DramaDetailActivity.class);
         page.destroy();   // its list pages listen on the app's event keys
     }
 
@@ -108,8 +114,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, header.findViewById(R.id.ll_money_info).getVisibility());
         Shadows.shadowOf(main).clearNextStartedActivities();
         header.findViewById(R.id.ll_withdraw).performClick();
-        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(WithDrawActivity.class.getName(), started.getComponent().getClassName());
+        assertOpened(main, WithDrawActivity.class);
         page.destroy();
     }
 
@@ -146,6 +151,7 @@ public class MainScreenTest {
 
     @Test
     public void followTabShowsFollowedAndRecommendedAndEditsTheFollowList() throws Exception {
+        DramaSource.give(JSON.parseArray("[{\"id\":13,\"title\":\"Harbour Lights\"}]", DPDrama.class));
         backend.answer("/", "{\"followDramaList\":[{\"sourceId\":11,\"title\":\"Spring Tide\",\"playEpisode\":3,\"status\":1},"
                 + "{\"sourceId\":12,\"title\":\"Night Ferry\",\"playEpisode\":1,\"total\":24}],"
                 + "\"recommendDramaList\":[{\"sourceId\":13,\"title\":\"Harbour Lights\"}]}");
@@ -157,20 +163,37 @@ public class MainScreenTest {
         assertEquals("共24集", text(follows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_tag));
         RecyclerView recommend = main.findViewById(R.id.rv_recommend);
         assertEquals("Harbour Lights", text(recommend.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
+        first.performClick();
+        recommend.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertOpened(main, DramaDetailActivity.class);
+        assertOpened(main, DramaDetailActivity.class);
 
+        // the edit page belongs to the follow tab: hidden with it, shown again with it
         first.findViewById(R.id.v_more).performClick();
         idle();
-        main.findViewById(R.id.tv_edit).performClick();
-        main.findViewById(R.id.tv_all).performClick();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(MainActivity.TAB_FOLLOW));
+        View editPage = tab.getChildFragmentManager().getFragments().get(0).requireView();
+        main.findViewById(R.id.tab_home).performClick();
+        assertFalse(editPage.isShown());
+        main.findViewById(R.id.tab_follow).performClick();
+        assertTrue(editPage.isShown());
+        editPage.findViewById(R.id.tv_edit).performClick();
+        editPage.findViewById(R.id.tv_all).performClick();
         idle();
-        RecyclerView edit = main.findViewById(R.id.rv_follow);
+        RecyclerView edit = editPage.findViewById(R.id.rv_follow);
         View selectMark = edit.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select);
         assertEquals(View.VISIBLE, selectMark.getVisibility());
-        main.findViewById(R.id.tv_delete).performClick();
+        editPage.findViewById(R.id.tv_delete).performClick();
         idle();
         assertEquals(0, edit.getAdapter().getItemCount());
         assertTrue(backend.received().stream().anyMatch(r -> r.body.equals("{\"\":11}")));
         assertTrue(backend.received().stream().anyMatch(r -> r.body.equals("{\"\":12}")));
+        main.getOnBackPressedDispatcher().onBackPressed();   // back to the list, the page stays
+        idle();
+        assertFalse(editPage.isShown());
+        assertTrue(follows.isShown());
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -196,6 +219,11 @@ public class MainScreenTest {
         MainActivity.selectTab(tab);
         idle();
         return main;
+    }
+
+    private static void assertOpened(MainActivity main, Class<?> page) {
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(page.getName(), started.getComponent().getClassName());
     }
 
     private static String text(View item, int id) {
