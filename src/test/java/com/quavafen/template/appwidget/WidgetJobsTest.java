@@ -142,8 +142,9 @@ public class WidgetJobsTest {
         return ((TextView) widgets.getViewFor(widget).findViewById(R.id.tv_title)).getText().toString();
     }
 
-    private String coverFile() throws Exception {
-        File file = new File(app.getFilesDir(), "cover.png");
+    /** A small cover image in the app's files, as an image URL the cover loads read. */
+    public static String coverFile() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cover.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 import com.quavafen.template.R;
 
 import com.quavafen.template.abservice.AbServiceMgr;
+import com.quavafen.template.appwidget.WidgetJobsTest;
 import com.quavafen.template.host.MainLoop;
 import com.quavafen.template.module.launch.LaunchActivity;
 
@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -77,13 +75,10 @@ public class LocalPushTest {
 
     @Test
     public void watchedEpisodePostsOneNotificationOnceItsCoverIsSet() throws Exception {
-        File cover = new File(app.getFilesDir(), "cover.png");
-        try (FileOutputStream out = new FileOutputStream(cover)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        String cover = WidgetJobsTest.coverFile();
         // the detail page's call as an episode starts, for two episodes: one notification, kept up to date
-        DramaNotificationHelper.showDrama(12, "Night Ferry", cover.getPath(), 3, "");
-        DramaNotificationHelper.showDrama(12, "Night Ferry", cover.getPath(), 4, "");
+        DramaNotificationHelper.showDrama(12, "Night Ferry", cover, 3, "");
+        DramaNotificationHelper.showDrama(12, "Night Ferry", cover, 4, "");
         MainLoop.awaitUntil(() -> !dramaNotifications().isEmpty());
         MainLoop.idle();
         assertEquals(1, dramaNotifications().size());   // the scheduler's ongoing notification may come beside it
