@@ -26,7 +26,7 @@ public class h {
         valueBuilder.addFloat(260009, adSlot.getExpressViewAcceptedHeight());
         valueBuilder.addBoolean(260010, adSlot.isSupportDeepLink());
         valueBuilder.addBoolean(260011, adSlot.isSupportRenderConrol());
-        valueBuilder.addInt(2600012, adSlot.getAdCount());
+        valueBuilder.addInt(260012, adSlot.getAdCount());
         valueBuilder.addString(260013, adSlot.getMediaExtra());
         valueBuilder.addString(260014, adSlot.getUserID());
         valueBuilder.addInt(260015, adSlot.getOrientation());
