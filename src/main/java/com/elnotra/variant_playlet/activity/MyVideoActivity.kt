@@ -36,9 +36,12 @@ class MyVideoActivity :AbstractActivity<ActivityMyVideoBinding>() {
 
   //更新数据
   private fun updateData(){
-    // Only the UI-thread clears below are followed by a notify, so the adapter learns of this
-    // clear once a query result is posted.
-    videoList.clear()
+    // This clear is posted to the UI thread and followed by a notify, so the adapter learns of it
+    // before a query result is posted.
+    ThreadUtils2.runOnUiThread {
+      videoList.clear()
+      adapter.notifyDataSetChanged()
+    }
 
     if (isPwd) {
       CollectionDb.runAsync {
