@@ -43,12 +43,15 @@ import com.quavafen.template.host.ArouterHost;
 import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.utils.PrefsUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,7 +168,7 @@ public class VariantJobsTest {
 
     @Test
     public void auditVersionHostsTheVariantWhoseDramaGridPlaysUnblocked() throws Exception {
-        MainActivity main = auditMain();
+        MainActivity main = auditMain().get();
         RecyclerView grid = home(main).requireView().findViewById(R.id.recycler_view);
         await(() -> grid.getChildCount() == 2);
         assertEquals("Spring Tide", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_drama_title)).getText());
@@ -183,7 +186,8 @@ public class VariantJobsTest {
 
     @Test
     public void scanStoresTheDevicesVideosAfterTheDefaultOne() throws Exception {
-        MainActivity main = auditMain();
+        ActivityController<MainActivity> screen = auditMain();
+        MainActivity main = screen.get();
         TextView count = home(main).requireView().findViewById(R.id.count_text);
         // with no video stored yet, the one default video
         await(() -> db(VideoDao::getUnlockedFavorites).size() == 1);
@@ -205,11 +209,23 @@ public class VariantJobsTest {
         home(main).requireView().findViewById(R.id.scan_view).performClick();
         await(() -> ids(db(VideoDao::getUnlocked)).containsAll(Arrays.asList(41, 42)));
         assertEquals("2", count.getText().toString());
+
+        // a later resume with no video stored shows 0, set on the main thread
+        db(dao -> dao.deleteList(dao.getUnlocked()));
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            screen.pause().resume();
+            await(() -> "0".equals(count.getText().toString()));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(new ArrayList<>(), errors);
     }
 
     @Test
     public void lockAsksForASafetyPhoneAndPinThenOpensTheVault() throws Exception {
-        Fragment home = home(auditMain());
+        Fragment home = home(auditMain().get());
         home.requireView().findViewById(R.id.lock_view).performClick();
         DialogFragment safe = childDialog(home, "OutPutPwdSafeDialog");
         ((EditText) safe.requireView().findViewById(R.id.et_phone)).setText("1380013800");
@@ -243,11 +259,11 @@ public class VariantJobsTest {
     }
 
     /** The program's main screen with no session token: the audit version. */
-    private static MainActivity auditMain() {
+    private static ActivityController<MainActivity> auditMain() {
         ApiFactory.setToken("");
         DramaSource.clear();
         DramaSource.give(Arrays.asList(drama(31, "Spring Tide"), drama(32, "Night Ferry")));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return main;
     }

@@ -254,7 +254,9 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
                 }
                 isFirstLoad = false
             } else {
-                binding.countText.text = "0"
+                ThreadUtils2.runOnUiThread {
+                    binding.countText.text = "0"
+                }
             }
         }
     }
