@@ -106,7 +106,7 @@ public class ApiRequest {
                     }
                     T data = envelope.getObject("data", dataType(callback));
                     MAIN.post(() -> callback.onSuccess(data));
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     fail(callback, "-1", e.getMessage());
                 }
             }

@@ -51,6 +51,13 @@ public class NetworkHubTest {
         assertEquals("user-token", backend.received().get(0).authorization);
     }
 
+    @Test
+    public void bodyCutOffAfterASuccessfulStatusReachesTheCallerAsAFailure() throws Exception {
+        backend.cutOff("/", "1700000000000");
+        new EcpmModel(RuntimeEnvironment.getApplication()).requestEcpm(callback());
+        assertEquals("failed -1 unexpected end of stream", await());
+    }
+
     private IResponse<Long> callback() {
         return new IResponse<Long>() {
             @Override

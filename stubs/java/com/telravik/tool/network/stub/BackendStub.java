@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -43,6 +44,7 @@ public class BackendStub {
 
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final List<Received> received = new CopyOnWriteArrayList<>();
+    private final Set<String> cutOff = ConcurrentHashMap.newKeySet();
     private HttpServer server;
 
     /** Starts on a free port of the loopback address; returns the base URL, ending with a slash. */
@@ -83,6 +85,12 @@ public class BackendStub {
         answers.put(path + " " + body, envelope.toJSONString());
     }
 
+    /** Path answers success with dataJson, but the connection drops before the body's last byte. */
+    public void cutOff(String path, String dataJson) {
+        answer(path, dataJson);
+        cutOff.add(path);
+    }
+
     /** Path answers the error code with msg and no data. */
     public void fail(String path, int code, String msg) {
         JSONObject envelope = new JSONObject(true);
@@ -103,7 +111,8 @@ public class BackendStub {
         String answer = answers.getOrDefault(path + " " + body, answers.get(path));
         byte[] bytes = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        int length = cutOff.contains(path) ? bytes.length + 1 : bytes.length;
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, length == 0 ? -1 : length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
