@@ -137,8 +137,8 @@ public final class OkHttpNetRequest extends NetRequest {
             deliverError(new NullPointerException("无响应体"));
             return;
         }
-        String responseStr = FileUtil.getUnZipString(body.bytes());
         try {
+            String responseStr = FileUtil.getUnZipString(body.bytes());
             JSONObject jsonObject = new JSONObject(responseStr);
             int errCode = jsonObject.optInt("code");
             //成功
@@ -154,7 +154,7 @@ public final class OkHttpNetRequest extends NetRequest {
                 quavafenServerError.setMessage(errorMsg);
                 deliverError(quavafenServerError);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             deliverError(e);
         }
     }
