@@ -116,17 +116,17 @@ class MyVideoActivity :AbstractActivity<ActivityMyVideoBinding>() {
     }
 
     //绑定监听
-    adapter.setOnItemClickListener { adapter1, view1, i ->
+    adapter.setOnItemClickListener { _, _, position ->
       if (!isEditMode){
         ARouter.getInstance()
           .build("/playlet/videoInfoActivity")
-          .withString("mVideoPath",videoList[i].path)
-          .withParcelable("mVideoInfo", videoList[i])
+          .withString("mVideoPath",videoList[position].path)
+          .withParcelable("mVideoInfo", videoList[position])
           .navigation()
       }else{
         // In edit mode a tap toggles the item's selection instead of opening it.
-        videoList[i].isChecked = !videoList[i].isChecked
-        adapter.notifyItemChanged(i)
+        videoList[position].isChecked = !videoList[position].isChecked
+        adapter.notifyItemChanged(position)
       }
     }
 
