@@ -48,8 +48,8 @@ class VerifyOldPwdActivity : AbstractActivity<ActivityVerifyOldPwdBinding>() {
             // Each watcher only looks at its own field. Clearing one field unselects the button
             // even when the other field has text.
             override fun afterTextChanged(editable: Editable?) {
-                val phone = binding.etPwdOld.text.trim().toString()
-                val length = phone.length
+                val pwd = binding.etPwdOld.text.trim().toString()
+                val length = pwd.length
                 if (length != 0) {
                     selectConfirm()
                 } else {
@@ -75,8 +75,8 @@ class VerifyOldPwdActivity : AbstractActivity<ActivityVerifyOldPwdBinding>() {
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                val pwd = binding.etPwdSafe.text.trim().toString()
-                val length = pwd.length
+                val phone = binding.etPwdSafe.text.trim().toString()
+                val length = phone.length
                 if (length != 0) {
                     selectConfirm()
                 } else {
