@@ -55,8 +55,8 @@ class ChangePwdActivity : AbstractActivity<ActivityChangePwdBinding>() {
                 ToastUtils.showSingleToast(this, "请输入密码")
                 return@setOnClickListener
             }
-            val pwd = binding.etPwdSafe.text.trim().toString()
-            val pwdSafe = binding.etPwd.text.trim().toString()
+            val pwd = binding.etPwd.text.trim().toString()
+            val pwdSafe = binding.etPwdSafe.text.trim().toString()
             // After trimming, both entries must be exactly 4 characters. For example, "123" and
             // "12345" are both rejected.
             if (pwd.length != 4 || pwdSafe.length != 4) {
@@ -72,7 +72,7 @@ class ChangePwdActivity : AbstractActivity<ActivityChangePwdBinding>() {
             }
             enableSubmit()
             // Either value could be stored here, since both are equal at this point.
-            PrefsUtils.putString("key_lock_video_pwd", pwdSafe)
+            PrefsUtils.putString("key_lock_video_pwd", pwd)
             ToastUtils.showSingleToast(this, "密码修改成功")
             finish()
         }
