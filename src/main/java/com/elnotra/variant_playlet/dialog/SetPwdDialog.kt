@@ -59,13 +59,13 @@ class SetPwdDialog : BaseFragmentDialog<DialogSetPwdBinding>(), View.OnClickList
      * fails the length check and "1234"/"1235" fails the match.
      */
     private fun savePassword() {
-        val trim1 = binding.passwordInput.text.toString().trim()
-        if (trim1.isNullOrEmpty()){
+        val password = binding.passwordInput.text.toString().trim()
+        if (password.isNullOrEmpty()){
             ToastUtils.showSingleToast(requireContext(), "请输入密码")
             return
         }
-        val trim2 = binding.confirmPasswordInput.text.toString().trim()
-        if (trim2.isNullOrEmpty()){
+        val confirmPassword = binding.confirmPasswordInput.text.toString().trim()
+        if (confirmPassword.isNullOrEmpty()){
             ToastUtils.showSingleToast(requireContext(), "请输入二次校验密码")
             return
         }

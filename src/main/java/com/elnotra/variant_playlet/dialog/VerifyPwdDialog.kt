@@ -60,8 +60,8 @@ class VerifyPwdDialog : BaseFragmentDialog<DialogVerifyPwdBinding>(), View.OnCli
     }
 
     private fun verifyPassword() {
-        val trim1 = binding.passwordInput.text.toString().trim()
-        if (trim1.isNullOrEmpty()){
+        val password = binding.passwordInput.text.toString().trim()
+        if (password.isNullOrEmpty()){
             ToastUtils.showSingleToast(requireContext(), "请输入密码")
             return
         }
