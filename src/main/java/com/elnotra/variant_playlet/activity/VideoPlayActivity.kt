@@ -55,10 +55,10 @@ class VideoPlayActivity : AbstractActivity<ActivityVideoPlayBinding>() {
         player?.repeatMode = Player.REPEAT_MODE_ALL
         binding.videoView.player = player
         player?.addListener(object : Player.Listener {
-            override fun onIsPlayingChanged(z: Boolean) {
-                super.onIsPlayingChanged(z)
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                super.onIsPlayingChanged(isPlaying)
                 // The collection row follows the callback's flag: true shows it, false hides it.
-                if (z) {
+                if (isPlaying) {
                     show(binding.llCollection)
                 } else {
                     hide(binding.llCollection)
