@@ -66,7 +66,7 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
     private fun loadSdkDramas() {
         // The SDK init is skipped when the fragment has no activity, but the drama list is still
         // read.
-        activity?.let { SdkInitHelper.init2(it.application) }
+        activity?.let { SdkInitHelper.init(it.application) }
 
         DramaApiHelper.requestDramaList { updateDramas(it.orEmpty()) }
     }

@@ -44,10 +44,10 @@ object SdkInitHelper {
      */
     private fun getProcessName(application: Application): String {
         val pid = android.os.Process.myPid()
-        val mActivityManager = application.applicationContext
+        val activityManager = application.applicationContext
             .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         var processName = ""
-        for (appProcess in mActivityManager.runningAppProcesses) {
+        for (appProcess in activityManager.runningAppProcesses) {
             if (appProcess.pid == pid) {
                 processName = appProcess.processName
             }
@@ -55,7 +55,7 @@ object SdkInitHelper {
         return processName
     }
 
-    fun init2(app: Application) {
+    fun init(app: Application) {
         Logger.log(LOG_TAG,"开始初始化短剧sdk")
 
         // The default main process is named after the package, so a match here means the main
