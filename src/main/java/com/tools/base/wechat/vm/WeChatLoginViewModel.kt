@@ -152,8 +152,8 @@ class WeChatLoginViewModel(application: Application) : AndroidViewModel(applicat
                     }
                 }
 
-                override fun onError(p0: SHARE_MEDIA?, p1: Int, tr: Throwable?) {
-                    onError(CipherHelper.decrypt("") + tr?.message)
+                override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable?) {
+                    onError(CipherHelper.decrypt("") + t?.message)
                 }
 
                 override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
