@@ -196,7 +196,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
         }
         new EcpmModel(Utils.getApp()).requestEcpm(new IResponse<Long>() {
             @Override
-            public void onFailure(String msg, String code) {
+            public void onFailure(String errorCode, String errorMessage) {
                 //请求失败
                 bean.setCode(1);
                 bean.setError_message(

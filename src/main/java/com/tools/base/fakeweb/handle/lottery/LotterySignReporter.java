@@ -52,7 +52,7 @@ public class LotterySignReporter {
             }
 
             @Override
-            public void onFailure(String url, String cause) {
+            public void onFailure(String errorCode, String errorMessage) {
                 callbackBean.setCode(1);
                 callbackBean.setError_message(CipherHelper.decrypt(""));
                 AdCore.postMessage(CipherHelper.decrypt(""),
