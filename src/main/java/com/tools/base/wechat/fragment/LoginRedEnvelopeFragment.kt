@@ -23,7 +23,7 @@ import com.xm.ark.adcore.core.AdCore
  */
 class LoginRedEnvelopeFragment : AbstractFragment<FragmentLoginRedEnvelopeStyleBinding>() {
     /** 登录成功后延迟关闭页面的时长 */
-    private var envelopeId: Long = 0
+    private var closeDelayMillis: Long = 0
 
     private val viewModel: WeChatLoginViewModel by viewModels()
 
@@ -40,7 +40,7 @@ class LoginRedEnvelopeFragment : AbstractFragment<FragmentLoginRedEnvelopeStyleB
         if (arguments != null && requireArguments()
                 .containsKey(CipherHelper.decrypt(KEY_ENVELOPE_ID))
         ) {
-            envelopeId = requireArguments().getLong(CipherHelper.decrypt(KEY_ENVELOPE_ID), 0L)
+            closeDelayMillis = requireArguments().getLong(CipherHelper.decrypt(KEY_ENVELOPE_ID), 0L)
         }
     }
 
@@ -86,7 +86,7 @@ class LoginRedEnvelopeFragment : AbstractFragment<FragmentLoginRedEnvelopeStyleB
             ThreadUtils2.postDelayed({
                 ToastUtils.showShort(CipherHelper.decrypt(""))
                 requireActivity().finish()
-            }, envelopeId)
+            }, closeDelayMillis)
         }, {
             LogUtils.e(it)
             AdCore.postMessage(CipherHelper.decrypt(""), it)
@@ -101,10 +101,10 @@ class LoginRedEnvelopeFragment : AbstractFragment<FragmentLoginRedEnvelopeStyleB
         /**
          * 创建新的微信登录Fragment
          */
-        fun newInstance(envelopeId: Long): LoginRedEnvelopeFragment {
+        fun newInstance(closeDelayMillis: Long): LoginRedEnvelopeFragment {
             return LoginRedEnvelopeFragment().apply {
                 arguments = Bundle().apply {
-                    putLong(CipherHelper.decrypt(KEY_ENVELOPE_ID), envelopeId)
+                    putLong(CipherHelper.decrypt(KEY_ENVELOPE_ID), closeDelayMillis)
                 }
             }
         }
