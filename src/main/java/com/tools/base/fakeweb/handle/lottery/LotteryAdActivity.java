@@ -61,7 +61,7 @@ public class LotteryAdActivity extends AppCompatActivity {
     private EcpmCallbackBean callbackBean = new EcpmCallbackBean();
     private int countLimit = 5;
 
-    private final Runnable hideToastRunnable = new Runnable() {
+    private final Runnable repeatToastRunnable = new Runnable() {
         @Override
         public void run() {
             if(adShowing) {
@@ -152,7 +152,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                 public void onAdShowed() {
                     adShowing = true;
                     pendingShow = false;
-                    ThreadUtils2.postDelayed(hideToastRunnable, 0);
+                    ThreadUtils2.postDelayed(repeatToastRunnable, 0);
                     if(withdrawMode) {
                         FloatTipManager.getInstance().showTip(CipherHelper.decrypt(""), R.mipmap.icon_huyi_lottery_video_tip);
                     }
@@ -273,7 +273,7 @@ public class LotteryAdActivity extends AppCompatActivity {
     }
 
     private void reportEcpmAndFinish() {
-        ThreadUtils2.removeCallbacks(hideToastRunnable);
+        ThreadUtils2.removeCallbacks(repeatToastRunnable);
         adShowing = false;
         if(lotteryAdWorker != null && lotteryAdWorker.getAdInfo() != null) {
             encryptBean.setSourceId(lotteryAdWorker.getAdInfo().getAdSourceId());
@@ -337,7 +337,7 @@ public class LotteryAdActivity extends AppCompatActivity {
             paused = false;
             if(resumeTimerPending) {
                 resumeTimerPending = false;
-                ThreadUtils2.postDelayed(hideToastRunnable, 0);
+                ThreadUtils2.postDelayed(repeatToastRunnable, 0);
             }
             if(pendingShow) {
                 if(lotteryAdWorker != null) {
@@ -349,7 +349,7 @@ public class LotteryAdActivity extends AppCompatActivity {
             paused = true;
             if(adShowing) {
                 resumeTimerPending = true;
-                ThreadUtils2.removeCallbacks(hideToastRunnable);
+                ThreadUtils2.removeCallbacks(repeatToastRunnable);
             }
         }
     }
