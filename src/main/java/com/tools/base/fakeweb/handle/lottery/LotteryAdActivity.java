@@ -410,7 +410,7 @@ public class LotteryAdActivity extends AppCompatActivity {
     private static boolean showSplashOnClose;
     private static boolean unusedFlag;
 
-    private CountDownTimer countDownTimer = new CountDownTimer(5000, 1500) {
+    private CountDownTimer countDownTimer = new CountDownTimer(5000, TICK_INTERVAL_MS) {
         @Override
         public void onTick(long millisUntilFinished) {
             if(countdownText != null && !isDestroyed() && !isFinishing()) {
