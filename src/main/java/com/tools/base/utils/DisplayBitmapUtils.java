@@ -223,12 +223,12 @@ public class DisplayBitmapUtils {
                 Bitmap squareBitmap = Bitmap.createBitmap(srcBit, widthOffset, heightOffset, srcWidth - widthOffset * 2,
                         srcHeight - heightOffset * 2, scaleMatrix, true);
 
-                int offsetX = Math.max(0, maskHeight - squareBitmap.getHeight());
-                int offsetY = Math.max(0, (maskWidth - squareBitmap.getWidth()) / 2);
+                int offsetY = Math.max(0, maskHeight - squareBitmap.getHeight());
+                int offsetX = Math.max(0, (maskWidth - squareBitmap.getWidth()) / 2);
 
                 if (squareBitmap != null) {
                     if (!squareBitmap.isRecycled()) {
-                        canvas.drawBitmap(squareBitmap, offsetY, offsetX, null);
+                        canvas.drawBitmap(squareBitmap, offsetX, offsetY, null);
                     }
                 }
             }
