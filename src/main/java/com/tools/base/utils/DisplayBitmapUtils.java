@@ -83,8 +83,7 @@ public class DisplayBitmapUtils {
 
     public static Bitmap decodeBase64Bitmap(String base64) {
         byte[] bytes = Base64.decode(base64, 0);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     public static boolean isPortrait() {
@@ -238,8 +237,7 @@ public class DisplayBitmapUtils {
             if (!mask.isRecycled()) {
                 canvas.drawBitmap(mask, 0, 0, paint);
             }
-            BitmapDrawable bmd = new BitmapDrawable(context.getResources(), cropped);
-            return bmd;
+            return new BitmapDrawable(context.getResources(), cropped);
         } catch (Exception e) {
 
         }
@@ -497,11 +495,7 @@ public class DisplayBitmapUtils {
         }
         else{
             PowerManager powerManager = context.getSystemService(PowerManager.class);
-            boolean screenOn = false;
-            if (powerManager.isScreenOn()) {
-                screenOn = true;
-            }
-            return screenOn;
+            return powerManager.isScreenOn();
         }
 
     }
