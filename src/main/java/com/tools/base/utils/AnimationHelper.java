@@ -115,13 +115,13 @@ public class AnimationHelper {
 
         AnimationSet animationSet = new AnimationSet(context, null);
         AlphaAnimation barAlpha = new AlphaAnimation(1.f, 0.f);
-        ScaleAnimation barGrowScale =
+        ScaleAnimation barShrinkScale =
                 new ScaleAnimation(1.f, 0.8f, 1.f, 0.8f, Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation.RELATIVE_TO_SELF, 0.5f);
         barAlpha.setDuration(100);
-        barGrowScale.setDuration(150);
+        barShrinkScale.setDuration(150);
         animationSet.addAnimation(barAlpha);
-        animationSet.addAnimation(barGrowScale);
+        animationSet.addAnimation(barShrinkScale);
         // 越界回弹
         animationSet.setInterpolator(new OvershootInterpolator());
         return animationSet;
@@ -224,13 +224,13 @@ public class AnimationHelper {
     public static AnimationSet createFadeScaleBounceIn(Context context) {
         AnimationSet animationSet = new AnimationSet(context, null);
         AlphaAnimation barAlpha = new AlphaAnimation(0f, 1f);
-        ScaleAnimation barShrinkScale =
+        ScaleAnimation barGrowScale =
                 new ScaleAnimation(0.8f, 1.f, 0.8f, 1.f, Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation.RELATIVE_TO_SELF, 0.5f);
         barAlpha.setDuration(100);
-        barShrinkScale.setDuration(150);
+        barGrowScale.setDuration(150);
         animationSet.addAnimation(barAlpha);
-        animationSet.addAnimation(barShrinkScale);
+        animationSet.addAnimation(barGrowScale);
         // 反弹现象
         animationSet.setInterpolator(new BounceInterpolator());
         return animationSet;
