@@ -397,7 +397,7 @@ public class AnimationHelper {
             pairs.add(Pair.create(sharedView, transitionName));
         }
         return ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
-                (Pair[]) pairs.toArray(new Pair[pairs.size()])).toBundle();
+                pairs.toArray(new Pair[pairs.size()])).toBundle();
     }
 
     public static int[] getLocationInWindow(View view) {
