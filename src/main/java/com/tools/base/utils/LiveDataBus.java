@@ -102,8 +102,8 @@ public class LiveDataBus {
         LiveDataBus.getInstance().observeLiveData(key, String.class, owner, observer);
     }
 
-    public static void postString(String key, String bundle) {
-        LiveDataBus.getInstance().postInternal(key, String.class, bundle);
+    public static void postString(String key, String value) {
+        LiveDataBus.getInstance().postInternal(key, String.class, value);
     }
 
     public static void observeBundle(String key, @NonNull LifecycleOwner owner, Observer<Bundle> observer) {
