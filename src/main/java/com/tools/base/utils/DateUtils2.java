@@ -148,10 +148,8 @@ public class DateUtils2 {
         return String.valueOf((lastH - lastH / msInHour * msInHour) / (60 * 1000));
     }
 
-    public static int daysBetween(Date smdate, Date bdate) {
-        long between_days = (bdate.getTime() - smdate.getTime())
-                / (1000 * 60 * 60 * 24);
-        return (int) between_days;
+    public static int daysBetween(Date startDate, Date endDate) {
+        return (int) ((endDate.getTime() - startDate.getTime()) / DateUtils3.MILLIS_PER_DAY);
     }
 
     //获取当前时间
