@@ -15,8 +15,7 @@ public class DateUtils2 {
     public static Date parseDateFromInt(int timeInt) {
         SimpleDateFormat sdf = new SimpleDateFormat(CipherHelper.decrypt(""));
         try {
-            Date expireDateDate = sdf.parse(String.valueOf(timeInt));
-            return expireDateDate;
+            return sdf.parse(String.valueOf(timeInt));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -104,8 +103,7 @@ public class DateUtils2 {
     public static String getCurrentDateTime() {
         Date curDate = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat(CipherHelper.decrypt(""));
-        String strCurrentTime = sdf.format(curDate);
-        return strCurrentTime;
+        return sdf.format(curDate);
     }
 
 
@@ -156,8 +154,7 @@ public class DateUtils2 {
     public static String getCurrentTime() {
         Date curDate = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat(CipherHelper.decrypt(""));
-        String strCurrentTime = sdf.format(curDate);
-        return strCurrentTime;
+        return sdf.format(curDate);
     }
 
     public static String formatMillis(long millis, String pattern) {
