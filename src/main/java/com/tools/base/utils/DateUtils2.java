@@ -140,10 +140,10 @@ public class DateUtils2 {
     }
 
     public static String getMinutesOfHour(long millis) {
-        long msInDay = 86400 * 1000;
-        long msInHour = 60 * 60 * 1000;
+        long msInDay = DateUtils3.MILLIS_PER_DAY;
+        long msInHour = DateUtils3.MILLIS_PER_HOUR;
         long lastH = millis - millis / msInDay * msInDay;
-        return String.valueOf((lastH - lastH / msInHour * msInHour) / (60 * 1000));
+        return String.valueOf((lastH - lastH / msInHour * msInHour) / DateUtils3.MILLIS_PER_MINUTE);
     }
 
     public static int daysBetween(Date startDate, Date endDate) {
@@ -164,7 +164,7 @@ public class DateUtils2 {
          * 小于13位视为秒级时间戳
          */
         if (String.valueOf(millisTemp).length() < 13) {
-            millisTemp = millisTemp * 1000;
+            millisTemp = millisTemp * DateUtils3.MILLIS_PER_SECOND;
         }
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         return sdf.format(new Date(millisTemp));
