@@ -42,9 +42,9 @@ public class ApkChannelUtils {
             if (channelEntryName == null) {
                 cacheChannelEntry(context);
             }
-            String[] tmpAry = channelEntryName.split(CipherHelper.decrypt(""), 2);
-            if (tmpAry.length >= 2) {
-                channelCache = tmpAry[1];
+            String[] parts = channelEntryName.split(CipherHelper.decrypt(""), 2);
+            if (parts.length >= 2) {
+                channelCache = parts[1];
             }
             if (TextUtils.isEmpty(channelCache)) {
                 channelCache = fallbackChannel;
@@ -65,9 +65,9 @@ public class ApkChannelUtils {
                 findEntryName(context);
             }
             try {
-                String[] tmpAry = fallbackEntryName.split(CipherHelper.decrypt(""), 2);
-                if (tmpAry.length >= 2) {
-                    channelNameCache = tmpAry[1];
+                String[] parts = fallbackEntryName.split(CipherHelper.decrypt(""), 2);
+                if (parts.length >= 2) {
+                    channelNameCache = parts[1];
                 }
             } catch (Exception e) {
                 e.printStackTrace();
