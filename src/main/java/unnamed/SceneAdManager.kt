@@ -484,16 +484,16 @@ object SceneAdManager {
     private fun pickBestWorker(): AdWorker {
         val list = ArrayList(workers)
         list.sortWith(AdWorkerComparator())
-        for (it in list) {
+        for (worker in list) {
             Logger.d(
                 TAG,
-                CipherHelper.decrypt("") + it.basePositionId + CipherHelper.decrypt("") + it.adInfo.price
+                CipherHelper.decrypt("") + worker.basePositionId + CipherHelper.decrypt("") + worker.adInfo.price
             )
         }
-        for (it in workers) {
+        for (worker in workers) {
             Logger.d(
                 TAG,
-                CipherHelper.decrypt("") + it.basePositionId + CipherHelper.decrypt("") + it.adInfo.price
+                CipherHelper.decrypt("") + worker.basePositionId + CipherHelper.decrypt("") + worker.adInfo.price
             )
         }
         val ad = list[0];
