@@ -56,8 +56,8 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        adContainer = (FrameLayout) findViewById(R.id.fl_ad_container);
-        tipsView = (TextView) findViewById(R.id.tv_ad_tips);
+        adContainer = findViewById(R.id.fl_ad_container);
+        tipsView = findViewById(R.id.tv_ad_tips);
         tipsView.setText(adTips);
     }
 
