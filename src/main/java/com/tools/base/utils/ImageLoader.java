@@ -117,7 +117,7 @@ public class ImageLoader {
      */
     public static void loadLocalAnimation(LottieAnimationView view, String assetName) {
         try {
-            view.setComposition((LottieComposition) LottieCompositionFactory.fromAssetSync(
+            view.setComposition(LottieCompositionFactory.fromAssetSync(
                             GlobalContext.getInstance().getContext(), assetName)
                     .getValue());
             view.playAnimation();
