@@ -1,7 +1,6 @@
 package com.elnotra.variant_playlet.adapter
 
 import android.text.TextUtils
-import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +39,7 @@ class MyCollectionAdapter(private val items: List<VideoInfo>) :
             if (helper.layoutPosition == items.size - 1) {
                   // The cast holds only while video_content is the item's root view, since only
                   // the root carries RecyclerView.LayoutParams.
-                  val contentCl = helper.getView<View>(R.id.video_content) as ConstraintLayout
+                  val contentCl = helper.getView<ConstraintLayout>(R.id.video_content)
                   (contentCl.layoutParams as RecyclerView.LayoutParams).bottomMargin = SizeUtils.dp2px(20f)
             }
 

@@ -56,7 +56,7 @@ class MyVideoAdapter(
             if (helper!!.layoutPosition == items.size - 1) {
                   // Works only while video_content is the root, whose layout params are
                   // RecyclerView.LayoutParams.
-                  val contentCl = helper.getView<View>(R.id.video_content) as ConstraintLayout
+                  val contentCl = helper.getView<ConstraintLayout>(R.id.video_content)
                   (contentCl.layoutParams as RecyclerView.LayoutParams).bottomMargin = SizeUtils.dp2px(20f)
             }
       }
