@@ -56,8 +56,7 @@ public class NavigationBarUtils {
     private static boolean hasNoHardwareKeys(Context ctx) {
         boolean bMenuPresent = ViewConfiguration.get(ctx).hasPermanentMenuKey();
         boolean bBackPresent = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
-        boolean bNoKeys = !bMenuPresent && !bBackPresent;
-        return bNoKeys;
+        return !bMenuPresent && !bBackPresent;
     }
 
     private static boolean checkNavBarVendorProperty(Context ctx) {
