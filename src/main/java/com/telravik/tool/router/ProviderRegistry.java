@@ -44,24 +44,19 @@ public class ProviderRegistry {
 
 
     @Nullable public UrlResolver getUrlResolver() {
-        UrlResolver provider = findProvider(UrlResolver.class);
-        return provider;
+        return findProvider(UrlResolver.class);
     }
     @Nullable public UserProvider getUserProvider() {
-        UserProvider provider = findProvider(UserProvider.class);
-        return provider;
+        return findProvider(UserProvider.class);
     }
     @Nullable public AdProvider getAdProvider() {
-        AdProvider provider = findProvider(AdProvider.class);
-        return provider;
+        return findProvider(AdProvider.class);
     }
     @Nullable public ConfigProvider getConfigProvider() {
-        ConfigProvider provider = findProvider(ToolConfig.class);
-        return provider;
+        return findProvider(ToolConfig.class);
     }
     @Nullable public PushProvider getPushProvider() {
-        PushProvider provider = findProvider(ProviderService.class);
-        return provider;
+        return findProvider(ProviderService.class);
     }
     // Falls back to a no-op provider when none is registered.
     @Nullable public InitProvider getInitProvider() {
@@ -115,12 +110,10 @@ public class ProviderRegistry {
         return getConfigProvider();
     }
     @Nullable public ShareProvider getShareProvider() {
-        ShareProvider provider = findProvider(ShareProvider.class);
-        return provider;
+        return findProvider(ShareProvider.class);
     }
     @Nullable public PayProvider getPayProvider() {
-        PayProvider provider = findProvider(PayProvider.class);
-        return provider;
+        return findProvider(PayProvider.class);
     }
     // Falls back to a no-op provider when none is registered.
     @Nullable public LifecycleProvider getLifecycleProvider() {
@@ -161,7 +154,6 @@ public class ProviderRegistry {
         };
     }
     @Nullable public MessageProvider getMessageProvider() {
-        MessageProvider provider = findProvider(MessageProvider.class);
-        return provider;
+        return findProvider(MessageProvider.class);
     }
 }
