@@ -1,5 +1,6 @@
 package com.tools.base.utils.ext
 
+import com.tools.base.utils.DateUtils3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -17,7 +18,7 @@ fun launchCountdown(
 ): Job = scope.launch {
     for (remaining in startSeconds downTo 1) {
         onTick(remaining)
-        delay(1000L)
+        delay(DateUtils3.MILLIS_PER_SECOND)
     }
     onFinish()
 }
