@@ -26,7 +26,7 @@ import com.xm.ark.adcore.core.SceneAdParams;
 public class ModuleInitializer {
 
     public static void initModules(Application application) {
-        // Each module's start-time init is called here, in start order, as the module joins the build.
+        // Each module's start-time init is called here, in start order.
         // An uncaught exception opens the crash screen with its report (extra key as CrashActivity reads it).
         CrashHandler.INSTANCE.installWithCallback((log, e) -> {
             Intent intent = new Intent(application, CrashActivity.class)
