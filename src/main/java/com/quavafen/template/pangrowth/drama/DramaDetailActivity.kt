@@ -1139,10 +1139,10 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
         }
     }
 
-    private fun getDpData(context: Context, sceneId: Long, callback: String) {
+    private fun getDpData(context: Context, sourceId: Long, tag: String) {
         DramaApiHelper.requestOneDrama(
-            sceneId,
-            getDpDataCallback(callback, this@DramaDetailActivity, context)
+            sourceId,
+            getDpDataCallback(tag, this@DramaDetailActivity, context)
         )
     }
 
