@@ -763,13 +763,13 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     private val lotteryViewModel by viewModels<LotteryViewModel>()
 
     private fun setRedStateUsed(layout: LinearLayout) {
-        val find = layout.findViewById<TextView>(R.id.red_tv)
-        val draw = resources.getDrawable(R.drawable.red_nouse)
-        val red_status = layout.findViewById<View?>(R.id.red_status) as ImageView
-        red_status.setBackgroundResource(R.drawable.nouse_s)
-        find.setCompoundDrawablesWithIntrinsicBounds(draw, null, null, null)
-        find.setBackgroundResource(0)
-        find.setText("")
+        val tvStatus = layout.findViewById<TextView>(R.id.red_tv)
+        val drawable = resources.getDrawable(R.drawable.red_nouse)
+        val ivStatus = layout.findViewById<View?>(R.id.red_status) as ImageView
+        ivStatus.setBackgroundResource(R.drawable.nouse_s)
+        tvStatus.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        tvStatus.setBackgroundResource(0)
+        tvStatus.setText("")
     }
     private fun handleIntent2(intent: Intent) {
         val position = intent.getIntExtra(CipherHelper.decrypt(""), -1)
@@ -849,13 +849,13 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     }
 
     private fun setGetRedState(layout: LinearLayout) {
-        val find = layout.findViewById<TextView>(R.id.red_tv)
-        val draw = resources.getDrawable(R.drawable.red_small)
-        val red_status = layout.findViewById<View?>(R.id.red_status) as ImageView
-        red_status.setBackgroundResource(R.drawable.get_s)
-        find.setCompoundDrawablesWithIntrinsicBounds(draw, null, null, null)
-        find.setBackgroundResource(0)
-        find.setText("")
+        val tvStatus = layout.findViewById<TextView>(R.id.red_tv)
+        val drawable = resources.getDrawable(R.drawable.red_small)
+        val ivStatus = layout.findViewById<View?>(R.id.red_status) as ImageView
+        ivStatus.setBackgroundResource(R.drawable.get_s)
+        tvStatus.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        tvStatus.setBackgroundResource(0)
+        tvStatus.setText("")
     }
 
 
@@ -1009,13 +1009,13 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     }
 
     private fun showRedPacketTip(layout: LinearLayout) {
-        val x = layout.findViewById<TextView>(R.id.red_tv)
+        val tvStatus = layout.findViewById<TextView>(R.id.red_tv)
         val drawable: Drawable = resources.getDrawable(R.drawable.red_small)
-        val uiv = layout.findViewById<View>(R.id.red_status)
-        (uiv as ImageView).setBackgroundResource(R.drawable.can_get)
-        x.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-        x.setBackgroundResource(R.drawable.red_pop_bg)
-        x.text = CipherHelper.decrypt("")
+        val ivStatus = layout.findViewById<View>(R.id.red_status)
+        (ivStatus as ImageView).setBackgroundResource(R.drawable.can_get)
+        tvStatus.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        tvStatus.setBackgroundResource(R.drawable.red_pop_bg)
+        tvStatus.text = CipherHelper.decrypt("")
         if (67108864L > System.currentTimeMillis()) {
             println(CipherHelper.decrypt(""))
         }
