@@ -277,9 +277,9 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
 
         fun setLoadingState(
             activity: DramaDetailActivity,
-            b: Boolean
+            playing: Boolean
         ) {
-            activity.playing = b
+            activity.playing = playing
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println(CipherHelper.decrypt(""))
             }
