@@ -157,18 +157,18 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
         }
 
         @JvmStatic
-        fun updateItemState(activity: DramaDetailActivity, i: Int) {
-            activity.addFollow(i)
+        fun updateItemState(activity: DramaDetailActivity, dramaId: Int) {
+            activity.addFollow(dramaId)
         }
 
         @JvmStatic
-        fun isShownFlagFor(activity: DramaDetailActivity, i: Int): Boolean {
-            return activity.isShownFlag(i)
+        fun isShownFlagFor(activity: DramaDetailActivity, dramaId: Int): Boolean {
+            return activity.isShownFlag(dramaId)
         }
 
         @JvmStatic
-        fun onProgressUpdate(activity: DramaDetailActivity, i: Int) {
-            activity.cancelFollow(i)
+        fun onProgressUpdate(activity: DramaDetailActivity, dramaId: Int) {
+            activity.cancelFollow(dramaId)
         }
 
         @SensorsDataInstrumented
@@ -869,8 +869,8 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
         updateProgress(elapsed, maxDuration)
     }
 
-    private fun isShownFlag(i: Int): Boolean {
-        return PrefsUtils.getBoolean(CipherHelper.decrypt("") + i, false)
+    private fun isShownFlag(dramaId: Int): Boolean {
+        return PrefsUtils.getBoolean(CipherHelper.decrypt("") + dramaId, false)
     }
 
     private fun checkMember() {
