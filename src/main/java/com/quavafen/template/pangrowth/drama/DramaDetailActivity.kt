@@ -286,8 +286,8 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
         }
 
 
-        fun onEpisodeChanged(activity: DramaDetailActivity, i: Int) {
-            activity.setPageIndex(i)
+        fun onEpisodeChanged(activity: DramaDetailActivity, index: Int) {
+            activity.setPageIndex(index)
             if (Build.BRAND == CipherHelper.decrypt("")
                 && System.currentTimeMillis() < Build.VERSION.SDK_INT
             ) {
