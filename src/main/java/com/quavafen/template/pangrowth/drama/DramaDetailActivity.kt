@@ -1115,8 +1115,8 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
             .alwaysShow(true).addGuidePage(
                 GuidePage.newInstance().ᥞ(R.layout.layout_new_user_guide_first)
                     .setBackgroundColor(-1308622848)
-                    .setEverywhereCancelable(true).setOnLayoutInflatedListener { view, u ->
-                        bindRedPacketView(key,this@DramaDetailActivity, view, u)
+                    .setEverywhereCancelable(true).setOnLayoutInflatedListener { view, controller ->
+                        bindRedPacketView(key,this@DramaDetailActivity, view, controller)
                     }
             ).setOnGuideChangedListener(object : GuideStateListener {
                 override fun onShow(u: Controller) {
