@@ -1565,8 +1565,8 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
             }
 
             override fun onProgress(curTime: Int, currentTime: Long, maxTime: Long) {
-                val position = playerState
-                if (position == 5 || position == 7) {
+                val currentState = playerState
+                if (currentState == 5 || currentState == 7) {
                     if (getProgress() == 0L && !UserSession.isVip() && !AbServiceMgr.isExperimentOff()) {
                         val currentMs = currentTime * 1000
                         setPlayPosition(System.currentTimeMillis() - playStartTime - accumulatedWatchTime)
