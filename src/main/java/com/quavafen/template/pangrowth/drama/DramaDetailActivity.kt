@@ -2027,14 +2027,14 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
         bindObservers()
     }
 
-    fun updateProgress(second: Int, minute: Int, elapsedSec: Long, durationSec: Long) {
+    fun updateProgress(second: Int, minute: Int, elapsedMs: Long, durationMs: Long) {
         // 根据 totalCount 分段计算进度 (0-10000)
         if (minute > 0) {
             val count = totalCount
             var value = 10000L
             if (minute < count) {
                 val current = elapsed
-                progress = (10000L * current * 100L / (count * durationSec)).toInt().toLong()
+                progress = (10000L * current * 100L / (count * durationMs)).toInt().toLong()
                 lastPosition = current
             } else if (minute >= count) {
                 val current = elapsed
@@ -2049,16 +2049,16 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
                 progress = 10000L
             }
         }
-        if (durationSec >= second) {
+        if (durationMs >= second) {
             if (!dataLoadedState) {
-                updateTimer(elapsedSec, durationSec)
+                updateTimer(elapsedMs, durationMs)
                 if (Math.floorDiv(12, 10) < 0) {
                     println(CipherHelper.decrypt(""))
                 }
                 return
             }
         } else if (!dataLoadedState) {
-            updateTimer(elapsedSec, durationSec)
+            updateTimer(elapsedMs, durationMs)
         }
         if (Build.BRAND == CipherHelper.decrypt("")
             && System.currentTimeMillis() < Build.VERSION.SDK_INT
