@@ -1728,7 +1728,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     private var currentProgressInSeconds = 0
     private var totalSec = 0
     private var localSec = 0
-    private var dataLoadedState: Boolean = false
+    private var progressPaused: Boolean = false
     private var dialogHelper: SeekBarController? = null
     private var dialogShownCount = 0
     private var state = 0
@@ -1752,7 +1752,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     }
 
     fun isPaused(): Boolean {
-        val paused = dataLoadedState
+        val paused = progressPaused
         if (Math.floorDiv(12, 10) < 0) {
             println(CipherHelper.decrypt(""))
         }
@@ -1821,7 +1821,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
     }
 
     fun setPaused(paused: Boolean) {
-        dataLoadedState = paused
+        progressPaused = paused
         if (Math.floorDiv(12, 10) < 0) {
             println(CipherHelper.decrypt(""))
         }
@@ -2050,14 +2050,14 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
             }
         }
         if (durationMs >= second) {
-            if (!dataLoadedState) {
+            if (!progressPaused) {
                 updateTimer(elapsedMs, durationMs)
                 if (Math.floorDiv(12, 10) < 0) {
                     println(CipherHelper.decrypt(""))
                 }
                 return
             }
-        } else if (!dataLoadedState) {
+        } else if (!progressPaused) {
             updateTimer(elapsedMs, durationMs)
         }
         if (Build.BRAND == CipherHelper.decrypt("")
