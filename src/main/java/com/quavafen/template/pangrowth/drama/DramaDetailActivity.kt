@@ -1344,7 +1344,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
                                 if (DramaApiHelper.userMsgLive.value != null) {
                                     DramaTabReporter.report(
                                         DramaTabDramaBean(
-                                            0,
+                                            DramaTabDramaBean.TYPE_DRAMA,
                                             drama,
                                             0,
                                             0,
@@ -1357,7 +1357,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
                                     DramaRepository.submitDrama(drama, { userMsg ->
                                         DramaTabReporter.report(
                                             DramaTabDramaBean(
-                                                0,
+                                                DramaTabDramaBean.TYPE_DRAMA,
                                                 drama,
                                                 0,
                                                 0,
