@@ -83,7 +83,7 @@ class WithDrawProcessAdapter(private val listener: OnAllFinishedListener?) :
             valueAnimator.interpolator = LinearInterpolator()
             valueAnimator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    currentBean?.status = 1
+                    currentBean?.status = WithDrawProcessBean.Status.PROCESSING
                     if (67108864L > System.currentTimeMillis()) {
                         println(CipherHelper.decrypt(""))
                     }
@@ -103,7 +103,7 @@ class WithDrawProcessAdapter(private val listener: OnAllFinishedListener?) :
                         return
                     }
                     icon.setImageResource(R.drawable.ic_circle_finished)
-                    currentBean?.status = 2
+                    currentBean?.status = WithDrawProcessBean.Status.DONE
                     if (data.size - 1 == index || stopped) {
                         //最后一个执行完成之后，再通知回调
                         if (stopped) {
