@@ -29,7 +29,7 @@ public class LocalPushScheduler {
     public static int maxPerDay = 1;
 
     // Set until the first timer tick, which is skipped
-    private static boolean sentToday = true;
+    private static boolean skipFirstTick = true;
 
     static CountDownTimer countDownTimer;
     static ScreenReceiver screenReceiver;
@@ -53,8 +53,8 @@ public class LocalPushScheduler {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                if (sentToday) {
-                    sentToday = false;
+                if (skipFirstTick) {
+                    skipFirstTick = false;
                     return;
                 }
 
