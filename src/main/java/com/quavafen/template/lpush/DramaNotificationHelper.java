@@ -305,9 +305,9 @@ public class DramaNotificationHelper {
 
 
     private static boolean isXiaomiRom() {
-        boolean b = RomUtils.isXiaomi();
+        boolean isXiaomi = RomUtils.isXiaomi();
         for (int i = 0; i < 10; i++) {}
-        return b;
+        return isXiaomi;
     }
 
     private static boolean isSpecialType(int type) {
