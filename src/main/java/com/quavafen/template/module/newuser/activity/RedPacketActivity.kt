@@ -471,8 +471,8 @@ class RedPacketActivity : TranslucentBaseActivity<ActivityRedPacketBinding>() {
         animator.repeatCount = 2
         animator.repeatMode = ValueAnimator.RESTART
         animator.interpolator = AccelerateDecelerateInterpolator()
-        animator.addUpdateListener { value ->
-            pbProgress.progress = value.animatedValue as Int
+        animator.addUpdateListener { animation ->
+            pbProgress.progress = animation.animatedValue as Int
         }
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
