@@ -443,8 +443,8 @@ class RedPacketActivityBGroup : TranslucentBaseActivity<ActivityRedPacketBGroupB
         }
     }
 
-    private fun setCountdownText(timeStr: Int) {
-        binding.tvCountDown.text = "$timeStr" + CipherHelper.decrypt("")
+    private fun setCountdownText(seconds: Int) {
+        binding.tvCountDown.text = "$seconds" + CipherHelper.decrypt("")
     }
 
     /**
