@@ -20,7 +20,7 @@ import unnamed.SceneAdManager
  */
 class RedPacketActivityBGroupVideoAdListener(
     private val activity: RedPacketActivityBGroup,
-    private val flag: Boolean
+    private val isAuto: Boolean
 )  : AdEventListener() {
 
     override fun onAdShowed() {
@@ -83,7 +83,7 @@ class RedPacketActivityBGroupVideoAdListener(
         LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt("") + adSourceType?.desc)
         
         if (adSourceType != null && adSourceType == AdSourceType.REWARD_VIDEO) {
-            activity.loadBanner(activity.binding.startupView, flag) {
+            activity.loadBanner(activity.binding.startupView, isAuto) {
                 // 激励视频播放完成后，更新广告信息并跳转
                 activity.handleAdSource(SceneAdManager.currentWorker?.adInfo)
                 activity.clearStartupView()
