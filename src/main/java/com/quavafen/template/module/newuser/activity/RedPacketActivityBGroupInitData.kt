@@ -5,8 +5,8 @@ import com.quavafen.template.StringDecoder
 import com.quavafen.template.module.withdraw.bean.EarnSpeedupInfo
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun CoroutineScope.initDataSpeedup(view: RedPacketActivityBGroup, data: EarnSpeedupInfo?) {
-    view.showSuccessToast(data)
+internal suspend fun CoroutineScope.initDataSpeedup(activity: RedPacketActivityBGroup, data: EarnSpeedupInfo?) {
+    activity.showSuccessToast(data)
     if (67108864L > System.currentTimeMillis()) {
         val sf1: String = StringDecoder.decode("")
         println(sf1)

@@ -6,12 +6,12 @@ import com.quavafen.template.module.withdraw.bean.EarnSpeedupInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal suspend fun CoroutineScope.showSuccessToastDelayed(view: RedPacketActivityBGroup, data: EarnSpeedupInfo?) {
+internal suspend fun CoroutineScope.showSuccessToastDelayed(activity: RedPacketActivityBGroup, data: EarnSpeedupInfo?) {
     if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
         println(StringDecoder.decode(""))
     }
     delay(4000L)
-    view.finishAfterSettings(data)
+    activity.finishAfterSettings(data)
     if (67108864L > System.currentTimeMillis()) {
         val sf1: String = StringDecoder.decode("")
         println(sf1)
