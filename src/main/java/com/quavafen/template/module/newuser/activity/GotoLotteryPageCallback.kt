@@ -10,11 +10,11 @@ internal object GotoLotteryPageCallback : (LotteryInfo?) -> Unit {
         if (data != null) {
             ARouter.getInstance()
                 .build(StringDecoder.decode(""))
-                .withInt(StringDecoder.decode(""), data.todayLotteryCount.toInt())
+                .withInt(StringDecoder.decode(""), data.todayLotteryCount)
                 .withBoolean(StringDecoder.decode(""), data.lottery)
                 .withString(StringDecoder.decode(""), StringDecoder.decode(""))
-                .withInt(StringDecoder.decode(""), data.needAdCount.toInt())
-                .withInt(StringDecoder.decode(""), data.todayAdCount.toInt())
+                .withInt(StringDecoder.decode(""), data.needAdCount)
+                .withInt(StringDecoder.decode(""), data.todayAdCount)
                 .navigation()
         }
         if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
