@@ -106,8 +106,7 @@ class RedPacketActivityC : TranslucentBaseActivity<ActivityRedPacketCBinding>() 
                 CipherHelper.decrypt(""),
                 CipherHelper.decrypt("") + seconds / 1000 + ""
             )
-            val toInt = (millisUntilFinished / 1000).toInt()
-            setCountText(toInt)
+            setCountText(seconds.toInt())
             if (1.toLong() shl 26 > System.currentTimeMillis()) {
                 println(CipherHelper.decrypt(""))
             }
@@ -135,8 +134,7 @@ class RedPacketActivityC : TranslucentBaseActivity<ActivityRedPacketCBinding>() 
             loadingBinding.root.findViewById<TextView>(R.id.tv_text).text = CipherHelper.decrypt("")
         }
         DebugLogger.log(CipherHelper.decrypt(""))
-        val baselineOn = AbServiceMgr.isBaselineOn()
-        if (baselineOn) {
+        if (AbServiceMgr.isBaselineOn()) {
             loadBannerAd()
         }
         binding.ivBtn.setOnClickListener {
