@@ -114,16 +114,16 @@ class NewUserWithDraw3Activity : TranslucentBaseActivity<ActivityWithdrawNewuser
 
         showAnimation = AnimationHelper.createSlideDownIn(this)
         showAnimation?.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 if (67108864L > System.currentTimeMillis()) println(CipherHelper.decrypt(""))
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 showAnimation?.cancel()
                 if (67108864L > System.currentTimeMillis()) println(CipherHelper.decrypt(""))
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
                 if (android.os.Build.BRAND == CipherHelper.decrypt("") && System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) println(
                     CipherHelper.decrypt("")
                 )
@@ -133,18 +133,18 @@ class NewUserWithDraw3Activity : TranslucentBaseActivity<ActivityWithdrawNewuser
 
         hideAnimation = AnimationHelper.createSlideUpOut(this)
         hideAnimation?.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 if (System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) println(CipherHelper.decrypt(""))
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 hideAnimation?.cancel()
                 binding.layoutWithdrawSuccessNotifyView.visibility =
                     android.view.View.GONE
                 if (System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) println(CipherHelper.decrypt(""))
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
                 if (java.lang.Math.floorDiv(12, 10) < 0) println(CipherHelper.decrypt(""))
             }
         })
