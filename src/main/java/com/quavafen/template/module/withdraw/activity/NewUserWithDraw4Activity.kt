@@ -533,9 +533,9 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
     /**
      * 启动图片旋转动画
      */
-    private fun startRotation(text: ImageView) {
+    private fun startRotation(imageView: ImageView) {
         rotateAnimator = ObjectAnimator.ofFloat(
-            text,
+            imageView,
             CipherHelper.decrypt(""),
             0F,
             360F
