@@ -51,7 +51,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
     /**
      * banner 广告
      */
-    private var rewardAdWorker: AdWorker? = null
+    private var bannerAdWorker: AdWorker? = null
 
     /**
      * 插屏广告
@@ -316,7 +316,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
-                rewardAdWorker?.showAdInActivity(this@NewUserWithDraw4Activity)
+                bannerAdWorker?.showAdInActivity(this@NewUserWithDraw4Activity)
             }
 
             override fun onAdShowFailed() {
@@ -328,7 +328,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
             override fun onAdShowed() {
                 super.onAdShowed()
                 LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
-                AdReporter.reportAdData(rewardAdWorker?.basePositionId, rewardAdWorker?.adInfo)
+                AdReporter.reportAdData(bannerAdWorker?.basePositionId, bannerAdWorker?.adInfo)
             }
 
             override fun onVideoFinish() {
@@ -337,7 +337,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
                 callback?.onFinish()
             }
         }
-        rewardAdWorker = AdWorker(this, scenarioAdsRequest, adWorkerParams, bannerAdListener).also {
+        bannerAdWorker = AdWorker(this, scenarioAdsRequest, adWorkerParams, bannerAdListener).also {
             it.reloadAd()
         }
     }
@@ -567,7 +567,7 @@ class NewUserWithDraw4Activity : TranslucentBaseActivity<ActivityRedPacketDBindi
     override fun finish() {
         super.finish()
         interstitialAdWorker?.destroyAsync()
-        rewardAdWorker?.destroyAsync()
+        bannerAdWorker?.destroyAsync()
         stopRotateAnimation()
         LogUtils.e(CipherHelper.decrypt(""), "${CipherHelper.decrypt("")}$this")
         if(System.currentTimeMillis() < Build.VERSION.SDK_INT){
