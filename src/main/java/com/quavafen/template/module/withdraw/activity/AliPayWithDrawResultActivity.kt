@@ -54,12 +54,12 @@ class AliPayWithDrawResultActivity : AbstractActivity<ActivityRedPacketDWithdraw
 
     private fun setupRollText() {
         // 四舍五入，避免浮点误差导致分位数字偏小
-        val moneyStr = Math.round(money * 100).toInt()
+        val cents = Math.round(money * 100).toInt()
 
         binding.textView1.animateIntText(9, 0, 3000)
         binding.textView2.animateIntText(9, 0, 3000)
 
-        binding.textView3.animateIntText(9, moneyStr % 10, 3000) {
+        binding.textView3.animateIntText(9, cents % 10, 3000) {
 
 
             lifecycleScope.launch(Dispatchers.Main) {
