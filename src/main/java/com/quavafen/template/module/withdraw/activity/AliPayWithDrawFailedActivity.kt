@@ -135,8 +135,7 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
         with(binding.loading) {
             tvLoadingText.text = CipherHelper.decrypt("")
             root.show()
-            val icon = this.ivFilm
-            startRotation(icon)
+            startRotation(ivFilm)
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(CipherHelper.decrypt(""))
@@ -144,8 +143,7 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
     }
 
     private fun stopLoadingAndShow() {
-        val loading = binding.loading
-        loading.root.hide()
+        binding.loading.root.hide()
 
         cancelRotation()
         if (67108864L > System.currentTimeMillis()) {
@@ -378,8 +376,7 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
     override fun finish() {
         super.finish()
         if (needReward) {
-            val wasEnabled = AppPrefs.isEnabled()
-            if (wasEnabled) {
+            if (AppPrefs.isEnabled()) {
                 AppPrefs.setEnabled(false)
                 AppPrefs.setConsent(true)
                 AppPrefs.setOptedOut(true)
