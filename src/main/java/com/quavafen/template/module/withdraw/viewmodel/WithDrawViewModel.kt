@@ -339,8 +339,8 @@ class WithDrawViewModel : ViewModel() {
         }
     }
 
-    fun reportEarnRecord(trans: AdSourceItem?) {
-        if (trans == null) {
+    fun reportEarnRecord(adSource: AdSourceItem?) {
+        if (adSource == null) {
             if (67108864L > System.currentTimeMillis()) {
                 println(CipherHelper.decrypt(""))
             }
@@ -380,10 +380,10 @@ class WithDrawViewModel : ViewModel() {
             }
         }
         val reqBody = JSONObject().let {
-            it.put(CipherHelper.decrypt(""), trans.getContent())
-            it.put(CipherHelper.decrypt(""), trans.getPrice())
-            it.put(CipherHelper.decrypt(""), trans.posIdValue)
-            it.put(CipherHelper.decrypt(""), trans.getPosIdValue())
+            it.put(CipherHelper.decrypt(""), adSource.getContent())
+            it.put(CipherHelper.decrypt(""), adSource.getPrice())
+            it.put(CipherHelper.decrypt(""), adSource.posIdValue)
+            it.put(CipherHelper.decrypt(""), adSource.getPosIdValue())
             it
         }
         NetworkHub.request(ApiFactory.createApi(CipherHelper.decrypt("")))
@@ -396,8 +396,8 @@ class WithDrawViewModel : ViewModel() {
         }
     }
 
-    fun reportEarnRecordChecked(trans: AdSourceItem?) {
-        if (trans == null) {
+    fun reportEarnRecordChecked(adSource: AdSourceItem?) {
+        if (adSource == null) {
             var i = 0
             while (i < 10) {
                 i++
@@ -442,10 +442,10 @@ class WithDrawViewModel : ViewModel() {
             }
         }
         val reqBody = JSONObject()
-        reqBody.put(CipherHelper.decrypt(""), trans.getContent())
-        reqBody.put(CipherHelper.decrypt(""), trans.getPrice())
-        reqBody.put(CipherHelper.decrypt(""), trans.posIdValue)
-        reqBody.put(CipherHelper.decrypt(""), trans.getPosIdValue())
+        reqBody.put(CipherHelper.decrypt(""), adSource.getContent())
+        reqBody.put(CipherHelper.decrypt(""), adSource.getPrice())
+        reqBody.put(CipherHelper.decrypt(""), adSource.posIdValue)
+        reqBody.put(CipherHelper.decrypt(""), adSource.getPosIdValue())
         NetworkHub.request(
             ApiFactory.createApi(
                 CipherHelper.decrypt("")
@@ -523,18 +523,18 @@ class WithDrawViewModel : ViewModel() {
         }
     }
 
-    fun submitAdRecord(trans: AdSourceItem?, action: String, taskId: Int = 1) {
-        if (trans == null) {
+    fun submitAdRecord(adSource: AdSourceItem?, action: String, taskId: Int = 1) {
+        if (adSource == null) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT.toLong()) {
                 println(CipherHelper.decrypt(""))
             }
             return
         }
         val reqBody = JSONObject().apply {
-            put(CipherHelper.decrypt(""), trans.getContent())
-            put(CipherHelper.decrypt(""), trans.getPrice())
-            put(CipherHelper.decrypt(""), trans.posIdValue)
-            put(CipherHelper.decrypt(""), trans.getPosIdValue())
+            put(CipherHelper.decrypt(""), adSource.getContent())
+            put(CipherHelper.decrypt(""), adSource.getPrice())
+            put(CipherHelper.decrypt(""), adSource.posIdValue)
+            put(CipherHelper.decrypt(""), adSource.getPosIdValue())
             put(CipherHelper.decrypt(""), action)
             put(CipherHelper.decrypt(""), taskId)
         }
