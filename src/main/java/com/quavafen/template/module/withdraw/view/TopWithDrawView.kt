@@ -50,11 +50,11 @@ class TopWithDrawView @JvmOverloads constructor(
         }
         
         // 这里前面已经有判空了
-        binding.tvAmount.text = "${MoneyFormatter.format(info.amount.toDouble())}${CipherHelper.decrypt("")}"
+        binding.tvAmount.text = "${MoneyFormatter.format(info.amount)}${CipherHelper.decrypt("")}"
         binding.tvLevel.text = "${CipherHelper.decrypt("")}${info.level}"
 
         PrefsUtils.putInt(CipherHelper.decrypt(""), info.level)
-        PrefsUtils.putDouble(CipherHelper.decrypt(""), info.amount.toDouble())
+        PrefsUtils.putDouble(CipherHelper.decrypt(""), info.amount)
 
         DramaNotificationHelper.showDefaultNotification()
 
@@ -84,7 +84,7 @@ class TopWithDrawView @JvmOverloads constructor(
         }
 
         // 计算剩余金额
-        val retainAmount = 120 - info.amount.toDouble()
+        val retainAmount = 120 - info.amount
         binding.tvRetainAmount.text = "${CipherHelper.decrypt("")}${MoneyFormatter.format(retainAmount)}"
     }
     @SensorsDataInstrumented
