@@ -62,10 +62,10 @@ class TopWithDrawViewDetail @JvmOverloads constructor(
             hideView(binding.levelLayout)
             hideView(binding.moneyInfoLayout)
         }
-        binding.amountText.text = MoneyFormatter.format(dramaUserInfo.amount.toDouble()) + CipherHelper.decode("")
+        binding.amountText.text = MoneyFormatter.format(dramaUserInfo.amount) + CipherHelper.decode("")
         binding.levelText.text = CipherHelper.decode("") + dramaUserInfo.level
         PrefsUtils.putInt(CipherHelper.decode(""), dramaUserInfo.level)
-        PrefsUtils.putDouble(CipherHelper.decode(""), dramaUserInfo.amount.toDouble())
+        PrefsUtils.putDouble(CipherHelper.decode(""), dramaUserInfo.amount)
         DramaNotificationHelper.showDefaultNotification()
         WidgetNotifier.getNotifier()?.refreshDrama()
         val userAvatar = PrefsUtils.getString(CipherHelper.decode(""))
@@ -112,7 +112,7 @@ class TopWithDrawViewDetail @JvmOverloads constructor(
             FunctionEntrance.launchSettingActivity(getContext(), null)
         }
         binding.retainAmountText.text = CipherHelper.decode("") + MoneyFormatter.format(
-            120 - dramaUserInfo.amount.toDouble()
+            120 - dramaUserInfo.amount
         ) + ""
     }
 
