@@ -279,7 +279,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
         if (info == null) {
             return
         }
-        binding.luckyDraw.adapter_2.updateState(
+        binding.luckyDraw.drawAdapter.updateState(
             canLottery,
             todayAdCount,
             needAdCount,
@@ -586,7 +586,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
         list.add(RewardConfigListBean(6, CipherHelper.decrypt(""), CipherHelper.decrypt(""), CipherHelper.decrypt("")))
         list.add(RewardConfigListBean(7, CipherHelper.decrypt(""), CipherHelper.decrypt(""), CipherHelper.decrypt("")))
         list.add(RewardConfigListBean(4, CipherHelper.decrypt(""), CipherHelper.decrypt(""), CipherHelper.decrypt("")))
-        binding.luckyDraw.adapter_2.setRewardsWithCount(list, 4)
+        binding.luckyDraw.drawAdapter.setRewardsWithCount(list, 4)
         binding.luckyDraw?.allToDark()
     }
 

@@ -24,7 +24,7 @@ class NewLuckyDrawView @JvmOverloads constructor(context: Context, attrs: Attrib
         fun onStartDraw()
     }
 
-    val adapter_2 = NewLuckyDrawAdapter(object : DrawListener {
+    val drawAdapter = NewLuckyDrawAdapter(object : DrawListener {
         override fun onStartDraw() {
             if (lotteryStatus == STATUS_IDLE) {
                 lotteryStatus = STATUS_DRAWING
@@ -39,7 +39,7 @@ class NewLuckyDrawView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         layoutManager = GridLayoutManager(context, 3)
-        adapter = adapter_2
+        adapter = drawAdapter
     }
 
     fun setLotteryStatus(status: Int) {
@@ -48,8 +48,8 @@ class NewLuckyDrawView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /** 外圈全部不高亮 */
     fun allToDark() {
-        adapter_2.setShowSelected(true)
-        adapter_2.notifyDataSetChanged()
+        drawAdapter.setShowSelected(true)
+        drawAdapter.notifyDataSetChanged()
     }
 
     /** 转到抽中的那一格；只在点了抽奖之后转 */
@@ -65,7 +65,7 @@ class NewLuckyDrawView @JvmOverloads constructor(context: Context, attrs: Attrib
                 val index = (it.animatedValue as Int) % RING_SIZE
                 if (index != lastIndex) {
                     lastIndex = index
-                    adapter_2.setSelectedPosition(index)
+                    drawAdapter.setSelectedPosition(index)
                 }
             }
             addListener(object : AnimatorListenerAdapter() {
