@@ -272,8 +272,8 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
     private fun initLotteryCountView(info: LotteryInfo? = null) {
         initRewardList()
         if (info != null) {
-            todayAdCount = info.todayAdCount.toInt()
-            needAdCount = info.needAdCount.toInt()
+            todayAdCount = info.todayAdCount
+            needAdCount = info.needAdCount
             canLottery = todayAdCount >= needAdCount
         }
         if (info == null) {
@@ -283,14 +283,14 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
             canLottery,
             todayAdCount,
             needAdCount,
-            info.todayLotteryCount.toInt(),
-            info.limitLotteryCount.toInt()
+            info.todayLotteryCount,
+            info.limitLotteryCount
         )
         // 今日抽奖次数已用完
-        if (info.todayLotteryCount.toInt() >= info.limitLotteryCount.toInt()) {
+        if (info.todayLotteryCount >= info.limitLotteryCount) {
             binding.lottieFingerGuide.invisible()
-            binding.pbProgress.max = info.todayAdCount.toInt()
-            binding.pbProgress.post { binding.pbProgress.progress = info.todayAdCount.toInt() }
+            binding.pbProgress.max = info.todayAdCount
+            binding.pbProgress.post { binding.pbProgress.progress = info.todayAdCount }
             binding.tvTimes.text = "${info.todayAdCount}/${info.todayAdCount}"
             binding.tvTips.text = CipherHelper.decrypt("")
             return
@@ -320,7 +320,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
             binding.tvTimes.text = "$todayAdCount/$needAdCount"
         }
         binding.ivPlay.setOnClickListener {
-            if (info.todayLotteryCount.toInt() >= info.limitLotteryCount.toInt()) {
+            if (info.todayLotteryCount >= info.limitLotteryCount) {
                 Toast.makeText(this, CipherHelper.decrypt(""), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
