@@ -229,7 +229,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
                     val postcard = ARouter.getInstance()
                         .build(CipherHelper.decrypt(""))
                         .withBoolean(CipherHelper.decrypt(""), true)
-                    postcard.withDouble(CipherHelper.decrypt(""), info.amount.toDouble())
+                    postcard.withDouble(CipherHelper.decrypt(""), info.amount)
                         .withInt(CipherHelper.decrypt(""), PrefsUtils.getInt(CipherHelper.decrypt(""), 1))
                         .withInt(CipherHelper.decrypt(""), 3)
                         .withInt(CipherHelper.decrypt(""), 11)
