@@ -532,8 +532,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
     private fun showLoading() {
         binding.loading.tvLoadingText.text = CipherHelper.decrypt("")
         binding.loading.root.visible()
-        val loadingIcon = binding.loading.ivFilm
-        startRotateAnimation(loadingIcon)
+        startRotateAnimation(binding.loading.ivFilm)
         if (67108864L > System.currentTimeMillis()) {
             println(CipherHelper.decrypt(""))
         }
