@@ -129,9 +129,9 @@ abstract class BaseAdapter<T, VH : BaseViewHolder<T>>
         }
         if (preserveOrder) {
             val selectedItemsInOrder = mutableListOf<T>()
-            for (i in set) {
-                keys.forEachIndexed { index, it ->
-                    if (i == it) {
+            for (selectedKey in set) {
+                keys.forEachIndexed { index, key ->
+                    if (selectedKey == key) {
                         selectedItemsInOrder.add(items[index])
                     }
                 }
@@ -155,9 +155,9 @@ abstract class BaseAdapter<T, VH : BaseViewHolder<T>>
         }
         if (preserveOrder) {
             val selectedItemsInOrder = mutableListOf<Int>()
-            for (i in selectedKeys) {
-                keys.forEachIndexed { index, it ->
-                    if (i == it) {
+            for (selectedKey in selectedKeys) {
+                keys.forEachIndexed { index, key ->
+                    if (selectedKey == key) {
                         selectedItemsInOrder.add(positions[index])
                     }
                 }
