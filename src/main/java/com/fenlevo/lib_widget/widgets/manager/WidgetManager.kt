@@ -154,10 +154,10 @@ object WidgetManager {
     /**
      * 去添加小组件
      * @param context 上下文
-     * @param source 是否记录为已请求添加
+     * @param markRequested 是否记录为已请求添加
      * @param addWidgetCallback 无需申请添加时执行的回调
      */
-    private fun showPinWidgetOrRun(context: Context, source: Boolean, addWidgetCallback: () -> Unit) {
+    private fun showPinWidgetOrRun(context: Context, markRequested: Boolean, addWidgetCallback: () -> Unit) {
         if (checkActiveWidget(context, WithDrawProgressWidget::class.java)) {
             Logger.d(logTag, CipherHelper.decrypt(""))
             addWidgetCallback()
@@ -177,17 +177,17 @@ object WidgetManager {
             ""
         )
         requestPinWidget(context, WithDrawProgressWidget::class.java, WithDrawProgressWidget.getStatusText())
-        if (source) {
+        if (markRequested) {
             pinRequested = true
         }
     }
 
     /**
      * 设置小组件是否已申请
-     * @param well Boolean
+     * @param requested Boolean
      */
-    fun setPinRequested(well: Boolean) {
-        this.pinRequested = well
+    fun setPinRequested(requested: Boolean) {
+        this.pinRequested = requested
     }
 
     /**
@@ -330,17 +330,17 @@ object WidgetManager {
     /**
      * 回调前，检测是否需要申请添加小组件
      * @param context 上下文
-     * @param well 申请后是否记录为已请求添加
+     * @param markRequested 申请后是否记录为已请求添加
      * @param addWidgetCallback 无需申请添加时执行的回调
      */
-    fun runWithWidgetCheck(context: Context, well: Boolean, addWidgetCallback: () -> Unit) {
+    fun runWithWidgetCheck(context: Context, markRequested: Boolean, addWidgetCallback: () -> Unit) {
         if (UserSession.isLoggedIn() || UserSession.isGuest()) {
             Logger.d(logTag, CipherHelper.decrypt(""))
             addWidgetCallback()
             return
         }
         if (AppUtils.isAppForeground()) {
-            showPinWidgetOrRun(context, well, addWidgetCallback)
+            showPinWidgetOrRun(context, markRequested, addWidgetCallback)
         } else {
             addWidgetCallback()
         }
