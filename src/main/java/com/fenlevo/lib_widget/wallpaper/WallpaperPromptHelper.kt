@@ -177,7 +177,7 @@ object WallpaperPromptHelper {
                     Rom.isFlyme() ||
                     Rom.isColorOs()
 
-        return if (!needPrompt) true else isPromptBlocked()
+        return if (!needPrompt) true else canPromptNow()
     }
 
     fun isPromptAllowed(): Boolean {
@@ -215,7 +215,7 @@ object WallpaperPromptHelper {
         )
     }
 
-    private fun isPromptBlocked(): Boolean {
+    private fun canPromptNow(): Boolean {
 
         if (isShownToday()) {
             Logger.d(CipherHelper.decode(""))
