@@ -173,7 +173,7 @@ public class LiveWallpaperService extends WallpaperService {
             templateView = new SurfaceViewTemplate(context);
         }
 
-        private void layoutTopBar(int w, int h) {
+        private void layoutTopBar(int screenWidth, int screenHeight) {
             if (topBitmap == null) {
                 View layout = LayoutInflater.from(context).inflate(R.layout.wallpaper_layout_top, null);
                 topBitmap = ConvertUtils.view2Bitmap(layout);
@@ -183,7 +183,7 @@ public class LiveWallpaperService extends WallpaperService {
 
             panelRect.left = 0;
             panelRect.right = topBitmap.getWidth();
-            panelRect.top = h - viewHeight - DisplayBitmapUtils.dpToPx(150f);
+            panelRect.top = screenHeight - viewHeight - DisplayBitmapUtils.dpToPx(150f);
             panelRect.bottom = panelRect.top + viewHeight;
 
             handleRect.right = panelRect.right;
