@@ -465,7 +465,7 @@ public class LiveWallpaperService extends WallpaperService {
                 LottieResult<LottieComposition> result = LottieCompositionFactory.fromAssetSync(getContext(), json);
                 iconDrawable.setComposition(result.getValue());
                 iconDrawable.setRepeatCount(ValueAnimator.INFINITE);
-                iconDrawable.addAnimatorUpdateListener((ValueAnimator animation) -> onAnimationFinished(animation));
+                iconDrawable.addAnimatorUpdateListener((ValueAnimator animation) -> onAnimationUpdate(animation));
                 iconDrawable.draw(canvas);
                 canvas.restore();
                 iconDrawable.start();
@@ -504,7 +504,7 @@ public class LiveWallpaperService extends WallpaperService {
                 canvas.drawBitmap(cachedBitmap, 0, 0, null);
             }
 
-            private void onAnimationFinished(ValueAnimator animator) {
+            private void onAnimationUpdate(ValueAnimator animator) {
 
                 if (isPreview() && isVisible() && !destroyed) {
                     redrawSurface();
