@@ -282,7 +282,7 @@ public class LiveWallpaperService extends WallpaperService {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.addCategory(CipherHelper.decrypt(""));
                         intent.putExtra(CipherHelper.decrypt(""), true);
-                        intent.putExtra(CipherHelper.decrypt(""), Float.valueOf(iconRect.centerY()).floatValue() - DisplayBitmapUtils.dpToPx(52f));
+                        intent.putExtra(CipherHelper.decrypt(""), (float) iconRect.centerY() - DisplayBitmapUtils.dpToPx(52f));
                         intent.setComponent(new ComponentName(LiveWallpaperService.this.getApplicationContext(), WallPaperAnimActivity.class));
                         if (WallpaperPromptHelper.INSTANCE.isRomSupported()) {
                             if (RomUtils.isOppo() || RomUtils.isXiaomi()) {
