@@ -18,14 +18,14 @@ public final class WidgetBitmapCallback implements BitmapUtils.BitmapCallback {
     public final AtomicInteger counter;
     public final Context context;
     public final List items;
-    public final int appWidgetId;
+    public final int dramaIndex;
 
-    public WidgetBitmapCallback(RemoteViews remoteViews, AtomicInteger counter, Context context, List items, int appWidgetId) {
+    public WidgetBitmapCallback(RemoteViews remoteViews, AtomicInteger counter, Context context, List items, int dramaIndex) {
         this.remoteViews = remoteViews;
         this.counter = counter;
         this.context = context;
         this.items = items;
-        this.appWidgetId = appWidgetId;
+        this.dramaIndex = dramaIndex;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class WidgetBitmapCallback implements BitmapUtils.BitmapCallback {
                 counter,
                 context,
                 items,
-                appWidgetId,
+                dramaIndex,
                 bitmap);
     }
 }
