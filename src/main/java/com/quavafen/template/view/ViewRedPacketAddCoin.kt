@@ -58,8 +58,8 @@ class ViewRedPacketAddCoin @JvmOverloads constructor(
     /**
      * 设置进度
      */
-    fun setProgress(money: Int) {
-        coinCount += money
+    fun setProgress(coins: Int) {
+        coinCount += coins
 
         setOnClickListener {
             if (coinCount >= 88) {
