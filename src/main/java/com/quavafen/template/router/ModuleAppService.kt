@@ -233,7 +233,7 @@ class ModuleAppService : ModuleAppApi {
         }
         ARouter.getInstance().build(CipherHelper.decode(""))
             .withBoolean(CipherHelper.decode(""), true)
-            .withDouble(CipherHelper.decode(""), randomWithdrawApplyBean.money.toDouble())
+            .withDouble(CipherHelper.decode(""), randomWithdrawApplyBean.money)
             .withInt(CipherHelper.decode(""), 0)
             .withInt(CipherHelper.decode(""), 3)
             .withInt(CipherHelper.decode(""), 0)
@@ -241,7 +241,7 @@ class ModuleAppService : ModuleAppApi {
         val dramaHomeInnerViewModel = DramaHomeInnerViewModel()
         dramaHomeInnerViewModel.refreshData()
 
-        EventTracker.track(type = CipherHelper.decode(""), page = CipherHelper.decode(""), amount = randomWithdrawApplyBean.money.toDouble())
+        EventTracker.track(type = CipherHelper.decode(""), page = CipherHelper.decode(""), amount = randomWithdrawApplyBean.money)
         for (i in 0 until 10) {
         }
     }
