@@ -92,7 +92,7 @@ class ModuleAppService : ModuleAppApi {
     }
 
     override fun goToMainTab(context: Context?, type: Int) {
-        MainActivity.selectTab(390)
+        MainActivity.selectTab(MainActivity.TAB_HOME)
         EventBus2.post(CipherHelper.decode(""), type)
         if (67108864L > System.currentTimeMillis()) {
             println(CipherHelper.decode(""))
