@@ -83,9 +83,8 @@ object WidgetGuideManager {
             utid = null,
             openedFrom = CipherHelper.decrypt("")
         )
-        val guideUrl = GUIDE_URL
         val intent = Intent(context, CommonWebViewActivity::class.java)
-        intent.putExtra(CipherHelper.decrypt(""), guideUrl)
+        intent.putExtra(CipherHelper.decrypt(""), GUIDE_URL)
         intent.putExtra(CipherHelper.decrypt(""), false)
         intent.putExtra(CipherHelper.decrypt(""), false)
         context.startActivity(intent)
@@ -105,8 +104,7 @@ object WidgetGuideManager {
      * 判断是否首次启动
      */
     private fun isFirstLaunch(): Boolean {
-        val result = PrefsUtils.getBoolean(CipherHelper.decrypt(""), true)
-        return result
+        return PrefsUtils.getBoolean(CipherHelper.decrypt(""), true)
     }
     /**
      * 保存下一天日期
