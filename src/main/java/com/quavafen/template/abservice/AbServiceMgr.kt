@@ -217,7 +217,7 @@ object AbServiceMgr {
             return code686Value
         }
 
-        AbServiceHelper.requestAbValue(686) { abValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_686) { abValue ->
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + abValue)
 
             if (abValue.isNotEmpty()) {
@@ -239,7 +239,7 @@ object AbServiceMgr {
             return code680Value
         }
 
-        AbServiceHelper.requestAbValue(680) { abValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_680) { abValue ->
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + abValue)
 
             if (abValue.isNotEmpty()) {
@@ -268,7 +268,7 @@ object AbServiceMgr {
 
     fun getNewUserABValue(function: (String) -> Unit) {
         val defValue = CipherHelper.decrypt("")
-        AbServiceHelper.requestAbValue(432) { abValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_432) { abValue ->
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + abValue)
 
             if (abValue.isEmpty()) {
@@ -301,7 +301,7 @@ object AbServiceMgr {
             return code656Value
         }
 
-        AbServiceHelper.requestAbValue(656) { abValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_656) { abValue ->
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + abValue)
 
             if (abValue.isNotEmpty()) {
@@ -325,7 +325,7 @@ object AbServiceMgr {
             return rewardValue
         }
 
-        AbServiceHelper.requestAbValue(586) { abValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_586) { abValue ->
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + abValue)
 
             if (abValue.isNotEmpty()) {
@@ -383,7 +383,7 @@ object AbServiceMgr {
     }
 
     fun getVerticalScrollABValue() {
-        AbServiceHelper.requestAbValue(496) { verticalValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_496) { verticalValue ->
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + verticalValue)
             if (verticalValue.isNotEmpty()) {
                 setVerticalScrollValue(verticalValue == CipherHelper.decrypt(""))
@@ -403,7 +403,7 @@ object AbServiceMgr {
 
     fun getPlayPageSearchABValue(function: (String) -> Unit) {
         val defValue = CipherHelper.decrypt("")
-        AbServiceHelper.requestAbValue(477) { abValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_477) { abValue ->
             if (abValue.isEmpty()) {
                 function(defValue)
             } else {
@@ -426,7 +426,7 @@ object AbServiceMgr {
             return code663Value
         }
 
-        AbServiceHelper.requestAbValue(663) { abValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_663) { abValue ->
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + abValue)
 
             if (abValue.isNotEmpty()) {
@@ -454,7 +454,7 @@ object AbServiceMgr {
             return code678Value
         }
 
-        AbServiceHelper.requestAbValue(678) { abValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_678) { abValue ->
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + abValue)
 
             if (abValue.isNotEmpty()) {
@@ -480,7 +480,7 @@ object AbServiceMgr {
             return code679Value
         }
 
-        AbServiceHelper.requestAbValue(679) { abValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_679) { abValue ->
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + abValue)
 
             if (abValue.isNotEmpty()) {
@@ -536,7 +536,7 @@ object AbServiceMgr {
             }
             return code616Value
         }
-        AbServiceHelper.requestAbValue(616) { abValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_616) { abValue ->
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + abValue)
 
             if (abValue.isNotEmpty()) {
@@ -588,7 +588,7 @@ object AbServiceMgr {
     }
 
     fun getTabABCode() {
-        AbServiceHelper.requestAbValue(438) { abValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_438) { abValue ->
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + abValue)
 
             if (abValue.isNotEmpty()) {
@@ -612,7 +612,7 @@ object AbServiceMgr {
             return code638Value
         }
 
-        AbServiceHelper.requestAbValue(638) { abValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_638) { abValue ->
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + abValue)
 
             if (abValue.isNotEmpty()) {
@@ -640,7 +640,7 @@ object AbServiceMgr {
             return code651Value
         }
 
-        AbServiceHelper.requestAbValue(651) { abValue ->
+        AbServiceHelper.requestAbValue(AbCodes.AB_CODE_651) { abValue ->
             Logger.log(CipherHelper.decrypt(""), CipherHelper.decrypt("") + abValue)
 
             if (abValue.isNotEmpty()) {
