@@ -261,7 +261,7 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
                 records.forEach { record ->
                     val adapterData = AdapterData<NewDramaTabDramaBean.RecordsBean>()
                     adapterData.data = record
-                    adapterData.viewType = 2
+                    adapterData.viewType = DramaHomeListAdapter.VIEW_TYPE_NORMAL
                     dataList.add(adapterData)
                 }
                 Logger.i(CipherHelper.decrypt(""), CipherHelper.decrypt("") + dataList.size)
@@ -274,7 +274,7 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
                         val adModel = NewDramaTabDramaBean.RecordsBean()
                         adModel.title = CipherHelper.decrypt("")
                         adapterData.data = adModel
-                        adapterData.viewType = 3
+                        adapterData.viewType = DramaHomeListAdapter.VIEW_TYPE_CLASSIFY
                         dataList.add(1, adapterData)
                     }
                 }
