@@ -44,7 +44,7 @@ class DramaHomeListAdapter(val context: Context) :
             val item = itemList.get(position)
             return item.viewType
         }
-        return 0
+        return VIEW_TYPE_EMPTY
     }
 
 
