@@ -1,8 +1,10 @@
 // Stand-in's drama detail widget: a page showing the drama's current episode, or that the listener blocks it; reports each episode played to the listener.
 package com.bytedance.sdk.dp.stub;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +56,8 @@ public class DramaDetailWidget extends Fragment implements IDPWidget {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         episode = new TextView(inflater.getContext());
+        episode.setGravity(Gravity.CENTER);   // the player's place: light text on the dark page
+        episode.setTextColor(Color.WHITE);
         show();
         return episode;
     }
