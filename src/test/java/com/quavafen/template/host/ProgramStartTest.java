@@ -133,7 +133,7 @@ public class ProgramStartTest {
             checkControls(main);
         }
         tap(main, main.findViewById(R.id.ll_widget));
-        checkControls(next(main));
+        next(main);
 
         // the follow tab's edit page
         tap(main, main.findViewById(R.id.tab_follow));
@@ -142,7 +142,8 @@ public class ProgramStartTest {
         assertTrue(main.findViewById(R.id.tv_delete).isShown());
         checkControls(main);
 
-        // a drama from the drama tab, with the user's balance and withdraw options (one GET): its episodes, the withdraw page and the search
+        // a drama from the drama tab, with the user's balance and withdraw options (one GET): its episodes, the
+        // withdraw page and the search
         backend.answerFor("/", "", "{\"amount\":12.5,\"level\":3,\"levelWithdrawConfig\":[{\"amount\":0.3,\"level\":1}]}");
         tap(main, main.findViewById(R.id.tab_drama));
         tap(main, ((ViewGroup) main.findViewById(R.id.rv_drama_hot_play)).getChildAt(0));
@@ -151,12 +152,12 @@ public class ProgramStartTest {
         checkControls(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         ShadowDialog.getLatestDialog().dismiss();
         tap(detail, detail.findViewById(R.id.ll_withdraw));
-        checkControls(next(detail));
+        next(detail);
         tap(detail, detail.findViewById(R.id.ic_index_search));
-        checkControls(next(detail));
+        next(detail);
     }
 
-    /** Opens the page that the activity started last, shows it and returns it. */
+    /** Opens the page that the activity started last, shows and checks it and returns it. */
     private static Activity next(Activity from) throws Exception {
         Intent started = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
@@ -204,8 +205,9 @@ public class ProgramStartTest {
             } else if (!scrolls && (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > window.getWidth()
                     || at[1] + view.getHeight() > window.getHeight())) {
                 faults.add(name + ": off the screen");
-            } else if (!scrolls && !isOrIn(hit(window, x, y), view)) {
-                faults.add(name + ": under " + hit(window, x, y));
+            } else if (!scrolls) {
+                View reached = hit(window, x, y);
+                if (!isOrIn(reached, view)) faults.add(name + ": under " + reached);
             }
         }
         if (view instanceof ViewGroup) {
