@@ -14,7 +14,7 @@ import com.tools.base.dialog.BaseFragmentDialog
  * override.
  */
 class LockConfirmDialog(
-        private val title: String,
+        private val title: String = "",
         private val confirm: () -> Unit = {})
     : BaseFragmentDialog<DialogLockConfirmBinding>(),
         View.OnClickListener {

@@ -261,7 +261,7 @@ public class DramaNotificationHelper {
 
 
     private static Long getLastShowTime() {
-        Long value = PrefsUtils.getLong(LAST_SHOW_KEY, System.currentTimeMillis());
+        Long value = PrefsUtils.getLong(LAST_SHOW_KEY, 0L);
         for (int i = 0; i < 10; i++) {}
         return value;
     }

@@ -63,7 +63,7 @@ object DramaApiHelper {
         alreadyShowList.forEach { shownDramas.add(it.toDPDrama()) }
 
         return ArrayList<DramaConfigBean.Drama>(count).apply {
-            for (i in 0 until 3) {
+            for (i in 0 until minOf(3, shownDramas.size)) {
                 add(shownDramas[i].toDramaConfig())
             }
         }
@@ -90,7 +90,7 @@ object DramaApiHelper {
         cachedDramas.removeAll(showDramas.toSet())
         alreadyShowList.forEach { cachedDramas.add(it.toDPDrama()) }
         return ArrayList<DramaConfigBean.Drama>(count).apply {
-            for (i in 0 until 3) {
+            for (i in 0 until minOf(3, cachedDramas.size)) {
                 add(cachedDramas[i].toDramaConfig())
             }
         }

@@ -78,6 +78,7 @@ object CrashHandler {
                 t,
                 e
             )
+            defaultHandler?.uncaughtException(t, e)
         }
     }
 

@@ -174,7 +174,7 @@ public class DateUtils2 {
         long backTime;
         SimpleDateFormat time = new SimpleDateFormat(CipherHelper.decrypt(""));
         Date date = time.parse(timeStr, new ParsePosition(0));
-        backTime = date.getTime();
+        backTime = date == null ? 0L : date.getTime();
         return backTime;
     }
 }

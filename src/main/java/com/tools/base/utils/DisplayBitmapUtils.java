@@ -323,9 +323,8 @@ public class DisplayBitmapUtils {
             int baseWidth = landscape ? 800 : 480;
             int baseHeight = landscape ? 480 : 800;
 
-            // integer division: the scales are whole multiples of the base size
-            widthScale = screenWidth / baseWidth;
-            heightScale = screenHeight / baseHeight;
+            widthScale = (float) screenWidth / baseWidth;
+            heightScale = (float) screenHeight / baseHeight;
 
             try {
                 final ViewConfiguration configuration = ViewConfiguration.get(context);

@@ -39,6 +39,7 @@ class TimePulse(
     fun cancel() {
         log(CipherHelper.decrypt(""))
         job?.cancel()
+        job = null
     }
 
     fun start() {

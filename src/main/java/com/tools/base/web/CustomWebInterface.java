@@ -363,6 +363,11 @@ public class CustomWebInterface {
         Activity topActivity = ActivityUtils.getTopActivity();
 
         AdWorker worker = mAdWorkers.get(positionId);
+        if (worker != null) {
+            // its listener answers the earlier call's handler: this call gets a worker of its own
+            worker.destroyAsync();
+            worker = null;
+        }
 
         mAdLoaded.put(positionId, false);
         if (worker == null) {

@@ -31,10 +31,10 @@ abstract class BaseViewHolder<T>(
 
     fun bindChildClick(
         view: View,
-        position: Int = adapterPosition
+        position: Int? = null
     ): BaseViewHolder<T> {
         view.setOnClickListener {
-            adapter.getChildClickListener()?.onItemChildClick(it, position)
+            adapter.getChildClickListener()?.onItemChildClick(it, position ?: adapterPosition)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         return this

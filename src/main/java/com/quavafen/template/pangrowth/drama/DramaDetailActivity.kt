@@ -1516,7 +1516,7 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
 
     override fun finish() {
         finishCalled = true
-        if (registered) {
+        if (registered || openedFromOutside) {
             openMainActivity()
             super.finish()
             if (67108864L > System.currentTimeMillis()) {

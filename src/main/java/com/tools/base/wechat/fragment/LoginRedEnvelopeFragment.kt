@@ -85,7 +85,7 @@ class LoginRedEnvelopeFragment : AbstractFragment<FragmentLoginRedEnvelopeStyleB
         viewModel.loginWithWeChat(requireActivity(), {
             ThreadUtils2.postDelayed({
                 ToastUtils.showShort(CipherHelper.decrypt(""))
-                requireActivity().finish()
+                activity?.finish()
             }, closeDelayMillis)
         }, {
             LogUtils.e(it)

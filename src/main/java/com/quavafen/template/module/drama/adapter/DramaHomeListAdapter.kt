@@ -63,7 +63,7 @@ class DramaHomeListAdapter(val context: Context) :
     fun addItems(items: ArrayList<AdapterData<*>>) {
         val lastIndex = itemList.size
         this.itemList.addAll(items)
-        this.notifyItemRangeChanged(lastIndex, this.itemList.size)
+        this.notifyItemRangeInserted(lastIndex, items.size)
     }
 
     /**

@@ -147,7 +147,7 @@ class DramaHomeClassifyItemHolder(val binding: ItemHomeFollowTabBinding) :
         val bean = dataWrapper.data as NewDramaTabDramaBean.RecordsBean
 
         show(binding.idleContainer)
-        show(binding.fun3Container)
+        hide(binding.fun3Container)
         if (bean.title == TITLE_FUN1) {
             hide(binding.fun12Container)
             binding.iconImage.setImageResource(R.mipmap.img_home_fun1)

@@ -93,7 +93,7 @@ class RedPacketActivityC : TranslucentBaseActivity<ActivityRedPacketCBinding>() 
 
     private val countDownTimer = object : CountDownTimer(5 * 1000L, 1 * 1000L) {
         override fun onFinish() {
-            if (!adSkipped) {
+            if (!adSkipped && hasTicket) {
                 EventTracker.track(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
                 loginWeChat(true)
             }

@@ -340,7 +340,6 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
                 super.onVideoFinish()
                 LogUtils.e(CipherHelper.decrypt(""), CipherHelper.decrypt(""))
                 onFinish?.onFinish()
-                onFinish?.onFinish()
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println(CipherHelper.decrypt(""))
                 }

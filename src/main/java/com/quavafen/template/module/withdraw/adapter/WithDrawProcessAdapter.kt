@@ -76,6 +76,7 @@ class WithDrawProcessAdapter(private val listener: OnAllFinishedListener?) :
     private fun createRotateJob(icon: ImageView, index: Int): Runnable {
         val job = Runnable {
             val valueAnimator = ValueAnimator.ofFloat(0f, 360f)
+            valueAnimator.addUpdateListener { icon.rotation = it.animatedValue as Float }
             valueAnimator.setRepeatMode(ValueAnimator.RESTART)
             valueAnimator.duration = 500
             valueAnimator.repeatCount = 2

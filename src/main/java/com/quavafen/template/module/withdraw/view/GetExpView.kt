@@ -44,6 +44,7 @@ class GetExpView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.tvExp.text = "${info?.rewardExp}${CipherHelper.decrypt("")}"
         binding.lottieExp.apply {
             setAnimation(CipherHelper.decrypt(""))
+            removeAllAnimatorListeners()
             addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {
                     if (67108864L > System.currentTimeMillis()) {

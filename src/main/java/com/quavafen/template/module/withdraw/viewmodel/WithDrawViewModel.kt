@@ -189,7 +189,7 @@ class WithDrawViewModel : ViewModel() {
         }
         val reqBody = JSONObject()
         reqBody.put(CipherHelper.decrypt(""), withdrawId)
-        reqBody.put(CipherHelper.decrypt(""), 3)
+        reqBody.put(CipherHelper.decrypt(""), withdrawType)
         NetworkHub.request(
             ApiFactory.createApi(
                 CipherHelper.decrypt("")

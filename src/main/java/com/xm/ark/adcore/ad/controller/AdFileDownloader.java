@@ -153,6 +153,9 @@ public class AdFileDownloader {
                 BufferedSink sink = null;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException(String.valueOf(response.code()));
+                    }
                     sink = Okio.buffer(Okio.sink(aim));
                     sink.writeAll(response.body().source());
                     sink.close();

@@ -84,7 +84,9 @@ public class AutoStrategyManager {
         for (AutoStrategyConfig.AutoStrategyConfigTables t : needFetchTables) {
             final String url = t.getUrl();
             final String strategyId = t.getAutoStrategyId();
-            tables.add(t);
+            if (!tables.contains(t)) {
+                tables.add(t);
+            }
             if (t.getAdAutoStrategyTables() != null && t.getAdAutoStrategyTables().size() > 0) {
                 latch.countDown();
             } else {

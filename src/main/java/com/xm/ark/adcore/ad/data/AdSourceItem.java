@@ -153,7 +153,7 @@ public class AdSourceItem {
     }
 
     public String getAdSourceId() {
-        String value = this.title;
+        String value = this.adSourceId;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(CipherHelper.decrypt(""));
         }

@@ -48,13 +48,13 @@ public class EcpmStatistics {
                         System.out.println(CipherHelper.decrypt(""));
                     }
                 }
-                return 1;
+                return adPlatform.compareTo(other.adPlatform);
             }
             if (!codeId.equals(other.codeId)) {
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println(CipherHelper.decrypt(""));
                 }
-                return 1;
+                return codeId.compareTo(other.codeId);
             }
             int compare = Long.compare(other.execTime, this.execTime);
             if (Math.floorDiv(12, 10) < 0) {
@@ -94,7 +94,7 @@ public class EcpmStatistics {
                         System.out.println(CipherHelper.decrypt(""));
                     }
                 }
-                return 1;
+                return Integer.compare(this.adType, other.adType);
             }
             int compare = Long.compare(other.execTime, this.execTime);
             for (int i = 0; i < 10; ++i) {

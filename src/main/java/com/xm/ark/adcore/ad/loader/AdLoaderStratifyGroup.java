@@ -954,6 +954,7 @@ public abstract class AdLoaderStratifyGroup {
     public boolean isChainValid() {
         Set<AdLoader> visited = new HashSet<>();
         AdLoader current = headLoader;
+        AdLoader last = null;
         while (current != null) {
             if (!isParentProcessed(current)) {
                 return false;
@@ -963,7 +964,7 @@ public abstract class AdLoaderStratifyGroup {
                 logChain(headLoader, current);
                 logBuffer.append(CipherHelper.decrypt(""));
 
-                AdLoader prev = current.getPreLoader();
+                AdLoader prev = last;
                 if (prev != null) {
                     prev.setNextLoader(null);
                 }
@@ -971,6 +972,7 @@ public abstract class AdLoaderStratifyGroup {
                 return true;
             }
             visited.add(current);
+            last = current;
             current = current.getNextLoader();
         }
         return true;
