@@ -121,6 +121,22 @@ public class VariantJobsTest {
     }
 
     @Test
+    public void lockDialogIsRebuiltWhenThePageIsRecreated() throws Exception {
+        db(dao -> { dao.insertAll(Arrays.asList(video(21, 0, 0))); return Unit.INSTANCE; });
+        ARouter.getInstance().build("/playlet/myvideoActivity").withBoolean("mIsPwd", false).navigation();
+        ActivityController<MyVideoActivity> page = Robolectric.buildActivity(MyVideoActivity.class, started()).setup();
+        RecyclerView list = page.get().findViewById(R.id.rv_video_list);
+        await(() -> list.getChildCount() == 1);
+        page.get().findViewById(R.id.ll_right_content).performClick();
+        list.getChildAt(0).performClick();
+        idle();
+        page.get().findViewById(R.id.tv_lock).performClick();
+        idle();
+        page.recreate();   // a rotation: the fragment manager rebuilds the shown dialog by its no-argument constructor
+        assertTrue(dialog(page.get(), "lock").getDialog().isShowing());
+    }
+
+    @Test
     public void videoListLocksTheCheckedVideoIntoTheVault() throws Exception {
         db(dao -> { dao.insertAll(Arrays.asList(video(21, 0, 0), video(22, 0, 0))); return Unit.INSTANCE; });
         ARouter.getInstance().build("/playlet/myvideoActivity").withBoolean("mIsPwd", false).navigation();
