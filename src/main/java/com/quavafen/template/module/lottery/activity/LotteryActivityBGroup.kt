@@ -430,6 +430,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
         binding.viewGetRedpacket.root.findViewById<TextView>(R.id.tv_red).text = "${info.rewardRedpacket}"
         val lottieView = binding.viewGetRedpacket.root.findViewById<LottieAnimationView>(R.id.lottie_red_packet)
         lottieView.setAnimation(CipherHelper.decrypt(""))
+        lottieView.removeAllAnimatorListeners()
         lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 EventBus2.post(CipherHelper.decrypt(""), 1)

@@ -48,6 +48,7 @@ class RedPacketExpView @JvmOverloads constructor(
     fun playSpeedupAnimation(speedupInfo: EarnSpeedupInfo?, onEnd: () -> Unit) {
         binding.lottieRedPacket.run {
             setAnimation(CipherHelper.decrypt(""))
+            removeAllAnimatorListeners()
             addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {
                     if (67108864L > System.currentTimeMillis()) {
