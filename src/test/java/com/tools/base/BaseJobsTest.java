@@ -15,6 +15,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.template.host.ArouterHost;
 import com.tools.base.crash.CrashActivity;
 import com.tools.base.info.AppInfoActivity;
+import com.tools.base.utils.DisplayBitmapUtils;
+import com.tools.base.utils.TimePulse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The base library's jobs, from the program's start: the crash handler and the app-info screen. */
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+
+/** The base library's jobs, from the program's start: the crash handler, the app-info screen, the screen scales, the timer. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseJobsTest {
 
@@ -50,5 +56,30 @@ public class BaseJobsTest {
         ((EditText) info.findViewById(R.id.pwd_ed)).setText("123456");
         info.findViewById(R.id.confirm_btn).performClick();
         assertEquals(View.GONE, info.findViewById(R.id.app_info_ll).getVisibility());
+    }
+
+    /** The start reads the screen (320x470 here, below the 480x800 base): the scales are its fraction of the base. */
+    @Test
+    public void startScalesSizesToTheScreen() {
+        // float scales: the product may fall a pixel short
+        assertEquals(DisplayBitmapUtils.screenWidth, DisplayBitmapUtils.scaleX(480), 1);
+        assertEquals(DisplayBitmapUtils.screenHeight, DisplayBitmapUtils.scaleY(800), 1);
+    }
+
+    @Test
+    public void timePulseRunsAgainAfterCancel() throws Exception {
+        AtomicInteger ticks = new AtomicInteger();
+        TimePulse pulse = new TimePulse(100, 60_000, null, () -> {
+            ticks.incrementAndGet();
+            return Unit.INSTANCE;
+        }, true);
+        pulse.start();
+        pulse.cancel();
+        pulse.start();
+        for (int i = 0; i < 40 && ticks.get() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, ticks.get());
+        pulse.cancel();
     }
 }

@@ -49,7 +49,7 @@ public class CustomWebInterfaceTest {
         assertEquals(-1, new JSONObject(call(shadow, "noSuchMethod", "{\"data\":{}}")).getInt("code"));
     }
 
-    /** A position's ad that fails to load (the ad server refuses) reports status 2 back to the page. */
+    /** A position's ad that fails to load (the ad server refuses) reports status 2 back to the page, each request to its own callback. */
     @Test
     public void adLoadFailureReachesThePage() throws Exception {
         BackendStub backend = new BackendStub();
@@ -60,16 +60,25 @@ public class CustomWebInterfaceTest {
             CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class).setup().get();
             ShadowWebView shadow = shadowOf((WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
             call(shadow, "loadVideoAdWithRequest", "{\"data\":{\"\":\"101\"},\"_dscbstub\":\"cb2\"}");
-            for (int i = 0; i < 100 && shadow.getLastEvaluatedJavascript() == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            awaitCallback(shadow, "window.cb2(");
             // Status 2 (failed) goes to the page's callback and into the page (the status key is hidden).
             assertTrue(shadow.getLastEvaluatedJavascript().startsWith("window.cb2("));
             assertEquals(2, new JSONObject(shadow.getLastLoadedUrl()).getInt(""));
+
+            // The page asks again for the same position: the answer goes to this request's callback.
+            call(shadow, "loadVideoAdWithRequest", "{\"data\":{\"\":\"101\"},\"_dscbstub\":\"cb3\"}");
+            awaitCallback(shadow, "window.cb3(");
+            assertTrue(shadow.getLastEvaluatedJavascript().startsWith("window.cb3("));
         } finally {
             backend.stop();
             System.clearProperty("ark.server.host");
+        }
+    }
+
+    private static void awaitCallback(ShadowWebView shadow, String start) throws InterruptedException {
+        for (int i = 0; i < 100 && !String.valueOf(shadow.getLastEvaluatedJavascript()).startsWith(start); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 import com.telravik.tool.statistics.StatisticsHub;
+import com.xm.ark.adcore.ad.data.EcpmStatistics;
 import com.xm.ark.adcore.core.AdCore;
 
 import org.json.JSONObject;
@@ -17,10 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** An SDK statistics event through StatisticsReporter to Sensors, reporting started at the program's start. */
+/** An SDK statistics event through StatisticsReporter to Sensors, reporting started at the program's start; the eCPM report's entries. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsReporterTest {
     private final Map<String, JSONObject> tracked = new ConcurrentHashMap<>();
@@ -42,6 +47,33 @@ public class StatisticsReporterTest {
         });
         AdCore.recordStatistic("ad_cache_size", 3); // reporting was started by AdCore.init at the program's start
         assertEquals(3, await().getLong("value"));
+    }
+
+    /** eCPM entries of different sources (platform, code id) and ad types sort into one order, whichever order they come in. */
+    @Test
+    public void ecpmEntriesSortTheSameWhicheverOrderTheyCome() {
+        EcpmStatistics.AdIdEcpmEntry a = adIdEntry("csj", "code-2"), b = adIdEntry("csj", "code-1"), c = adIdEntry("gdt", "code-1");
+        List<EcpmStatistics.AdIdEcpmEntry> adIds = new ArrayList<>(Arrays.asList(c, a, b));
+        Collections.sort(adIds);
+        assertEquals(Arrays.asList(b, a, c), adIds);
+
+        EcpmStatistics.SeriesEcpmEntry type2 = seriesEntry(2), type1 = seriesEntry(1);
+        List<EcpmStatistics.SeriesEcpmEntry> series = new ArrayList<>(Arrays.asList(type2, type1));
+        Collections.sort(series);
+        assertEquals(Arrays.asList(type1, type2), series);
+    }
+
+    private static EcpmStatistics.AdIdEcpmEntry adIdEntry(String platform, String codeId) {
+        EcpmStatistics.AdIdEcpmEntry entry = new EcpmStatistics.AdIdEcpmEntry();
+        entry.adPlatform = platform;
+        entry.codeId = codeId;
+        return entry;
+    }
+
+    private static EcpmStatistics.SeriesEcpmEntry seriesEntry(int adType) {
+        EcpmStatistics.SeriesEcpmEntry entry = new EcpmStatistics.SeriesEcpmEntry();
+        entry.adType = adType;
+        return entry;
     }
 
     private JSONObject await() throws InterruptedException {

@@ -16,6 +16,8 @@ import com.quavafen.template.host.ArouterHost;
 import com.telravik.tool.network.stub.BackendStub;
 import com.xm.ark.adcore.ad.loader.AdPreLoader;
 import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.loader.AdLoaderRootStage;
+import com.xm.ark.adcore.ad.loader.AdLoaderStratifyGroup;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheApi;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheBase;
 import com.xm.ark.base.common.ad.SceneAdRequest;
@@ -64,6 +66,7 @@ public class AdWorkerTest {
         AdWorker worker = new AdWorker(activity, new SceneAdRequest("pos-reward"), new AdWorkerParams(), listener());
         worker.reloadAd();
         await("onAdLoaded");
+        assertEquals("", worker.getAdInfo().getAdSourceId()); // the source the server named (its name is hidden)
         worker.showAdInActivity(activity);
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -170,6 +173,28 @@ public class AdWorkerTest {
         await("onAdLoaded");
         assertEquals(Arrays.asList("onAdLoaded"), events);
         assertEquals("code-pre", worker.getAdInfo().getPosIdValue());
+    }
+
+    /** A tier's chain whose last loader links back to its head, all loaders done: the check cuts the link. */
+    @Test
+    public void chainLinkedBackToItsHeadIsCutAtItsLastLoader() throws Exception {
+        backend.answer("/", 200, config("code-head:0:20", "code-last:0"));
+        PangleStub.answer("code-last", PangleStub.Answer.NO_FILL);
+        AdWorker worker = new AdWorker(Robolectric.buildActivity(Activity.class).setup().get(),
+                new SceneAdRequest("pos-chain"), new AdWorkerParams(), listener());
+        worker.reloadAd();
+        await("onAdLoaded");
+        AdLoaderStratifyGroup tier = ((AdLoaderRootStage) worker.getLoaderNode()).getFirstStage();
+        AdLoader head = tier.pickLoader(false);
+        AdLoader last = head.getNextLoader();
+        for (int i = 0; i < 100 && !last.isParentHasProcess(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        last.setNextLoader(head);
+
+        assertTrue(tier.isChainValid());
+        assertNull(last.getNextLoader());
     }
 
     /** The position's config: one source per "codeId:tier[:eCPM]"; the source name is the hidden one, as the server names it. */

@@ -2,6 +2,7 @@ package com.xm.ark.base.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +10,9 @@ import android.os.Looper;
 import com.quavafen.template.host.ArouterHost;
 import com.telravik.tool.network.stub.BackendStub;
 import com.xm.ark.adcore.ad.controller.AdStrategyController;
+import com.xm.ark.adcore.ad.controller.AutoStrategyManager;
+import com.xm.ark.adcore.ad.controller.StrategyRequester;
+import com.xm.ark.adcore.ad.data.AutoStrategyConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,16 +21,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An SDK request (AdStrategyController's config) through SecurityNetRequest/NetRequest to ark.server.host and back. */
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * An SDK request (AdStrategyController's config) through SecurityNetRequest/NetRequest to ark.server.host and back;
+ * a strategy table's file downloaded from its url.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NetRequestTest {
     private final BackendStub backend = new BackendStub();
     private final String[] result = new String[1];
+    private String host;
 
     @Before
     public void pointAtBackend() throws Exception {
         ArouterHost.registerRoutes();
-        System.setProperty(NetSeverUtils.HOST_SETTING, backend.start());
+        host = backend.start();
+        System.setProperty(NetSeverUtils.HOST_SETTING, host);
     }
 
     @After
@@ -50,6 +63,37 @@ public class NetRequestTest {
         backend.fail("/", 500, "busy");
         request();
         assertEquals("failed 500 busy", await());
+    }
+
+    /** The strategy file's url answers 404: the listener hears of the failure and no strategy file is kept. */
+    @Test
+    public void strategyFileServerErrorFailsAndSavesNothing() throws Exception {
+        StrategyRequester.getInstance().requestStrategy("stg-missing", host + "strategy/stg-missing",
+                new ICommonRequestListener<String>() {
+                    @Override
+                    public void onSuccess(String path) {
+                        result[0] = "ok " + path;
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                        result[0] = "failed";
+                    }
+                });
+        assertEquals("failed", await());
+        assertNull(AutoStrategyManager.getInstance().getExistingStrategyFile("stg-missing"));
+    }
+
+    /** A table with no cached items is handed to the caller and its file fetched: the caller's list holds it once. */
+    @Test
+    public void tableWithoutItemsIsHandedOnOnce() {
+        StrategyRequester.getInstance(); // links the strategy store to its downloader
+        AutoStrategyConfig.AutoStrategyConfigTables table = new AutoStrategyConfig.AutoStrategyConfigTables();
+        table.setAutoStrategyId("stg-new");
+        table.setUrl(host + "strategy/stg-new");
+        List<List<AutoStrategyConfig.AutoStrategyConfigTables>> handed = new ArrayList<>();
+        AutoStrategyManager.getInstance().resolveStrategies(new ArrayList<>(Collections.singletonList(table)), handed::add);
+        assertEquals(Collections.singletonList(table), handed.get(0));
     }
 
     private void request() {
