@@ -21,6 +21,7 @@ import com.quavafen.template.R;
 import com.quavafen.template.module.drama.AdHolder;
 import com.quavafen.template.module.drama.DramaHolder;
 import com.quavafen.template.module.drama.holder.DramaHomeClassifyItemHolder;
+import com.quavafen.template.module.follow.DramaFollowAdapter;
 import com.quavafen.template.module.withdraw.activity.WithDrawActivity;
 import com.quavafen.template.pangrowth.DramaApiHelper;
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity;
@@ -36,6 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 /** The main screen's tabs and the drama SDK start, from the program's start with the backend and SDK stand-ins. */
@@ -93,7 +97,9 @@ public class MainScreenTest {
         RecyclerView list = main.findViewById(R.id.rv_grid_paper_list);
         View drama = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Spring Tide", text(drama, R.id.tv_drama_title));
+        View fun = list.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(list.findViewHolderForAdapterPosition(1) instanceof DramaHomeClassifyItemHolder);
+        assertEquals(View.GONE, fun.findViewById(R.id.ll_fun3).getVisibility());   // the first feature, not the lottery
         drama.performClick();
         idle();
         assertOpened(main, DramaDetailActivity.class);
@@ -126,10 +132,23 @@ public class MainScreenTest {
         // page 2 carries what page 1 did: page, type and category go under one hidden key, the category last
         backend.answerFor("/", "{\"\":\"5\"}", "{\"pages\":2,\"records\":[{\"sourceId\":12,\"title\":\"Night Ferry\"}]}");
         int asked = backend.received().size();
+        RecyclerView list = page.get().findViewById(R.id.rv_grid_paper_list);
+        List<String> told = new ArrayList<>();   // what the list is told of the appended page
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.add("changed " + start + "+" + count);
+            }
+        });
         ((SmartRefreshLayout) page.get().findViewById(R.id.smart_fresh)).autoLoadMore();
         idle();
         assertEquals(asked + 1, backend.received().size());
-        RecyclerView list = page.get().findViewById(R.id.rv_grid_paper_list);
+        assertEquals(List.of("inserted 2+1"), told);
         assertEquals(3, list.getAdapter().getItemCount());   // Spring Tide, the fun cell, Night Ferry
         assertEquals("Night Ferry", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.tv_drama_title));
         page.destroy();
@@ -194,6 +213,40 @@ public class MainScreenTest {
         assertFalse(editPage.isShown());
         assertTrue(follows.isShown());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void followRowsMoreTellsItsPositionAtTheTapAfterARowBeforeItIsRemoved() throws Exception {
+        backend.answer("/", "{\"followDramaList\":[{\"sourceId\":11,\"title\":\"Spring Tide\"},"
+                + "{\"sourceId\":12,\"title\":\"Night Ferry\"}]}");
+        MainActivity main = open(MainActivity.TAB_FOLLOW);
+        RecyclerView follows = main.findViewById(R.id.rv_follow);
+        DramaFollowAdapter adapter = (DramaFollowAdapter) follows.getAdapter();
+        View second = follows.findViewHolderForAdapterPosition(1).itemView;
+        List<Integer> tapped = new ArrayList<>();
+        adapter.setChildClickListener((view, position) -> tapped.add(position));
+        adapter.removeItem(adapter.getItem(0));   // the second row moves up without being bound again
+        idle();
+        second.findViewById(R.id.v_more).performClick();
+        assertEquals(List.of(0), tapped);
+    }
+
+    @Test
+    public void randomPicksFromFewerThanThreeDramasTakeThemAll() {
+        DramaApiHelper.INSTANCE.requestDramaList(1, 199, dramas -> null);
+        DramaApiHelper.INSTANCE.setCurrentDrama(null);   // no drama page open
+        List<Integer> fromCache = new ArrayList<>();
+        List<Integer> fromShown = new ArrayList<>();
+        DramaApiHelper.INSTANCE.random(3, new ArrayList<>(), picked -> {
+            picked.forEach(drama -> fromCache.add(drama.getSourceId()));
+            return null;
+        });
+        DramaApiHelper.INSTANCE.random2(3, new ArrayList<>(), picked -> {
+            picked.forEach(drama -> fromShown.add(drama.getSourceId()));
+            return null;
+        });
+        assertEquals(List.of(11, 12), fromCache);
+        assertEquals(List.of(11, 12), fromShown);
     }
 
     @Test
