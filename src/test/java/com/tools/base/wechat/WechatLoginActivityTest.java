@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.quavafen.template.host.MainLoop;
 import com.telravik.tool.core.bus.EventBus2;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -75,6 +77,23 @@ public class WechatLoginActivityTest {
         });
         MainLoop.awaitUntil(() -> loggedOut[0]);
         assertTrue(loggedOut[0]);
+    }
+
+    @Test
+    public void leavingBeforeTheCloseAfterSignInRunsLeavesNothingToClose() throws Exception {
+        UMShareAPI.get(RuntimeEnvironment.getApplication())
+                .setAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("", "wx-open-id"));
+        backend.answer("/", "{\"token\":\"tk-1\",\"uid\":\"u-1\"}");
+        ActivityController<WechatLoginActivity> page = Robolectric.buildActivity(WechatLoginActivity.class).setup();
+        // the main thread's work one task at a time, up to the login's answer: it keeps the token and posts the close
+        for (int i = 0; i < 400 && !"tk-1".equals(ApiFactory.getToken()); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("tk-1", ApiFactory.getToken());
+
+        page.pause().stop().destroy();   // the user leaves
+        shadowOf(Looper.getMainLooper()).idle();   // the close runs with the page gone: nothing left to close
     }
 
     @Test

@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.stub.PangleStub;
 import com.quavafen.template.R;
+import com.quavafen.template.abservice.AbServiceMgr;
 import com.quavafen.template.host.ArouterHost;
+import com.quavafen.template.host.MainLoop;
 import com.quavafen.template.module.newuser.activity.RedPacketActivity;
 import com.quavafen.template.module.newuser.activity.RedPacketActivityBGroup;
 import com.quavafen.template.module.newuser.activity.RedPacketActivityC;
@@ -165,5 +167,32 @@ public class RedPacketPagesTest {
         assertEquals("tk-c", ApiFactory.getToken());
         assertTrue(received("POST", "{\"\":\"code-c\"}"));
         UMShareAPI.get(RuntimeEnvironment.getApplication()).setAccount(SHARE_MEDIA.WEIXIN, null);
+    }
+
+    @Test
+    public void cCountdownWithTheAgreementUncheckedDoesNotSignIn() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        UMShareAPI.get(RuntimeEnvironment.getApplication()).setAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("", "wx-open-id"));
+        adSource("code-c");
+        backend.answerFor("/", "{\"\":\"wx-open-id\"}", "{\"token\":\"tk-c\",\"uid\":\"u-c\"}");
+        // the countdown's A/B switch is on for this user
+        AbServiceMgr.INSTANCE.setCode686Loaded(true);
+        AbServiceMgr.INSTANCE.setCode686Value(true);
+        try {
+            RedPacketActivityC page = Robolectric.buildActivity(RedPacketActivityC.class,
+                    new Intent(RuntimeEnvironment.getApplication(), RedPacketActivityC.class)).setup().get();
+            page.findViewById(R.id.ll_checkbox).performClick();   // the agreement unchecked
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));   // the 5-second countdown runs out
+            MainLoop.idle();
+            assertFalse(received("POST", "{\"\":\"wx-open-id\"}"));
+            assertEquals("user-token", ApiFactory.getToken());
+        } finally {
+            AbServiceMgr.INSTANCE.setCode686Value(false);
+            AbServiceMgr.INSTANCE.setCode686Loaded(false);
+            UMShareAPI.get(RuntimeEnvironment.getApplication()).setAccount(SHARE_MEDIA.WEIXIN, null);
+        }
     }
 }

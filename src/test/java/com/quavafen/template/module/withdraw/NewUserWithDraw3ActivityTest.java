@@ -58,12 +58,18 @@ public class NewUserWithDraw3ActivityTest {
         // the banner shows a second later; its slide-in cancels itself in its end callback, which the host's own
         // view-animation runner calls in place, where it recurses: the framework's runner (not drawn here) is used
         ShadowView.setUseRealViewAnimations(true);
+        View icon;
         try {
+            steps.measure(0, 0);
+            steps.layout(0, 0, 1000, 1000);   // the first step is shown: its icon starts turning
+            icon = steps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_wechat_withdraw);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         } finally {
             ShadowView.setUseRealViewAnimations(false);
         }
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_withdraw_success_notify_view).getVisibility());
+        // the icon turned while its step was processed and ends its last turn at a full circle
+        assertEquals(360f, icon.getRotation(), 0f);
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavafen.template.R;
 import com.quavafen.template.host.MainLoop;
 import com.quavafen.template.module.withdraw.activity.WithDrawActivity;
+import com.quavafen.template.module.withdraw.viewmodel.WithDrawViewModel;
 import com.telravik.tool.network.ApiFactory;
 import com.telravik.tool.network.stub.BackendStub;
 
@@ -102,5 +103,14 @@ public class WithDrawActivityTest {
         assertNull(ShadowToast.getLatestToast());
         assertEquals(3, backend.received().size());
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
+
+    /** WithDrawActivity asks for type 3; another type given to the view model is the one sent. */
+    @Test
+    public void requestCarriesTheTypeItIsGiven() throws Exception {
+        new WithDrawViewModel().requestWithDraw(1, 2);
+        MainLoop.awaitUntil(() -> backend.received().size() == 1);
+        // the option's level and the type stand under one hidden key: the type, put last, is what it holds
+        assertEquals("{\"\":2}", backend.received().get(0).body);
     }
 }
