@@ -77,6 +77,16 @@ public class RedPacketPagesTest {
         adServer.answer("/", 200, AdWorkerTest.config(code + ":0"));
     }
 
+    /** WeChat installed with an account; its open id signs in at the backend; page C's ad source. */
+    private void weChatSignsInForPageC() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        UMShareAPI.get(RuntimeEnvironment.getApplication()).setAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("", "wx-open-id"));
+        adSource("code-c");
+        backend.answerFor("/", "{\"\":\"wx-open-id\"}", "{\"token\":\"tk-c\",\"uid\":\"u-c\"}");
+    }
+
     /** Waits for the page's ad to be shown over its content and returns it. */
     private static View awaitAd(ViewGroup content, int before, String code) throws InterruptedException {
         await(() -> content.getChildCount() > before);
@@ -147,12 +157,7 @@ public class RedPacketPagesTest {
 
     @Test
     public void cSignsInWithWeChatThenTheRewardVideoReportsTheEarnRecord() throws Exception {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        UMShareAPI.get(RuntimeEnvironment.getApplication()).setAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("", "wx-open-id"));
-        adSource("code-c");
-        backend.answerFor("/", "{\"\":\"wx-open-id\"}", "{\"token\":\"tk-c\",\"uid\":\"u-c\"}");
+        weChatSignsInForPageC();
         // no reward: the page closes (a reward opens the withdraw page by a hidden path)
         backend.answerFor("/", "{\"\":\"code-c\"}", "{\"haveReward\":false}");
         RedPacketActivityC page = Robolectric.buildActivity(RedPacketActivityC.class,
@@ -171,12 +176,7 @@ public class RedPacketPagesTest {
 
     @Test
     public void cCountdownWithTheAgreementUncheckedDoesNotSignIn() throws Exception {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        UMShareAPI.get(RuntimeEnvironment.getApplication()).setAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("", "wx-open-id"));
-        adSource("code-c");
-        backend.answerFor("/", "{\"\":\"wx-open-id\"}", "{\"token\":\"tk-c\",\"uid\":\"u-c\"}");
+        weChatSignsInForPageC();
         // the countdown's A/B switch is on for this user
         AbServiceMgr.INSTANCE.setCode686Loaded(true);
         AbServiceMgr.INSTANCE.setCode686Value(true);
