@@ -11,11 +11,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.template.host.ArouterHost;
+import com.telravik.tool.network.stub.BackendStub;
 import com.tools.base.crash.CrashActivity;
 import com.tools.base.info.AppInfoActivity;
 import com.tools.base.utils.DisplayBitmapUtils;
+import com.tools.base.utils.ImageLoader;
 import com.tools.base.utils.TimePulse;
 
 import org.junit.Test;
@@ -28,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 
-/** The base library's jobs, from the program's start: the crash handler, the app-info screen, the screen scales, the timer. */
+/** The base library's jobs, from the program's start: the crash handler, the app-info screen, the screen scales, the timer, the animation loader. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseJobsTest {
 
@@ -81,5 +84,22 @@ public class BaseJobsTest {
         }
         assertEquals(1, ticks.get());
         pulse.cancel();
+    }
+
+    /** A looping animation whose URL gives no animation (the server answers 404) is not drawn, and the app goes on. */
+    @Test
+    public void loopingAnimationThatFailsToLoadDoesNotCrash() throws Exception {
+        BackendStub backend = new BackendStub();
+        String url = backend.start() + "anim.json";
+        try {
+            ImageLoader.loadLoopingAnimation(new LottieAnimationView(RuntimeEnvironment.getApplication()), url);
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, backend.received().size());
+        } finally {
+            backend.stop();
+        }
     }
 }

@@ -168,9 +168,7 @@ public class ImageLoader {
 
         view.setAnimationFromUrl(url);
 
-        if (failureListener != null) {
-            view.setFailureListener(failureListener);
-        }
+        view.setFailureListener(failureListener != null ? failureListener : throwable -> { });
 
         if (listener != null) {
             view.addLottieOnCompositionLoadedListener(listener);
@@ -207,6 +205,7 @@ public class ImageLoader {
 
         if (lowerUrl.endsWith(LOTTIE_SUFFIX_PRIMARY)) {
             lottieView.setAnimationFromUrl(url);
+            lottieView.setFailureListener(throwable -> { });
             lottieView.setRepeatCount(LottieDrawable.INFINITE);
             lottieView.playAnimation();
             return;
@@ -214,6 +213,7 @@ public class ImageLoader {
 
         if (lowerUrl.endsWith(LOTTIE_SUFFIX_SECONDARY)) {
             lottieView.setAnimationFromUrl(url);
+            lottieView.setFailureListener(throwable -> { });
             lottieView.setRepeatCount(LottieDrawable.INFINITE);
             lottieView.playAnimation();
             return;

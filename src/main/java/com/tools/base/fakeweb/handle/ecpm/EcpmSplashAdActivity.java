@@ -228,7 +228,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // 与上次签名相同时标记为重复上报
-                if (bean.getSignE().equals(lastSignE)) {
+                if (bean.getSignE() != null && bean.getSignE().equals(lastSignE)) {
                     CipherHelper.decrypt("");
                     CipherHelper.decrypt("");
                     bean.setCode(4);

@@ -304,7 +304,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if(callbackBean.getSignE().equals(lastSignE)) {
+                if(callbackBean.getSignE() != null && callbackBean.getSignE().equals(lastSignE)) {
                     CipherHelper.decrypt("");
                     CipherHelper.decrypt("");
                     callbackBean.setCode(4);
