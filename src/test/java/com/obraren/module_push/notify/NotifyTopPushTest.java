@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
 import com.obraren.module_push.R;
 import com.quavafen.template.host.ArouterHost;
+import com.telravik.tool.network.stub.BackendStub;
 import com.telravik.tool.utils.PrefsUtils;
 import com.tools.base.info.AppInfoActivity;
 
@@ -50,6 +52,22 @@ public class NotifyTopPushTest {
         assertEquals(2, PrefsUtils.getInt("Spring Tide", 0));
         host.findViewById(R.id.rl_close).performClick();
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void animationThatFailsToLoadLeavesThePageOpen() throws Exception {
+        BackendStub backend = new BackendStub();
+        try {
+            NotifyTopPushHostActivity host = open("", backend.start() + "banner.json");
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, backend.received().size());
+            assertTrue(!host.isFinishing());
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
