@@ -65,6 +65,11 @@ public class ContentLoader2Test {
     }
 
     @Test
+    public void paramsCopiedThroughNewBuilderKeepTheLockScreenDisplay() {
+        assertTrue(InfoParams.newBuilder("content-1").lsShowEnable(true).build().newBuilder().build().isLsShowEnable());
+    }
+
+    @Test
     public void feedPageListsRowsAndReportsClicks() throws Exception {
         ListView list = showFeed("{\"platform\":\"BAIDU\",\"sourceId\":\"place-1\",\"channelId\":1022}");
         BaiduItemView row = (BaiduItemView) list.getChildAt(0);

@@ -9,7 +9,11 @@ import android.os.Looper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 import com.telravik.tool.statistics.StatisticsHub;
+import com.google.gson.Gson;
 import com.xm.ark.adcore.ad.data.EcpmStatistics;
+import com.xm.ark.adcore.ad.loader.manager.AutoStrategySelector.AutoStrategyResult;
+import com.xm.ark.adcore.ad.loader.manager.BidStrategyManager;
+import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.core.AdCore;
 
 import org.json.JSONObject;
@@ -21,11 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** An SDK statistics event through StatisticsReporter to Sensors, reporting started at the program's start; the eCPM report's entries. */
+/** An SDK statistics event through StatisticsReporter to Sensors, reporting started at the program's start; the eCPM report's entries; bid data held for the strategies. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsReporterTest {
     private final Map<String, JSONObject> tracked = new ConcurrentHashMap<>();
@@ -61,6 +66,29 @@ public class StatisticsReporterTest {
         List<EcpmStatistics.SeriesEcpmEntry> series = new ArrayList<>(Arrays.asList(type2, type1));
         Collections.sort(series);
         assertEquals(Arrays.asList(type1, type2), series);
+    }
+
+    /** Loads and a fill reported before the bid strategies are known take each its own source's strategy once they come. */
+    @Test
+    public void fillQueuedBeforeTheStrategiesGetsItsOwnSourcesBidData() {
+        BidStrategyManager bids = new BidStrategyManager();
+        StatisticsAdBean fill = bidBean("csj");
+        bids.onLoadResult(bidBean("csj"), 0, "group-1");
+        bids.onLoadResult(bidBean("gdt"), 0, "group-1");
+        bids.onPriceResult(fill, 0, 0, 0);
+        Map<String, AutoStrategyResult> strategies = new HashMap<>();
+        strategies.put("csj", AutoStrategyResult.createRange("1", 10, 20, "csj"));
+        strategies.put("gdt", AutoStrategyResult.createRange("2", 30, 40, "gdt"));
+        bids.init(strategies, 0);
+        assertEquals("csj", new Gson().toJsonTree(fill).getAsJsonObject().get("bidSourceId").getAsString());
+    }
+
+    private static StatisticsAdBean bidBean(String sourceId) {
+        StatisticsAdBean bean = new StatisticsAdBean();
+        bean.setSourceId(sourceId);
+        bean.setStgType("1");
+        bean.setPriority(1);
+        return bean;
     }
 
     private static EcpmStatistics.AdIdEcpmEntry adIdEntry(String platform, String codeId) {

@@ -175,6 +175,22 @@ public class AdWorkerTest {
         assertEquals("code-pre", worker.getAdInfo().getPosIdValue());
     }
 
+    /** After the preload config's answer, the next refresh asks the server again. */
+    @Test
+    public void preloadConfigIsAskedAgainAfterItsAnswer() throws Exception {
+        backend.answer("/", 200, "{\"positionList\":[]}");
+        Field requesting = AdPreLoader.class.getDeclaredField("requesting");
+        requesting.setAccessible(true);
+        ((AtomicBoolean) requesting.get(AdPreLoader.getInstance())).set(false);
+        int before = backend.received().size();
+        for (int i = 0; i < 100 && backend.received().size() < before + 2; i++) {
+            AdPreLoader.getInstance().refreshConfig();
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before + 2, backend.received().size());
+    }
+
     /** A tier's chain whose last loader links back to its head, all loaders done: the check cuts the link. */
     @Test
     public void chainLinkedBackToItsHeadIsCutAtItsLastLoader() throws Exception {

@@ -403,6 +403,7 @@ public class AdPreLoader {
 
                 @Override
                 public void onSuccess(Object o) {
+                    requesting.set(false);
                     handleSuccess((PreLoadBean) o);
                 }
 

@@ -254,12 +254,14 @@ public class AdWaterfallController implements AdWaterfall {
             }
 
             ThreadUtils.runInGlobalWorkThread(() -> doLoadInBackground(from, ecpmIndex));
-        } else if (isLogEnable() && !TextUtils.isEmpty(from)) {
-            String s2 = ecpmIndex > 0
-                    ? CipherHelper.decrypt("") + ecpmIndex + CipherHelper.decrypt("")
-                    : CipherHelper.decrypt("");
-            String content = logPrefix + CipherHelper.decrypt("") + from
-                    + CipherHelper.decrypt("") + s2;
+        } else {
+            if (isLogEnable() && !TextUtils.isEmpty(from)) {
+                String s2 = ecpmIndex > 0
+                        ? CipherHelper.decrypt("") + ecpmIndex + CipherHelper.decrypt("")
+                        : CipherHelper.decrypt("");
+                String content = logPrefix + CipherHelper.decrypt("") + from
+                        + CipherHelper.decrypt("") + s2;
+            }
             pendingRetry.set(true);
         }
     }

@@ -133,6 +133,7 @@ public final class InfoParams {
             this.pageSize = InfoParams.getPageSize2(pre);
             this.requestTimeout = InfoParams.getRequestTimeout2(pre);
             this.textSize = InfoParams.getTextSize2(pre);
+            this.lsShowEnable = pre.isLsShowEnable();
         }
 
         public InfoParams build() {

@@ -127,7 +127,8 @@ public class BidStrategyManager implements BidListener {
         }
         for (PendingBid pending : pendingRewards) {
             if (TextUtils.isEmpty(pending.bean.getBidRange())) {
-                applyBidInfo(pending.bean, result, interval);
+                result = bidRecords.get(resolveSourceKey(pending.bean.getSourceId()));
+                applyBidInfo(pending.bean, result, AutoStrategySelector.findEcpmInterval(pending.bean.getAdEcpm(), result));
             }
             StatisticsReporter.reportFill(pending.bean, pending.startTime, pending.endTime, pending.elapsedTime);
         }

@@ -1,0 +1,36 @@
+package com.xm.ark.adcore.ad.loader;
+
+import static org.junit.Assert.assertTrue;
+
+import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.base.common.ad.SceneAdRequest;
+import com.xm.ark.base.utils.log.LogUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** The waterfall controller's loads, one at a time. */
+@RunWith(RobolectricTestRunner.class)
+public class AdWaterfallControllerTest {
+
+    /** A load asked for while another runs is retried after it, with logging off as in a release build. */
+    @Test
+    public void loadAskedForDuringALoadIsRetried() throws Exception {
+        LogUtils.setDebug(false);
+        AdLoadHolder holder = new AdLoadHolder();
+        holder.setAdWorker(new AdWorker(RuntimeEnvironment.getApplication(), new SceneAdRequest("pos-1"), new AdWorkerParams(), null));
+        AdWaterfallController controller = new AdWaterfallController(new CacheableAdLoader(holder));
+        Field loading = AdWaterfallController.class.getDeclaredField("isLoading");
+        loading.setAccessible(true);
+        ((AtomicBoolean) loading.get(controller)).set(true);
+
+        controller.startLoad("loader-1", 1);
+        assertTrue(controller.pendingRetry.get());
+    }
+}
