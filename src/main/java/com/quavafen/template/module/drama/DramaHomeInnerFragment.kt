@@ -243,6 +243,7 @@ class DramaHomeInnerFragment : LazyAbstractFragment<FragmentDramaHomeInnerBindin
                 if (records.isNullOrEmpty()) {
                     refreshing = false
                     binding.smartFresh.finishRefresh()
+                    finishLoading(ArrayList())
                     return@Observer
                 }
                 if (records != null) {

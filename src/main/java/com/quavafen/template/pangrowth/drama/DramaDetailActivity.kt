@@ -1570,7 +1570,6 @@ class DramaDetailActivity : AbstractActivity<DramaActivityApiDetailBinding>() {
                     if (getProgress() == 0L && !UserSession.isVip() && !AbServiceMgr.isExperimentOff()) {
                         val currentMs = currentTime * 1000
                         setPlayPosition(System.currentTimeMillis() - playStartTime - accumulatedWatchTime)
-                        updateProgress(currentMs, curTime.toLong())
                         updateProgress(20000, curTime, currentMs, maxTime * 1000)
                     } else {
                         onRefreshRequested(this@DramaDetailActivity)

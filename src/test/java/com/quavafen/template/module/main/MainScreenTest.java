@@ -130,7 +130,7 @@ public class MainScreenTest {
         backend.answerFor("/", "{\"\":\"5\"}", "{\"pages\":2,\"records\":[{\"sourceId\":11,\"title\":\"Spring Tide\"}]}");
         ActivityController<MainActivity> page = openHome();
         // page 2 carries what page 1 did: page, type and category go under one hidden key, the category last
-        backend.answerFor("/", "{\"\":\"5\"}", "{\"pages\":2,\"records\":[{\"sourceId\":12,\"title\":\"Night Ferry\"}]}");
+        backend.answerFor("/", "{\"\":\"5\"}", "{\"pages\":3,\"records\":[{\"sourceId\":12,\"title\":\"Night Ferry\"}]}");
         int asked = backend.received().size();
         RecyclerView list = page.get().findViewById(R.id.rv_grid_paper_list);
         List<String> told = new ArrayList<>();   // what the list is told of the appended page
@@ -151,6 +151,12 @@ public class MainScreenTest {
         assertEquals(List.of("inserted 2+1"), told);
         assertEquals(3, list.getAdapter().getItemCount());   // Spring Tide, the fun cell, Night Ferry
         assertEquals("Night Ferry", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.tv_drama_title));
+        // an empty third page ends the load-more, so a pull to refresh may start
+        backend.answerFor("/", "{\"\":\"5\"}", "{\"pages\":3,\"records\":[]}");
+        SmartRefreshLayout layout = page.get().findViewById(R.id.smart_fresh);
+        layout.autoLoadMore();
+        idle();
+        assertTrue(layout.autoRefresh());
         page.destroy();
 
         backend.answerFor("/", "{\"\":\"5\"}", "{\"records\":[]}");

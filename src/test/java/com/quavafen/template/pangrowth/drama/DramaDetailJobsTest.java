@@ -135,16 +135,23 @@ public class DramaDetailJobsTest {
     }
 
     @Test
-    public void watchingFillsTheRedPacketBarUpToItsFourthNode() throws Exception {
+    public void headerShowsTheBalanceOutsideLevelMode() throws Exception {
+        DramaDetailActivity detail = open(5);   // the user info meets the same answer: earnType 0
+        View header = detail.findViewById(R.id.topWithDrawView1);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.ll_money_info).getVisibility());
+    }
+
+    @Test
+    public void watchingFillsTheRedPacketBarUpToItsThirdNode() throws Exception {
         DramaDetailActivity detail = openOnEpisode(40, 40);   // the seek bar runs as many seconds as the episode number
         for (int i = 0; i < 42; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         View bar = detail.findViewById(R.id.viewRedPackAddCoin);
-        assertEquals(81, ((ProgressBar) bar.findViewById(R.id.pb_progress)).getProgress());
-        assertEquals("81", ((TextView) bar.findViewById(R.id.tv_count)).getText().toString());
-        assertEquals(R.drawable.get_s, node(detail, R.id.red4));
-        assertEquals(R.drawable.can_get, node(detail, R.id.red5));
+        assertEquals(66, ((ProgressBar) bar.findViewById(R.id.pb_progress)).getProgress());
+        assertEquals("66", ((TextView) bar.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals(R.drawable.get_s, node(detail, R.id.red3));
+        assertEquals(R.drawable.can_get, node(detail, R.id.red4));
         bar.performClick();                                     // under 88 coins the coin page stays shut
         assertNull(shadowOf(detail).getNextStartedActivity());
     }

@@ -333,6 +333,7 @@ class LotteryActivityBGroup : TranslucentBaseActivity<ActivityMarqueeLotteryBgro
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer.cancel()
         scaleAnimation?.cancel()
         adWorker?.destroyAsync()
         if (Build.BRAND == CipherHelper.decrypt("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -362,6 +362,11 @@ class AliPayWithDrawFailedActivity : AbstractActivity<ActivityRedPacketDWithdraw
                     System.out.println(CipherHelper.decrypt(""))
                 }
             }
+
+            override fun onAdFailed(msg: String?) {
+                super.onAdFailed(msg)
+                onFinish?.onFinish()
+            }
         }
 
         adWorker = AdWorker(this, request, adWorkerParams, listener)

@@ -60,7 +60,7 @@ class TopWithDrawViewDetail @JvmOverloads constructor(
             hideView(binding.topSign)
         } else {
             hideView(binding.levelLayout)
-            hideView(binding.moneyInfoLayout)
+            showView(binding.moneyInfoLayout)
         }
         binding.amountText.text = MoneyFormatter.format(dramaUserInfo.amount) + CipherHelper.decode("")
         binding.levelText.text = CipherHelper.decode("") + dramaUserInfo.level
