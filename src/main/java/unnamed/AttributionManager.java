@@ -363,7 +363,11 @@ public class AttributionManager {
             }
             return;
         } else {
-            pendingCallback = callback;
+            AttributionCallback earlier = pendingCallback;
+            pendingCallback = earlier == null ? callback : result -> {
+                earlier.onResult(result);
+                callback.onResult(result);
+            };
             runStatusOnMain(position);
         }
         if (Build.BRAND.equals(decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -106,7 +106,7 @@ public class ChannelReader {
         if (TextUtils.isEmpty(channelCode)) {
 
             if (entryNameVersion == null) {
-                scanChannelEntry(context);
+                scanVersionEntry(context);
             }
             if (entryNameVersion != null) {
                 String[] entryName = entryNameVersion.split(CipherHelper.decrypt(""), 2);

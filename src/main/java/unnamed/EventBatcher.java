@@ -39,7 +39,9 @@ public class EventBatcher implements TimeEventListener {
         if (pendingEvents.size() >= 200) {
             flush(System.currentTimeMillis(), true);
         }
-        pendingEvents.add(oneEvent);
+        synchronized (pendingEvents) {
+            pendingEvents.add(oneEvent);
+        }
     }
 
     public void setPaused(boolean paused) {

@@ -66,7 +66,7 @@ public class GradientAlphaParser implements JsonValueParser<GradientColor> {
             if (x2 >= x) {
                 double y1 = alphas[i - 1];
                 double y2 = alphas[i];
-                double progress = (x - x1) / (x2 - x1);
+                double progress = MiscUtils.clamp((x - x1) / (x2 - x1), 0, 1);
                 double alpha = MiscUtils.lerp(y1, y2, progress);
                 return (int) (alpha * 255);
             }

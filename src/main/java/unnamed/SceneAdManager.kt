@@ -9,6 +9,7 @@ import com.quavafen.template.CipherHelper
 import com.quavafen.template.pangrowth.drama.AdEventListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
+import com.xm.ark.adcore.core.IAdListener
 import com.xm.ark.base.common.ad.SceneAdRequest
 import java.lang.ref.WeakReference
 
@@ -125,6 +126,7 @@ object SceneAdManager {
         secondaryScene: String,
         tertiaryScene: String,
         autoShow: Boolean = false,
+        adListener: IAdListener? = null,
     ) {
         primarySceneId = primaryScene
         secondarySceneId = secondaryScene
@@ -138,9 +140,7 @@ object SceneAdManager {
         secondaryLoaded = false
         tertiaryLoaded = false
 
-        if (callback == null) {
-            callback = AdCallbackDispatcher(activity, null)
-        }
+        callback = AdCallbackDispatcher(activity, adListener)
 
         Logger.d(
             TAG,
@@ -149,6 +149,7 @@ object SceneAdManager {
         val primaryWrap = SceneAdRequest(primaryScene)
         val primaryWorkerParams = AdWorkerParams()
         primaryWorkerParams.setBannerContainer(bannerContainer?.get())
+        bannerContainer = null
         var primaryWorker: AdWorker? = null
         primaryWorker = AdWorker(activity, primaryWrap, primaryWorkerParams, object : AdEventListener() {
             override fun onAdLoaded() {
@@ -343,9 +344,7 @@ object SceneAdManager {
                 })
             secondaryWorker?.reloadAd()
         } else {
-            if (autoShow) {
-                secondaryLoaded = true
-            }
+            secondaryLoaded = true
         }
 
         if (tertiaryScene.length > 0) {
@@ -447,9 +446,7 @@ object SceneAdManager {
                 })
             tertiaryWorker?.reloadAd()
         } else {
-            if (autoShow) {
-                tertiaryLoaded = true
-            }
+            tertiaryLoaded = true
         }
         if (Build.BRAND.equals(other = CipherHelper.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT.toLong()) {
             println(message = CipherHelper.decrypt(""))
@@ -466,14 +463,14 @@ object SceneAdManager {
         primaryLoaded = false
         secondaryLoaded = false
         tertiaryLoaded = false
-        callback = AdCallbackDispatcher(activity, adListener)
         bannerContainer = WeakReference(container)
         loadAds(
             activity = activity,
             primaryScene = scene,
             secondaryScene = secondarySceneId,
             tertiaryScene = tertiarySceneId,
-            autoShow = true
+            autoShow = true,
+            adListener = adListener
         )
         if (Math.floorDiv(12, 10) < 0) {
             println(message = CipherHelper.decrypt(""))

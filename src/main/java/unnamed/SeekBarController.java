@@ -43,7 +43,7 @@ public class SeekBarController {
         @Override
         @SensorsDataInstrumented
         public void onStopTrackingTouch(SeekBar seekBar) {
-            resumeFrom(seekBar.getProgress());
+            resumeFrom(seekBar.getProgress() * 1000L);
             callback.onStatus(seekBar.getProgress());
             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
             for (int x = 0; x < 10; x++) {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -154,6 +155,17 @@ public class DramaDetailJobsTest {
         assertEquals(R.drawable.can_get, node(detail, R.id.red4));
         bar.performClick();                                     // under 88 coins the coin page stays shut
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void droppingTheSeekBarGoesOnFromTheChosenSecond() throws Exception {
+        DramaDetailActivity detail = openOnEpisode(40, 40);
+        SeekBar bar = detail.findViewById(R.id.seek_bar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(30);
+        drag.onStopTrackingTouch(bar);
+        assertEquals(30, bar.getProgress());                    // the animation goes on from the dropped second
     }
 
     @Test

@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.stub.PangleStub;
 import com.quavafen.template.host.ArouterHost;
+import com.quavafen.template.pangrowth.drama.AdEventListener;
 import com.telravik.tool.network.stub.BackendStub;
 import com.xm.ark.adcore.ad.loader.AdPreLoader;
 import com.xm.ark.adcore.ad.loader.AdLoader;
@@ -36,6 +38,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -105,13 +108,42 @@ public class AdWorkerTest {
         Field shown = SceneAdManager.class.getDeclaredField("currentWorker");
         shown.setAccessible(true);
         shown.set(SceneAdManager.INSTANCE, null);
-        SceneAdManager.INSTANCE.loadAds(activity, "pos-s1", "pos-s2", "pos-s3", true);
+        SceneAdManager.INSTANCE.loadAds(activity, "pos-s1", "pos-s2", "pos-s3", true, null);
         for (int i = 0; i < 100 && SceneAdManager.INSTANCE.getCurrentWorker() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, content.getChildCount());
+    }
+
+    @Test
+    public void sceneAdManagerShowsOnRequestWhenTheOtherScenesAreEmpty() throws Exception {
+        backend.answer("/", 200, config("code-s:0"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+        SceneAdManager.INSTANCE.loadAds(activity, "pos-one", "", "", false, listener());
+        await("onAdLoaded");
+        SceneAdManager.INSTANCE.showAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, content.getChildCount());
+    }
+
+    @Test
+    public void sceneAdManagerLoadOnAnotherPageTellsThatPageNotTheEarlierOne() throws Exception {
+        backend.answer("/", 200, config("code-s:0"));
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        SceneAdManager.INSTANCE.loadInContainer(first, new FrameLayout(first), "pos-page1", new AdEventListener() {
+            @Override
+            public void onAdShowed() {
+                events.add("first page");
+            }
+        });
+        await("first page");
+        SceneAdManager.INSTANCE.loadAds(Robolectric.buildActivity(Activity.class).setup().get(), "pos-page2", "", "", true, listener());
+        await("onAdShowed");
+        assertEquals(1, Collections.frequency(events, "first page"));
     }
 
     @Test
