@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.template.host.ArouterHost;
+import com.quavafen.template.host.MainLoop;
 import com.telravik.tool.network.stub.BackendStub;
 import com.tools.base.crash.CrashActivity;
 import com.tools.base.info.AppInfoActivity;
@@ -79,9 +80,7 @@ public class BaseJobsTest {
         pulse.start();
         pulse.cancel();
         pulse.start();
-        for (int i = 0; i < 40 && ticks.get() == 0; i++) {
-            Thread.sleep(50);
-        }
+        MainLoop.awaitUntil(() -> ticks.get() > 0);
         assertEquals(1, ticks.get());
         pulse.cancel();
     }
@@ -93,10 +92,8 @@ public class BaseJobsTest {
         String url = backend.start() + "anim.json";
         try {
             ImageLoader.loadLoopingAnimation(new LottieAnimationView(RuntimeEnvironment.getApplication()), url);
-            for (int i = 0; i < 40; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            MainLoop.awaitUntil(() -> backend.received().size() == 1);
+            MainLoop.idle();   // the failure comes back to the main thread
             assertEquals(1, backend.received().size());
         } finally {
             backend.stop();

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
 import com.obraren.module_push.R;
 import com.quavafen.template.host.ArouterHost;
+import com.quavafen.template.host.MainLoop;
 import com.telravik.tool.network.stub.BackendStub;
 import com.telravik.tool.utils.PrefsUtils;
 import com.tools.base.info.AppInfoActivity;
@@ -59,10 +59,8 @@ public class NotifyTopPushTest {
         BackendStub backend = new BackendStub();
         try {
             NotifyTopPushHostActivity host = open("", backend.start() + "banner.json");
-            for (int i = 0; i < 40; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            MainLoop.awaitUntil(() -> backend.received().size() == 1);
+            MainLoop.idle();   // the failure comes back to the main thread
             assertEquals(1, backend.received().size());
             assertTrue(!host.isFinishing());
         } finally {

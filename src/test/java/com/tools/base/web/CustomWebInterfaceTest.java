@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.quavafen.template.host.ArouterHost;
+import com.quavafen.template.host.MainLoop;
 import com.quavafen.template.module.web.WebLauncher;
 import com.xm.ark.adcore.web.CommonWebViewActivity;
 import com.xm.ark.encode.AESUtils;
@@ -60,25 +61,18 @@ public class CustomWebInterfaceTest {
             CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class).setup().get();
             ShadowWebView shadow = shadowOf((WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
             call(shadow, "loadVideoAdWithRequest", "{\"data\":{\"\":\"101\"},\"_dscbstub\":\"cb2\"}");
-            awaitCallback(shadow, "window.cb2(");
+            MainLoop.awaitUntil(() -> String.valueOf(shadow.getLastEvaluatedJavascript()).startsWith("window.cb2("));
             // Status 2 (failed) goes to the page's callback and into the page (the status key is hidden).
             assertTrue(shadow.getLastEvaluatedJavascript().startsWith("window.cb2("));
             assertEquals(2, new JSONObject(shadow.getLastLoadedUrl()).getInt(""));
 
             // The page asks again for the same position: the answer goes to this request's callback.
             call(shadow, "loadVideoAdWithRequest", "{\"data\":{\"\":\"101\"},\"_dscbstub\":\"cb3\"}");
-            awaitCallback(shadow, "window.cb3(");
+            MainLoop.awaitUntil(() -> String.valueOf(shadow.getLastEvaluatedJavascript()).startsWith("window.cb3("));
             assertTrue(shadow.getLastEvaluatedJavascript().startsWith("window.cb3("));
         } finally {
             backend.stop();
             System.clearProperty("ark.server.host");
-        }
-    }
-
-    private static void awaitCallback(ShadowWebView shadow, String start) throws InterruptedException {
-        for (int i = 0; i < 100 && !String.valueOf(shadow.getLastEvaluatedJavascript()).startsWith(start); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
