@@ -201,6 +201,18 @@ public class VariantJobsTest {
     }
 
     @Test
+    public void dramaTheSdkNoLongerHasOpensNothingAndSaysSo() throws Exception {
+        MainActivity main = auditMain().get();
+        RecyclerView grid = home(main).requireView().findViewById(R.id.recycler_view);
+        await(() -> grid.getChildCount() == 2);
+        DramaSource.clear();   // the SDK answers the lookup with an empty list
+        grid.getChildAt(1).performClick();
+        idle();
+        assertEquals("没有这个短剧", ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+    }
+
+    @Test
     public void scanStoresTheDevicesVideosAfterTheDefaultOne() throws Exception {
         ActivityController<MainActivity> screen = auditMain();
         MainActivity main = screen.get();

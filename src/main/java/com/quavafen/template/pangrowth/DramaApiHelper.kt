@@ -187,6 +187,7 @@ object DramaApiHelper {
                     ) {
                         if (dramas.isNullOrEmpty()) {
                             emptyResult = true
+                            cb(null, emptyResult)
                         }
                         dramas?.firstOrNull()?.also {
                             logDebug(TAG, "${CipherHelper.decrypt("")}$it")
@@ -216,6 +217,7 @@ object DramaApiHelper {
                         dramas: List<DPDrama>?,
                         extra: MutableMap<String, Any>?
                     ) {
+                        if (dramas.isNullOrEmpty()) cb(null)
                         dramas?.firstOrNull()?.also {
                             logDebug(TAG, "${CipherHelper.decrypt("")}$it")
                             cb(it)

@@ -192,6 +192,7 @@ class DramaHomeClassifyItemHolder(val binding: ItemHomeFollowTabBinding) :
                 }
                 TITLE_FUN3 -> {
                     timerJob?.cancel()
+                    isTimerRunning = false
                     val lotteryType = PrefsUtils.getInt(CipherHelper.decrypt(""))
                     PrefsUtils.getInt(CipherHelper.decrypt(""))
                     when (lotteryType) {
