@@ -83,6 +83,17 @@ public class StatisticsReporterTest {
         assertEquals("csj", new Gson().toJsonTree(fill).getAsJsonObject().get("bidSourceId").getAsString());
     }
 
+    /** A load reported with no strategy type is queued like any other and takes its source's strategy once it comes. */
+    @Test
+    public void loadWithoutAStrategyTypeGetsItsSourcesBidData() {
+        BidStrategyManager bids = new BidStrategyManager();
+        StatisticsAdBean load = bidBean("csj");
+        load.setStgType(null);
+        bids.onLoadResult(load, 0, "group-1");
+        bids.init(Collections.singletonMap("csj", AutoStrategyResult.createRange("1", 10, 20, "csj")), 0);
+        assertEquals("csj", new Gson().toJsonTree(load).getAsJsonObject().get("bidSourceId").getAsString());
+    }
+
     private static StatisticsAdBean bidBean(String sourceId) {
         StatisticsAdBean bean = new StatisticsAdBean();
         bean.setSourceId(sourceId);

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -82,6 +84,27 @@ public class NetRequestTest {
                 });
         assertEquals("failed", await());
         assertNull(AutoStrategyManager.getInstance().getExistingStrategyFile("stg-missing"));
+    }
+
+    /** The strategy file asked for while its prefetch still waits on a url that has not answered: the caller hears at once. */
+    @Test
+    public void strategyFileAskedForDuringItsPrefetchAnswers() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            String url = "http://127.0.0.1:" + silent.getLocalPort() + "/strategy/stg-slow";
+            StrategyRequester.getInstance().postStrategy("stg-slow", url);
+            StrategyRequester.getInstance().requestStrategy("stg-slow", url, new ICommonRequestListener<String>() {
+                @Override
+                public void onSuccess(String path) {
+                    result[0] = "ok " + path;
+                }
+
+                @Override
+                public void onFail(String msg) {
+                    result[0] = "failed";
+                }
+            });
+            assertEquals("failed", result[0]);
+        }
     }
 
     /** A table with no cached items is handed to the caller and its file fetched: the caller's list holds it once. */

@@ -45,6 +45,7 @@ public class AdFileDownloader {
             CipherHelper.decrypt("");
             String message = CipherHelper.decrypt("") + fileInfo + CipherHelper.decrypt("");
             for (int i = 0; i < 10; i++) {}
+            callback.onFail(message);
             return;
         } else {
             this.loadingUrls.add(fileInfo);

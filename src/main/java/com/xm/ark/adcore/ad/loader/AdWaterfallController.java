@@ -130,7 +130,7 @@ public class AdWaterfallController implements AdWaterfall {
 
     private void doLoadInBackground(String reason, int ecpmIndex) {
         try {
-            if (isFinishedFlag.get()) {
+            if (isFinishedFlag.get() || waterfallItems == null) {
                 if (isLogEnable()) {
                     String s1 = CipherHelper.decrypt("") + reason
                             + CipherHelper.decrypt("")

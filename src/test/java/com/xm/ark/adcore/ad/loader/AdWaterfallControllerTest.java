@@ -6,6 +6,7 @@ import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.utils.log.LogUtils;
+import com.xm.ark.base.utils.thread.ThreadUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The waterfall controller's loads, one at a time. */
@@ -32,5 +36,29 @@ public class AdWaterfallControllerTest {
 
         controller.startLoad("loader-1", 1);
         assertTrue(controller.pendingRetry.get());
+    }
+
+    /** A load posted to the work thread before destroy runs after it: the work thread lives on. */
+    @Test
+    public void loadRunAfterDestroyLeavesTheWorkThreadAlive() throws Exception {
+        LogUtils.setDebug(false);
+        AdLoadHolder holder = new AdLoadHolder();
+        holder.setAdWorker(new AdWorker(RuntimeEnvironment.getApplication(), new SceneAdRequest("pos-1"), new AdWorkerParams(), null));
+        AdWaterfallController controller = new AdWaterfallController(new CacheableAdLoader(holder));
+        controller.setWaterfallItems(new ArrayList<>());
+        CountDownLatch hold = new CountDownLatch(1);
+        ThreadUtils.runInGlobalWorkThread(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        controller.startWaterfall();
+        controller.destroy();
+        hold.countDown();
+
+        CountDownLatch after = new CountDownLatch(1);
+        ThreadUtils.runInGlobalWorkThread(after::countDown);
+        assertTrue(after.await(5, TimeUnit.SECONDS));
     }
 }

@@ -247,7 +247,7 @@ public class AutoStrategySelector {
          * 描述该选择结果
          */
         public String describe() {
-            String info = CipherHelper.decrypt("") + bidPrice + CipherHelper.decrypt("") + strategyItem.getBidPriceLow() + CipherHelper.decrypt("") + strategyItem.getBidPriceHigh() + CipherHelper.decrypt("") + strategyItem;
+            String info = CipherHelper.decrypt("") + bidPrice + (strategyItem == null ? "" : CipherHelper.decrypt("") + strategyItem.getBidPriceLow() + CipherHelper.decrypt("") + strategyItem.getBidPriceHigh()) + CipherHelper.decrypt("") + strategyItem;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println(CipherHelper.decrypt(""));
             }

@@ -209,7 +209,7 @@ public class BidStrategyManager implements BidListener {
 
     private boolean isBiddingType(StatisticsAdBean statisticsAdBean) {
         String stgType = statisticsAdBean.getStgType();
-        return Objects.equals(stgType, CipherHelper.decrypt("")) || stgType.equals(CipherHelper.decrypt(""));
+        return Objects.equals(stgType, CipherHelper.decrypt("")) || Objects.equals(stgType, CipherHelper.decrypt(""));
     }
 
     private void logTrace(String msg) {
