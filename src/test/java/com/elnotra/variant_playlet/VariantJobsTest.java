@@ -137,6 +137,22 @@ public class VariantJobsTest {
     }
 
     @Test
+    public void deleteDialogIsRebuiltWhenThePageIsRecreated() throws Exception {
+        db(dao -> { dao.insertAll(Arrays.asList(video(21, 0, 0))); return Unit.INSTANCE; });
+        ARouter.getInstance().build("/playlet/myvideoActivity").withBoolean("mIsPwd", false).navigation();
+        ActivityController<MyVideoActivity> page = Robolectric.buildActivity(MyVideoActivity.class, started()).setup();
+        RecyclerView list = page.get().findViewById(R.id.rv_video_list);
+        await(() -> list.getChildCount() == 1);
+        page.get().findViewById(R.id.ll_right_content).performClick();
+        list.getChildAt(0).performClick();
+        idle();
+        page.get().findViewById(R.id.tv_delete).performClick();
+        idle();
+        page.recreate();
+        assertTrue(dialog(page.get(), "delete").getDialog().isShowing());
+    }
+
+    @Test
     public void videoListLocksTheCheckedVideoIntoTheVault() throws Exception {
         db(dao -> { dao.insertAll(Arrays.asList(video(21, 0, 0), video(22, 0, 0))); return Unit.INSTANCE; });
         ARouter.getInstance().build("/playlet/myvideoActivity").withBoolean("mIsPwd", false).navigation();

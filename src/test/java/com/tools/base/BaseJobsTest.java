@@ -70,6 +70,20 @@ public class BaseJobsTest {
         assertEquals(DisplayBitmapUtils.screenHeight, DisplayBitmapUtils.scaleY(800), 1);
     }
 
+    /** A landscape screen with no side bar (real width = usable width) reads as landscape. */
+    @Test
+    public void landscapeScreenReadsAsLandscape() {
+        Application app = RuntimeEnvironment.getApplication();
+        RuntimeEnvironment.setQualifiers("+land");
+        try {
+            DisplayBitmapUtils.initDisplayMetrics(app);   // what the start's ensureInitialized calls
+            assertEquals(DisplayBitmapUtils.ORIENTATION_LANDSCAPE, DisplayBitmapUtils.orientation);
+        } finally {
+            RuntimeEnvironment.setQualifiers("+port");
+            DisplayBitmapUtils.initDisplayMetrics(app);
+        }
+    }
+
     @Test
     public void timePulseRunsAgainAfterCancel() throws Exception {
         AtomicInteger ticks = new AtomicInteger();

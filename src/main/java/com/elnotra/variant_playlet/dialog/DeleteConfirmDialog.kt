@@ -15,8 +15,8 @@ import com.tools.base.dialog.BaseFragmentDialog
  * always fills the content text.
  */
 class DeleteConfirmDialog(
-        private val showTitle: String,
-        private val title: String,
+        private val showTitle: String = "",
+        private val title: String = "",
         private val confirm: () -> Unit = {})
     : BaseFragmentDialog<DialogDeletConfirmBinding>(),
         View.OnClickListener {

@@ -477,8 +477,9 @@ public class LiveWallpaperService extends WallpaperService {
                     Logger.debug(CipherHelper.decrypt(""), CipherHelper.decrypt(""));
                     return;
                 }
+                Canvas canvas = null;
                 try {
-                    Canvas canvas = holder.lockCanvas();
+                    canvas = holder.lockCanvas();
                     cachedBitmap = WallpaperCache.getInstance().getBitmap();
                     canvas.drawBitmap(cachedBitmap, 0, 0, null);
                     if (iconDrawable != null) {
@@ -493,9 +494,12 @@ public class LiveWallpaperService extends WallpaperService {
                         previewDrawable.draw(canvas);
                         canvas.restore();
                     }
-                    holder.unlockCanvasAndPost(canvas);
                 } catch (Exception e) {
                     Logger.error(e.getMessage());
+                } finally {
+                    if (canvas != null) {
+                        holder.unlockCanvasAndPost(canvas);
+                    }
                 }
             }
 
@@ -549,11 +553,12 @@ public class LiveWallpaperService extends WallpaperService {
 
             void drawOnSurface() {
                 Logger.info(CipherHelper.decrypt(""), CipherHelper.decrypt(""));
+                Canvas canvas = null;
                 try {
                     surfaceHolder = getHolder();
                     if (surfaceHolder == null) return;
                     surfaceHolder.addCallback(this);
-                    Canvas canvas = surfaceHolder.lockCanvas();
+                    canvas = surfaceHolder.lockCanvas();
                     if (canvas == null)
                         return;
                     if (isPreview()) {
@@ -565,9 +570,12 @@ public class LiveWallpaperService extends WallpaperService {
                     if (!isPreview()) {
                         drawFrame(canvas);
                     }
-                    surfaceHolder.unlockCanvasAndPost(canvas);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (canvas != null) {
+                        surfaceHolder.unlockCanvasAndPost(canvas);
+                    }
                 }
             }
 

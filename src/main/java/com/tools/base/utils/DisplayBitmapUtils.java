@@ -259,7 +259,7 @@ public class DisplayBitmapUtils {
     }
 
     public static int getOrientation() {
-        if (realWidth > screenWidth) {
+        if (realWidth > realHeight) {
             return ORIENTATION_LANDSCAPE;
         } else {
             return ORIENTATION_PORTRAIT;

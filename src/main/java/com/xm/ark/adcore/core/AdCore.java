@@ -617,7 +617,7 @@ public class AdCore {
             initModules();
         }
         if (isCurrentPackage(AdCore.application)) {
-            if (sceneAdParams != null && sceneAdParams.isNeedInitOaid() && !PrivacyState.isAgreedForOaid()) {
+            if (sceneAdParams != null && sceneAdParams.isNeedInitOaid() && PrivacyState.isAgreedForOaid()) {
                 initOaid();
             }
             if (sceneAdParams != null){
