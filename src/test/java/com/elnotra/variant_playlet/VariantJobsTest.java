@@ -122,22 +122,16 @@ public class VariantJobsTest {
 
     @Test
     public void lockDialogIsRebuiltWhenThePageIsRecreated() throws Exception {
-        db(dao -> { dao.insertAll(Arrays.asList(video(21, 0, 0))); return Unit.INSTANCE; });
-        ARouter.getInstance().build("/playlet/myvideoActivity").withBoolean("mIsPwd", false).navigation();
-        ActivityController<MyVideoActivity> page = Robolectric.buildActivity(MyVideoActivity.class, started()).setup();
-        RecyclerView list = page.get().findViewById(R.id.rv_video_list);
-        await(() -> list.getChildCount() == 1);
-        page.get().findViewById(R.id.ll_right_content).performClick();
-        list.getChildAt(0).performClick();
-        idle();
-        page.get().findViewById(R.id.tv_lock).performClick();
-        idle();
-        page.recreate();   // a rotation: the fragment manager rebuilds the shown dialog by its no-argument constructor
-        assertTrue(dialog(page.get(), "lock").getDialog().isShowing());
+        assertTrue(dialog(recreatedAfterTapping(R.id.tv_lock), "lock").getDialog().isShowing());
     }
 
     @Test
     public void deleteDialogIsRebuiltWhenThePageIsRecreated() throws Exception {
+        assertTrue(dialog(recreatedAfterTapping(R.id.tv_delete), "delete").getDialog().isShowing());
+    }
+
+    /** The video list with its one video checked, after a tap on the given action and a rotation. */
+    private static MyVideoActivity recreatedAfterTapping(int action) throws Exception {
         db(dao -> { dao.insertAll(Arrays.asList(video(21, 0, 0))); return Unit.INSTANCE; });
         ARouter.getInstance().build("/playlet/myvideoActivity").withBoolean("mIsPwd", false).navigation();
         ActivityController<MyVideoActivity> page = Robolectric.buildActivity(MyVideoActivity.class, started()).setup();
@@ -146,10 +140,10 @@ public class VariantJobsTest {
         page.get().findViewById(R.id.ll_right_content).performClick();
         list.getChildAt(0).performClick();
         idle();
-        page.get().findViewById(R.id.tv_delete).performClick();
+        page.get().findViewById(action).performClick();
         idle();
-        page.recreate();
-        assertTrue(dialog(page.get(), "delete").getDialog().isShowing());
+        page.recreate();   // a rotation: the fragment manager rebuilds the shown dialog by its no-argument constructor
+        return page.get();
     }
 
     @Test

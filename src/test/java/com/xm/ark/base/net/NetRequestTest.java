@@ -70,18 +70,7 @@ public class NetRequestTest {
     /** The strategy file's url answers 404: the listener hears of the failure and no strategy file is kept. */
     @Test
     public void strategyFileServerErrorFailsAndSavesNothing() throws Exception {
-        StrategyRequester.getInstance().requestStrategy("stg-missing", host + "strategy/stg-missing",
-                new ICommonRequestListener<String>() {
-                    @Override
-                    public void onSuccess(String path) {
-                        result[0] = "ok " + path;
-                    }
-
-                    @Override
-                    public void onFail(String msg) {
-                        result[0] = "failed";
-                    }
-                });
+        StrategyRequester.getInstance().requestStrategy("stg-missing", host + "strategy/stg-missing", strategyListener());
         assertEquals("failed", await());
         assertNull(AutoStrategyManager.getInstance().getExistingStrategyFile("stg-missing"));
     }
@@ -92,19 +81,24 @@ public class NetRequestTest {
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             String url = "http://127.0.0.1:" + silent.getLocalPort() + "/strategy/stg-slow";
             StrategyRequester.getInstance().postStrategy("stg-slow", url);
-            StrategyRequester.getInstance().requestStrategy("stg-slow", url, new ICommonRequestListener<String>() {
-                @Override
-                public void onSuccess(String path) {
-                    result[0] = "ok " + path;
-                }
-
-                @Override
-                public void onFail(String msg) {
-                    result[0] = "failed";
-                }
-            });
+            StrategyRequester.getInstance().requestStrategy("stg-slow", url, strategyListener());
             assertEquals("failed", result[0]);
         }
+    }
+
+    /** Writes the strategy file's answer where await reads it. */
+    private ICommonRequestListener<String> strategyListener() {
+        return new ICommonRequestListener<String>() {
+            @Override
+            public void onSuccess(String path) {
+                result[0] = "ok " + path;
+            }
+
+            @Override
+            public void onFail(String msg) {
+                result[0] = "failed";
+            }
+        };
     }
 
     /** A table with no cached items is handed to the caller and its file fetched: the caller's list holds it once. */

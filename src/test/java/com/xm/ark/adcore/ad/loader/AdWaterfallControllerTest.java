@@ -26,10 +26,7 @@ public class AdWaterfallControllerTest {
     /** A load asked for while another runs is retried after it, with logging off as in a release build. */
     @Test
     public void loadAskedForDuringALoadIsRetried() throws Exception {
-        LogUtils.setDebug(false);
-        AdLoadHolder holder = new AdLoadHolder();
-        holder.setAdWorker(new AdWorker(RuntimeEnvironment.getApplication(), new SceneAdRequest("pos-1"), new AdWorkerParams(), null));
-        AdWaterfallController controller = new AdWaterfallController(new CacheableAdLoader(holder));
+        AdWaterfallController controller = releaseController();
         Field loading = AdWaterfallController.class.getDeclaredField("isLoading");
         loading.setAccessible(true);
         ((AtomicBoolean) loading.get(controller)).set(true);
@@ -41,10 +38,7 @@ public class AdWaterfallControllerTest {
     /** A load posted to the work thread before destroy runs after it: the work thread lives on. */
     @Test
     public void loadRunAfterDestroyLeavesTheWorkThreadAlive() throws Exception {
-        LogUtils.setDebug(false);
-        AdLoadHolder holder = new AdLoadHolder();
-        holder.setAdWorker(new AdWorker(RuntimeEnvironment.getApplication(), new SceneAdRequest("pos-1"), new AdWorkerParams(), null));
-        AdWaterfallController controller = new AdWaterfallController(new CacheableAdLoader(holder));
+        AdWaterfallController controller = releaseController();
         controller.setWaterfallItems(new ArrayList<>());
         CountDownLatch hold = new CountDownLatch(1);
         ThreadUtils.runInGlobalWorkThread(() -> {
@@ -60,5 +54,13 @@ public class AdWaterfallControllerTest {
         CountDownLatch after = new CountDownLatch(1);
         ThreadUtils.runInGlobalWorkThread(after::countDown);
         assertTrue(after.await(5, TimeUnit.SECONDS));
+    }
+
+    /** A controller for one worker's chain, with logging off as in a release build. */
+    private static AdWaterfallController releaseController() {
+        LogUtils.setDebug(false);
+        AdLoadHolder holder = new AdLoadHolder();
+        holder.setAdWorker(new AdWorker(RuntimeEnvironment.getApplication(), new SceneAdRequest("pos-1"), new AdWorkerParams(), null));
+        return new AdWaterfallController(new CacheableAdLoader(holder));
     }
 }
